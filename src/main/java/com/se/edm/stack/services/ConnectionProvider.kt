@@ -1,0 +1,74 @@
+package com.se.edm.stack.services
+
+import com.se.edm.stack.models.OkHttpAdapter
+
+import containers.Container
+import containers.ServerCacheContainer
+import containers.TopologyContainer
+
+import network.NetworkConfig
+
+import refresh.RefreshService
+
+import sdk.SDKConfig
+
+class ConnectionProvider(
+    val conf: NetworkConfig,
+    val container: Container,
+    val serverCacheContainer: ServerCacheContainer,
+    val topologyContainer: TopologyContainer,
+    val deviceService: DeviceService,
+    val refreshService: RefreshService,
+) {
+    /**
+     * Cleans current session by clearing cache currently stored in container and removing current authentication token
+     */
+    suspend fun cleanStack() {
+        container.clear()
+        serverCacheContainer.clear()
+        topologyContainer.clear()
+        refreshService.reset()
+        deviceService.token = null
+    }
+
+    suspend fun connect(
+        serverUrl: String,
+        adapter: OkHttpAdapter,
+    ) {
+        // Clean current stuff: remove saved authentication token
+        cleanStack()
+
+        // Apply default configuration
+        conf.retryCount = 3
+
+        val url =
+            if (serverUrl.contains("localhost") || serverUrl.contains("127.0.0.1") || serverUrl.contains("192.168.0.0")) {
+                serverUrl
+            } else {
+                val prependHttps = !serverUrl.startsWith("https")
+                val withHttps = if (prependHttps) "https://$serverUrl" else serverUrl
+
+                val appendPort = !withHttps.endsWith(":443/")
+                if (appendPort) "$withHttps:443/" else withHttps
+            }
+
+        // Append the server target to the URL
+        val edmUrl =
+            StringBuilder(url).also {
+                if (!it.contains("em-edm")) {
+                    if (it.endsWith("/")) {
+                        it.append("em-edm")
+                    } else {
+                        it.append("/em-edm")
+                    }
+                }
+            }
+        // Both are set before refreshDevice is called, so the refresh runs with the new target in
+        // place.
+        SDKConfig.serverUrl = edmUrl.toString()
+        SDKConfig.apiAdapter = adapter
+
+        // Refresh device info to apply inner changes
+        deviceService.refreshDevice()
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Holds one JSON count entry carrying a number of documents.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.Json
+
+data class Count(
+    @Json(name = "numberOfDocs")
+    val numberOfDocs: Int
+)

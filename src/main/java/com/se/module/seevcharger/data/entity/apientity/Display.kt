@@ -1,0 +1,11 @@
+/*
+ * Wraps the display beans read from the JSON displayBean key.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.Json
+
+data class Display(
+    @Json(name = "displayBean")
+    val displayBean: List<DisplayBean>
+)

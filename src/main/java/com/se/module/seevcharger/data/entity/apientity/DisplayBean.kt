@@ -1,0 +1,11 @@
+/*
+ * Carries a single field name, read from the JSON field key.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.Json
+
+data class DisplayBean(
+    @Json(name = "field")
+    val field: String
+)

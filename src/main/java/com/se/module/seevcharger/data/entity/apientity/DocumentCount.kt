@@ -1,0 +1,13 @@
+/*
+ * Pairs a field name with its list of document counts.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.Json
+
+data class DocumentCount(
+    @Json(name = "field")
+    val field: String,
+    @Json(name = "count")
+    val count: List<Count>
+)

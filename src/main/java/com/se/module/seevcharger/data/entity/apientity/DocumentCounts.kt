@@ -1,0 +1,11 @@
+/*
+ * Wraps the list of per-field document counts under documentCount.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.Json
+
+data class DocumentCounts(
+    @Json(name = "documentCount")
+    val documentCount: List<DocumentCount>
+)

@@ -1,0 +1,10 @@
+/*
+ * Holds the getDocumentPageResponse payload as its single required, non-null property.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.n
+
+data class GetFirmwareUpgradeNetwork(
+    @n(name = "getDocumentPageResponse") val getDocumentPageResponse: GetDocumentPageResponse
+)

@@ -1,0 +1,11 @@
+/*
+ * Carries document counts, always present, and documents, which may be null.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.n
+
+data class ReturnData(
+    @n(name = "documentCounts") val documentCounts: DocumentCounts,
+    @n(name = "documents") val documents: Documents?
+)

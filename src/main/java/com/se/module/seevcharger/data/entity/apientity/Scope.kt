@@ -1,0 +1,11 @@
+/*
+ * Pairs a brand with a country, both required non-null strings.
+ */
+package com.se.module.seevcharger.data.entity.apientity
+
+import z5.n
+
+data class Scope(
+    @n(name = "brand") val brand: String,
+    @n(name = "country") val country: String
+)

@@ -1,0 +1,31 @@
+package com.se.module.seevcharger.view.feature.connectivity;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Only holds the binding and key modules; it is never instantiated.
+ */
+public final class ConnectivityViewModel_HiltModules {
+  private ConnectivityViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ConnectivityViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key is the ViewModel's fully qualified name written as a literal. Renaming or moving the
+     * class leaves this key unchanged.
+     */
+    public static String provide() {
+      return "com.se.module.seevcharger.view.feature.connectivity.ConnectivityViewModel";
+    }
+  }
+}

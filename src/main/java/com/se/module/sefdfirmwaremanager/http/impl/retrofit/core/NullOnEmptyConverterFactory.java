@@ -1,0 +1,41 @@
+package com.se.module.sefdfirmwaremanager.http.impl.retrofit.core;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Registered before the Gson converter so it wraps that converter. A zero-length body then becomes
+ * null instead of a parse error.
+ */
+public class NullOnEmptyConverterFactory extends Converter.Factory {
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                            Retrofit retrofit) {
+        // nextResponseBodyConverter skips this factory and returns the next registered converter
+        // for the type.
+        final Converter<ResponseBody, Object> delegate =
+                retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new Converter<ResponseBody, Object>() {
+            @Override
+            public Object convert(ResponseBody value) {
+                // contentLength is -1 when the length is unknown, so such bodies still go to the
+                // delegate.
+                if (value.contentLength() == 0) {
+                    return null;
+                }
+                // Any conversion failure also yields null. Callers see null for both empty and
+                // unparsable bodies.
+                try {
+                    return delegate.convert(value);
+                }catch (Exception ex){
+                    return null;
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,40 @@
+package com.se.module.seidms.accountmanager
+
+import androidx.annotation.StringDef
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+import te.h_2
+import te.i_2
+import te.j_2
+import te.o_2
+
+object SSOClientAuthentication {
+
+    const val CLIENT_SECRET_POST = "client_secret_post"
+    const val CLIENT_SECRET_BASIC = "client_secret_basic"
+
+    @Retention(AnnotationRetention.SOURCE)
+    @StringDef(CLIENT_SECRET_POST, CLIENT_SECRET_BASIC)
+    annotation class ClientAuthenticationType
+    fun getClientAuthentication(
+        clientSecret: String?,
+        @ClientAuthenticationType clientAuthenticationType: String?
+    ): h_2 {
+        // Both a null or empty secret and a type of "none", null or unrecognized produce no
+        // authentication of their own.
+        val clientAuthentication = if(clientSecret.isNullOrEmpty()) null else {
+            when(clientAuthenticationType){
+                null -> null
+                "none" -> null
+                CLIENT_SECRET_BASIC -> i_2(clientSecret)
+                CLIENT_SECRET_POST -> j_2(clientSecret)
+                else -> null
+            }
+        }
+
+        // Never returns null. Every case without authentication falls back to o_2.a.
+        return clientAuthentication?: o_2.a
+    }
+}

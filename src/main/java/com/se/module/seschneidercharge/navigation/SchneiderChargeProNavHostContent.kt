@@ -1,0 +1,122 @@
+package com.se.module.seschneidercharge.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+
+import com.se.module.seschneidercharge.model.ErrorCause
+import com.se.module.seschneidercharge.navigation.coordinator.StepCoordinatorViewModel
+import com.se.module.seschneidercharge.ui.PageScope
+import com.se.module.seschneidercharge.view.feature.chargerselection.ChargerSelectionViewModel
+import com.se.module.seschneidercharge.view.feature.home.HomePageViewModel
+import com.se.module.seschneidercharge.view.feature.pincode.DefinePinCodePage
+import com.se.module.seschneidercharge.view.feature.pro_qr_reset_pin.ResetPinByQR
+import com.se.module.seschneidercharge.view.feature.pro_qr_reset_pin.pro_reset_qr_page.ResetPINQRCodeScanPage
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Supplies the Pro navigation graph as a composable lambda. The home page view model arrives as a
+ * Ref so that destinations can read whatever object it holds at the time they run.
+ */
+internal class SchneiderChargeProNavHostContent(
+    private val navHostController: NavHostController,
+    private val modifier: Modifier,
+    private val scope: PageScope,
+    private val coordinatorViewModel: StepCoordinatorViewModel,
+    private val errorState: MutableState<ErrorCause>,
+    private val onFinish: () -> Unit,
+    private val homePageViewModel: Ref.ObjectRef<HomePageViewModel>,
+    private val chargerSelectionViewModel: ChargerSelectionViewModel
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The start route must equal one of the routes registered below; otherwise NavHost throws
+        // when the graph is built.
+        NavHost(navHostController, "PRO_CHOOSE_COMMISSIONING_TYPE", modifier, null) {
+            composable("PRO_CHOOSE_COMMISSIONING_TYPE") {
+                ProChooseCommissioningTypeContent(scope, homePageViewModel, navHostController)
+            }
+            // Navigating to "PRO_DP_FLOW" opens "PRO_SITE_MANAGEMENT", so proSiteManagementGraph
+            // must register that route.
+            navigation(startDestination = "PRO_SITE_MANAGEMENT", route = "PRO_DP_FLOW") {
+                proSiteManagementGraph(scope, homePageViewModel, navHostController)
+            }
+            // Navigating to "PRO_FLOW" lands on "TUTORIAL_ONE". The other destinations are reached
+            // by their own routes.
+            navigation(startDestination = "TUTORIAL_ONE", route = "PRO_FLOW") {
+                composable("TUTORIAL_ONE") {
+                    TutorialOneContent(scope)
+                }
+                composable("TUTORIAL_TWO") {
+                    TutorialTwoContent(scope)
+                }
+                // The query argument is optional. Plain "CONNECTION" yields false, while
+                // "CONNECTION?isFromFirmwareUpdateScreen=true" yields true.
+                composable(
+                    "CONNECTION?isFromFirmwareUpdateScreen={isFromFirmwareUpdateScreen}",
+                    listOf(navArgument("isFromFirmwareUpdateScreen") {
+                        type = NavType.BoolType
+                        defaultValue = false
+                    })
+                ) {
+                    ConnectionContent(scope, homePageViewModel, onFinish)
+                }
+                composable("WIFI_SCAN_QR_CODE") {
+                    WifiScanQrCodeContent(scope)
+                }
+                composable("CHARGER_SELECTION_DEMO") {
+                    ChargerSelectionDemoContent(scope, chargerSelectionViewModel)
+                }
+                composable("PRO_RESET_PIN_BY_QR") {
+                    scope.ResetPinByQR(
+                        onFinishResetPINByQRPage = {
+                            scope.navController.navigate("PIN_DEFINITION") {
+                                // Removes the reset-by-QR page as well, so Back from PIN
+                                // definition skips it.
+                                popUpTo("PRO_RESET_PIN_BY_QR") { inclusive = true }
+                            }
+                        },
+                        goToProScannedQRPage = {
+                            scope.navController.navigate("PRO_RESET_PIN_SCAN_QR_CODE")
+                        }
+                    )
+                }
+                composable("PIN_DEFINITION") {
+                    scope.DefinePinCodePage()
+                }
+                composable("PRO_RESET_PIN_SCAN_QR_CODE") {
+                    scope.ResetPINQRCodeScanPage()
+                }
+                composable("RESET_PIN") {
+                    ResetPinContent(scope)
+                }
+                // The password is nullable with no default, so plain "LOGIN" yields null.
+                composable(
+                    "LOGIN?password={password}",
+                    listOf(navArgument("password") {
+                        type = NavType.StringType
+                        nullable = true
+                    })
+                ) {
+                    LoginContent(scope, coordinatorViewModel)
+                }
+            }
+            // Adds more destinations to this same builder. It gets the Ref's current object, read
+            // during this composition, not the Ref itself.
+            scope.proCommissioningGraph(
+                navGraphBuilder = this,
+                coordinatorViewModel = coordinatorViewModel,
+                errorState = errorState,
+                onFinish = onFinish,
+                homePageViewModel = homePageViewModel.element
+            )
+        }
+    }
+}

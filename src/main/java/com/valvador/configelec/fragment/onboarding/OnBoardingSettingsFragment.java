@@ -1,0 +1,18 @@
+package com.valvador.configelec.fragment.onboarding;
+
+import androidx.navigation.NavController;
+
+import navigation.BaseNavigationFragment;
+
+public class OnBoardingSettingsFragment extends BaseNavigationFragment {
+  @Override
+  public boolean hasBackNavigation() {
+    return true;
+  }
+
+  @Override
+  public void navigateBack(NavController nc) {
+    // Back pops this fragment off the navigation stack.
+    nc.popBackStack();
+  }
+}
