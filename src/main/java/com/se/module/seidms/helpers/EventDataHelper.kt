@@ -20,8 +20,8 @@ object EventDataHelper {
 
         SEBus.publish(
             SEBusMessage(
-                eventType = "seidms.authstate.changed",
-                payload = AuthentModule.instance,
+                subject = "seidms.authstate.changed",
+                publisher = AuthentModule.instance,
                 data = data,
             ),
         )

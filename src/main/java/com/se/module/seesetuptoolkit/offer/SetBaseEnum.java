@@ -1,4 +1,4 @@
-package com.se.module.sefdfirmwaremanager.Offer;
+package com.se.module.seesetuptoolkit.offer;
 
 /**
  * Pairs a key fixed at construction with a display label that can be reassigned.

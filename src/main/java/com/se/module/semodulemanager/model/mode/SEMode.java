@@ -1,0 +1,7 @@
+package com.se.module.semodulemanager.model.mode;
+
+/**
+ * The mode a module is activated in.
+ */
+public interface SEMode {
+}
