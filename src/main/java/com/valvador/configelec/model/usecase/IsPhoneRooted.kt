@@ -1,7 +1,7 @@
 package com.valvador.configelec.model.usecase
 
 import android.content.Context
-import o8.RootChecker
+import com.scottyab.rootbeer.RootBeer
 
 class IsPhoneRooted(private val context: Context) {
 
@@ -9,9 +9,9 @@ class IsPhoneRooted(private val context: Context) {
      * The check runs once, on first read, and the result is reused for this instance.
      */
     private val rootedCheck by lazy {
-        val rootChecker = RootChecker(context)
-        rootChecker.isLoggingEnabled = false
-        rootChecker.isRootedDevice
+        val rootChecker = RootBeer(context)
+        rootChecker.setLogging(false)
+        rootChecker.isRooted
     }
 
     val isRooted: Boolean
