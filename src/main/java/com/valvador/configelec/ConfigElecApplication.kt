@@ -3,16 +3,24 @@ package com.valvador.configelec
 import android.app.Application
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
+import com.valvador.configelec.model.usecase.IsPhoneRooted
+import com.valvador.configelec.offer.ProductOfferId
+import d8.Initializer
+import g8.OfferDefinition
 
 /**
  * The program's start. The master singleton is set up first: CountryEnum and ModuleSingletonFWM read it
- * when their classes load. Then each module singleton is created and activated.
+ * when their classes load. Then the module singletons, the initializers by priority, and the home's offers.
+ * Robolectric runs it again in the same JVM for each test: nothing here may fail the second time.
  */
 class ConfigElecApplication : Application() {
 
+    lateinit var isPhoneRooted: IsPhoneRooted
+    lateinit var offers: Map<ProductOfferId, OfferDefinition>
+
     override fun onCreate() {
         super.onCreate()
-        ModuleSingletonMaster.getInstance().apply {
+        val master = ModuleSingletonMaster.getInstance().apply {
             applicationContext = this@ConfigElecApplication
             lokaliseContext = this@ConfigElecApplication
             flavorTarget = "esetup"
@@ -20,6 +28,16 @@ class ConfigElecApplication : Application() {
             isAllowLogs = true
             isDemoMode = false
         }
+        isPhoneRooted = IsPhoneRooted(this)
         SEFDFirmwareManagerModule.createInstance(this).activate()
+
+        initializers().sortedBy { it.priority() }.forEach { it.create(this) }
+
+        offers = buildMap {
+        }
+        offers.values.forEach { it.create(this) }
     }
+
+    private fun initializers(): List<Initializer> = listOf(
+    )
 }
