@@ -2,6 +2,7 @@ package com.valvador.configelec
 
 import android.app.Application
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
+import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.valvador.configelec.model.usecase.IsPhoneRooted
 import com.valvador.configelec.offer.ProductOfferId
@@ -39,5 +40,6 @@ class ConfigElecApplication : Application() {
     }
 
     private fun initializers(): List<Initializer> = listOf(
+        g8.ModuleInitializer(3000, this, { ModuleSingletonFWM.getInstance() }, isPhoneRooted),
     )
 }

@@ -6,7 +6,7 @@ import com.se.module.sefdfirmwaremanager.utils.ScotUtils;
 
 import java.nio.charset.StandardCharsets;
 
-import auth.BasicAuthUtils;
+import okhttp3.Credentials;
 
 /**
  * Firmware server environments, each with a base URL and Basic-auth credentials. Passwords are
@@ -35,6 +35,7 @@ public enum FirmwareEnv {
      * Null means no environment has been chosen yet, and getCurrentEnv then falls back to PROD.
      */
     private static FirmwareEnv currentEnv = null;
+    public static final String BASE_URL_SETTING = "sefdfirmwaremanager.url";
     private final String url;
     private final String login;
     private final String pwd;
@@ -75,7 +76,7 @@ public enum FirmwareEnv {
     }
 
     public String getHostOverride() {
-        return url.replace("https://", "");
+        return getUrl().replace("https://", "");
     }
 
 
@@ -89,11 +90,15 @@ public enum FirmwareEnv {
 
     public String getAuthToken() {
         // Builds the Basic Authorization header value from login and pwd, encoded as ISO-8859-1.
-        return BasicAuthUtils.basic(login, pwd, StandardCharsets.ISO_8859_1);
+        return Credentials.basic(login, pwd, StandardCharsets.ISO_8859_1);
     }
 
+    /**
+     * The firmware server's base URL comes from the setting BASE_URL_SETTING (a system property of
+     * the run), else DEFAULT_HOST; the environment's own address is not called.
+     */
     public String getUrl() {
-        return url;
+        return System.getProperty(BASE_URL_SETTING, Constants.DEFAULT_HOST);
     }
 
 }

@@ -48,7 +48,7 @@ class FirmwareManagerAdapter(
             binding.firmwareUpdatePicture.setImageResource(
                 FirmwareManagerUtils.SystemType.fromString(model.systemType).icon
             )
-            binding.firmwareUpdateName.text = model.label
+            binding.firmwareUpdateName.setText(model.label)
             binding.firmwareUpdateDescription.text =
                 FirmwareManagerUtils.getTargetReleaseNote(model.releaseNote.releaseNotes, language)
             binding.firmwareUpdateSize.text =

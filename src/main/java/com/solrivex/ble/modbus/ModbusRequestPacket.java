@@ -1,6 +1,6 @@
 package com.solrivex.ble.modbus;
 
-import checksum.ModbusCrc;
+import com.se.module.seinverteriec.components.ModbusCrcCalculator;
 
 import java.util.Arrays;
 
@@ -56,7 +56,7 @@ public class ModbusRequestPacket {
             packet[5] = (byte)(quantity & 0xff);
 
             // The last two bytes are left for the checksum.
-            ModbusCrc.getInstance().append(packet);
+            ModbusCrcCalculator.getInstance().append(packet);
             return packet;
         }
         else
@@ -73,7 +73,7 @@ public class ModbusRequestPacket {
             packet[6] = (byte)data.length;
             System.arraycopy(data, 0, packet, 7, data.length);
 
-            ModbusCrc.getInstance().append(packet);
+            ModbusCrcCalculator.getInstance().append(packet);
             return packet;
         }
     }

@@ -2,9 +2,9 @@ package com.se.module.seevlinkhomesmart.injection;
 
 import java.util.Objects;
 
-import vc.a_2;
+import dagger.internal.Factory;
 
-public final class FirmwareManagerUtils_ProvideFirmwareManagerUtilsFactory implements a_2<FirmwareManagerUtilsInterface> {
+public final class FirmwareManagerUtils_ProvideFirmwareManagerUtilsFactory implements Factory<FirmwareManagerUtilsInterface> {
   private final FirmwareManagerUtils module;
 
   public FirmwareManagerUtils_ProvideFirmwareManagerUtilsFactory(FirmwareManagerUtils module) {

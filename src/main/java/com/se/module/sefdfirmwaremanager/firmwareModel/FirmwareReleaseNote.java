@@ -2,12 +2,12 @@ package com.se.module.sefdfirmwaremanager.firmwareModel;
 
 import com.se.module.sefdfirmwaremanager.FirmwareEnv;
 
-import hd.NullChecks;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import xe.ParsedUrl;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
 
 public class FirmwareReleaseNote implements Serializable {
     /**
@@ -28,17 +28,15 @@ public class FirmwareReleaseNote implements Serializable {
 
     public String getMatrixLink() {
         String link = this.matrixLink;
-        NullChecks.checkNotNull(link, "<this>");
-        ParsedUrl url = null;
+        Intrinsics.checkNotNull(link, "<this>");
+        HttpUrl url = null;
         try {
-            ParsedUrl.Builder builder = new ParsedUrl.Builder();
-            builder.parse(null, link);
-            url = builder.build();
+            url = HttpUrl.get(link);
         } catch (IllegalArgumentException e) {
             // url stays null when the link cannot be parsed
         }
         // Same scheme and path, host replaced by the current environment's override
-        return url.scheme + "://" + FirmwareEnv.getCurrentEnv().getHostOverride() + url.path();
+        return url.scheme() + "://" + FirmwareEnv.getCurrentEnv().getHostOverride() + url.encodedPath();
     }
 
     @Override

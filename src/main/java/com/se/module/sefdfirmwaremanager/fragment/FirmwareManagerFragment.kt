@@ -70,7 +70,7 @@ class FirmwareManagerFragment : Fragment() {
         preferences = FWMPreferences(requireContext().applicationContext)
 
         binding.sefwmOnboardingActionBar.addBackClickListener { onBackClick() }
-        binding.switchAutoUpdate.isChecked = preferences.isAutoUpgradeFirmwareEnabled
+        binding.switchAutoUpdate.isChecked = preferences.isAutoUpgradeFirmwareEnabled()
         // Switching on stores the flag and starts the next download only when on Wi-Fi. Switching
         // off only stores the flag.
         binding.switchAutoUpdate.setOnCheckedChangeListener  { _,isChecked->
@@ -82,7 +82,7 @@ class FirmwareManagerFragment : Fragment() {
                 preferences.setAutoUpgradeFirmware(false)
         }
 
-        availableUpdatesAdapter = FirmwareManagerAdapter(preferences.currentLanguage, object : FirmwareManagerAdapter.ClickListeners {
+        availableUpdatesAdapter = FirmwareManagerAdapter(preferences.getCurrentLanguage(), object : FirmwareManagerAdapter.ClickListeners {
             override fun onCancelUpdateClick(model: FirmwareUpdateModel) {
                 SetkDialogFragment.instanceTwoButton(
                     getString(R.string.pop_up_download_manager_cancel_title),
@@ -113,7 +113,7 @@ class FirmwareManagerFragment : Fragment() {
             }
         })
         // Finished updates can only open release notes. Cancel and update clicks are ignored here.
-        doneUpdatesAdapter = FirmwareManagerAdapter(preferences.currentLanguage, object : FirmwareManagerAdapter.ClickListeners {
+        doneUpdatesAdapter = FirmwareManagerAdapter(preferences.getCurrentLanguage(), object : FirmwareManagerAdapter.ClickListeners {
             override fun onCancelUpdateClick(model: FirmwareUpdateModel) { /* no-op */ }
 
             override fun onUpdateClick(model: FirmwareUpdateModel) { /* no-op */ }
@@ -154,17 +154,17 @@ class FirmwareManagerFragment : Fragment() {
             // This also hides the spinner and shows the retry button again, so every emission ends
             // a pending retry.
             updateViewVisibility()
-            updatesAvailableTitleAdapter.setVisible(updatesAvailable.isNotEmpty())
+            updatesAvailableTitleAdapter.isVisible = updatesAvailable.isNotEmpty()
             availableUpdatesAdapter.submitList(updatesAvailable)
-            updatesDoneTitleAdapter.setVisible(updatesDone.isNotEmpty())
+            updatesDoneTitleAdapter.isVisible = updatesDone.isNotEmpty()
             doneUpdatesAdapter.submitList(updatesDone)
 
             // Auto-download starts only if all four checks pass. Neither the ViewModel nor the
             // preferences may mark automatic updates as canceled for this session, auto-upgrade
             // must be enabled, and Wi-Fi must be connected. Each new emission re-runs the checks.
             if(!viewModel.automaticUpdatesCanceledForSession) {
-                if(preferences.isAutoUpgradeFirmwareEnabled) {
-                    if (!preferences.isAutoUpgradeCanceledForSession){
+                if(preferences.isAutoUpgradeFirmwareEnabled()) {
+                    if (!preferences.isAutoUpgradeCanceledForSession()){
                         if (NetworkUtils.isWifiNetworkConnected(requireContext().applicationContext)) {
                             viewModel.downloadNextFirmware();
                         }

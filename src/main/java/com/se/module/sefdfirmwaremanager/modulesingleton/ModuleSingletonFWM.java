@@ -160,7 +160,7 @@ public class ModuleSingletonFWM implements ModuleInterface, ModuleRooted {
                     }
 
                     List<String> systemsTyepSupported = Stream.of(FirmwareManagerUtils.SystemType.values())
-                            .map(FirmwareManagerUtils.SystemType::getValue).collect(Collectors.toList());
+                            .map(FirmwareManagerUtils.SystemType::getSystemType).collect(Collectors.toList());
                     // Systems whose type is not a SystemType value are dropped before anything is
                     // cached or saved.
                     fmwFirmwaresList.getSystems().removeIf(e -> !systemsTyepSupported.contains(e.getSystemType()));

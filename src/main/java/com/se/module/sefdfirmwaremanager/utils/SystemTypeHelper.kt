@@ -12,7 +12,7 @@ import java.io.File
  */
 fun SystemType.checkFiles(): CheckResult {
 	val preferences = getPreferences()
-	val files = preferences.getFwFiles(SystemType = systemType, date = getTargetVersion())
+	val files = preferences.getFwFiles(systemType = systemType, version = getTargetVersion())
 
 	if (!getTargetVersionDir().exists()) {
 		return CheckResult.NOT_DOWNLOADED

@@ -100,4 +100,13 @@ public class ModbusCrcCalculator {
     public byte[] getCRC(byte[] bytes) {
         return getCRC(bytes, 0, bytes.length);
     }
+
+    /**
+     * Writes the CRC of a frame into its last two bytes, low byte first.
+     */
+    public void append(byte[] frame) {
+        byte[] crc = getCRC(frame, 0, frame.length - 2);
+        frame[frame.length - 2] = crc[0];
+        frame[frame.length - 1] = crc[1];
+    }
 }

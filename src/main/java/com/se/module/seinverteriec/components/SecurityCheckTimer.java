@@ -8,12 +8,11 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.provider.Settings;
 
-import c9.t;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o8.a_2;
+import com.scottyab.rootbeer.RootBeer;
 
 /**
  * Singleton holding a countdown and a set of device checks, each of which reports through the
@@ -63,20 +62,20 @@ public final class SecurityCheckTimer {
 
     private void checkForRooting(Context ctx) {
         boolean result = false;
-        a_2 rootBeer = new a_2(ctx);
-        rootBeer.h(false);
+        RootBeer rootBeer = new RootBeer(ctx);
+        rootBeer.setLogging(false);
         // Any one positive check is enough, and the callback fires before killApplication so a
         // listener can react first.
-        if (rootBeer.f(new ArrayList<>(Arrays.asList(t.C)))
-                || (rootBeer.f(new ArrayList<>(Arrays.asList(t.D))) ||
-                rootBeer.a("su") ||
-                rootBeer.a("busybox") ||
-                rootBeer.b() ||
-                rootBeer.c() ||
+        if (rootBeer.detectRootManagementApps()
+                || (rootBeer.detectPotentiallyDangerousApps() ||
+                rootBeer.checkForBinary("su") ||
+                rootBeer.checkForBinary("busybox") ||
+                rootBeer.checkForDangerousProps() ||
+                rootBeer.checkForRWPaths() ||
                 (Build.TAGS != null && Build.TAGS.contains("test-keys")) ||
-                rootBeer.e() ||
-                rootBeer.d() ||
-                rootBeer.a("magisk"))) {
+                rootBeer.checkSuExists() ||
+                rootBeer.checkForRootNative() ||
+                rootBeer.checkForBinary("magisk"))) {
             result = true;
         }
         if(result){

@@ -70,7 +70,7 @@ class ReleaseNotesFragment : Fragment() {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
-            releaseNoteSystemType.text = FirmwareManagerUtils.SystemType.fromString(systemType).getLabel()
+            releaseNoteSystemType.setText(FirmwareManagerUtils.SystemType.fromString(systemType).getLabel())
 
             val language = preferences.getCurrentLanguage()
             adapter = ReleaseNotesAdapter(language, object: ReleaseNotesAdapter.ClickListeners{

@@ -3,7 +3,7 @@ package com.se.module.seevlinkhomesmart.view.feature.connection;
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster;
 import com.se.module.seevlinkhomesmart.injection.FirmwareManagerUtilsInterface;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates FirmwareDownloadViewModel instances. The constructor only stores the two providers and

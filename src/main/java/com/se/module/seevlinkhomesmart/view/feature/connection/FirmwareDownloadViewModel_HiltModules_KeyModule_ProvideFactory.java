@@ -2,7 +2,7 @@ package com.se.module.seevlinkhomesmart.view.feature.connection;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Has no state, so create() always returns the single instance held in InstanceHolder.

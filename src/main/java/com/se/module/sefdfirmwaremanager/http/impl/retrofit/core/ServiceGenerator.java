@@ -50,7 +50,7 @@ public class ServiceGenerator {
             httpClient.addInterceptor(loggingInterceptor);
         }
 
-        List<ConnectionSpec> specs = Arrays.asList(ConnectionSpec.e, ConnectionSpec.f);
+        List<ConnectionSpec> specs = Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS);
         httpClient.connectionSpecs(specs);
 
         httpClient.retryOnConnectionFailure(true);
@@ -63,7 +63,7 @@ public class ServiceGenerator {
         httpClient.connectionPool(new ConnectionPool(0, 1, TimeUnit.SECONDS));
         httpClient.followRedirects(true);
 
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = builder
                 .client(client)
                 .build();
