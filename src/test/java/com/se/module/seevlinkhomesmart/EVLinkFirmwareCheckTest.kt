@@ -1,0 +1,67 @@
+package com.se.module.seevlinkhomesmart
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.firmwareFile
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.waitUntil
+import com.se.module.sefdfirmwaremanager.activity.FirmwareManagerActivity
+import com.se.module.seevlinkhomesmart.view.feature.connection.FirmwareDownloadActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The EVlink Home Smart firmware check, against the firmware server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EVLinkFirmwareCheckTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = FirmwareTestSupport.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = FirmwareTestSupport.stopServer()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun reset() = FirmwareTestSupport.reset()
+
+    private fun message(activity: Activity) =
+        activity.findViewById<TextView>(R.id.firmware_download_message).text.toString()
+
+    @Test
+    fun missingFirmwareLeadsToTheFirmwareManagerThenReportsUpToDate() {
+        FirmwareTestSupport.waitForCatalog()
+        val check = Robolectric.buildActivity(FirmwareDownloadActivity::class.java).setup().get()
+        waitUntil("the check") { message(check).isNotEmpty() }
+        assertEquals("Download the latest charger firmware before connecting.", message(check))
+
+        check.findViewById<TextView>(R.id.firmware_download_button).performClick()
+        waitUntil("the firmware manager") { check.isFinishing }
+        val deepLink = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, deepLink.action)
+        assertEquals("AURORA", deepLink.getStringExtra(FirmwareManagerActivity.KEY_TARGET_FIRMWARE_SYSTEM))
+
+        Robolectric.buildActivity(FirmwareManagerActivity::class.java, deepLink).setup()
+        FirmwareTestSupport.runStartedServices()
+        waitUntil("the firmware on the phone") { firmwareFile("AURORA", "2.0.0", "aurora.bin").exists() }
+
+        val again = Robolectric.buildActivity(FirmwareDownloadActivity::class.java).setup().get()
+        waitUntil("the check") { message(again).isNotEmpty() }
+        assertTrue(message(again).contains("up to date"))
+    }
+}

@@ -1,0 +1,197 @@
+package com.se.module.sefdfirmwaremanager
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
+import com.se.module.seesetuptoolkit.offer.BaseOffer
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.firmwareFile
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.runStartedServices
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.texts
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.waitForCatalog
+import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.waitUntil
+import com.se.module.sefdfirmwaremanager.activity.FirmwareManagerActivity
+import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
+import com.se.module.sefdfirmwaremanager.service.DownloadService
+import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The firmware manager from the program's start, against the firmware server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NotRootedPhone::class], instrumentedPackages = ["com.scottyab.rootbeer"], qualifiers = "w480dp-h2000dp")
+class FirmwareManagerTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = FirmwareTestSupport.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = FirmwareTestSupport.stopServer()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun reset() = FirmwareTestSupport.reset()
+
+    /** The settings entry (Sweden) opens the firmware manager's list. */
+    private fun openList(): FirmwareManagerActivity {
+        waitForCatalog()
+        ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.SWEDEN
+        val entry = ModuleSingletonFWM.getInstance().getSettingsItems(listOf(BaseOffer.BaseCountry.SWEDEN))!!.single()
+        entry.module.onModuleItemClick(entry.id, app)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(FirmwareManagerActivity::class.java, intent).setup().get()
+        waitUntil("the rows") { rows(activity).isNotEmpty() }
+        return activity
+    }
+
+    private fun recycler(activity: FirmwareManagerActivity) =
+        activity.findViewById<RecyclerView>(R.id.recycler_view) ?: activity.findViewById(R.id.release_notes_recycler)
+
+    private fun rows(activity: FirmwareManagerActivity): List<View> =
+        recycler(activity).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+            .filter { it.findViewById<View>(R.id.firmware_update_name) != null || it.findViewById<View>(R.id.release_note_update_version) != null }
+
+    private fun row(activity: FirmwareManagerActivity, name: String) =
+        rows(activity).single { texts(it).contains(name) }
+
+    @Test
+    fun catalogLoadsAtStartWithTargetVersionsAndFileCrcs() {
+        waitForCatalog()
+        val model = ModuleSingletonFWM.getInstance().firmwareGlobalModel
+        assertEquals(listOf("AURORA", "SMARTCT"), model.systems.map { it.systemType })
+        assertEquals(listOf("2.0.0", "1.1.0", "1.0.0"), model.systems[0].versionsHistory)
+        assertEquals("2.0.0", ModuleSingletonFWM.getInstance().getSystemTypeTargetFirmware("AURORA"))
+        assertEquals(13330, ModuleSingletonFWM.getInstance().getFwFileCrc("SMARTCT", "3.0.0", "smartct.bin"))
+    }
+
+    @Test
+    fun listShowsEachSystemWithVersionSizeNoteAndStatus() {
+        val activity = openList()
+        val aurora = texts(row(activity, "EVlink Home Smart"))
+        assertTrue(aurora.containsAll(listOf("Version 2.0.0", "28 B", "AURORA 2.0.0 notes", "Update needed", "Update")))
+        assertTrue(texts(row(activity, "Smart contactor")).contains("Version 3.0.0"))
+        assertTrue(texts(recycler(activity)).contains("Update available"))
+    }
+
+    @Test
+    fun settingsEntryShowsForSwedenOnlyWithTheCountOfMissingFirmwares() {
+        waitForCatalog()
+        val fwm = ModuleSingletonFWM.getInstance()
+        ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.FRANCE
+        assertNull(fwm.getSettingsItems(listOf(BaseOffer.BaseCountry.FRANCE)))
+        ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.SWEDEN
+        assertEquals(2, fwm.getSettingsItems(listOf(BaseOffer.BaseCountry.SWEDEN))!!.single().badge)
+        assertEquals(2, FirmwareManagerUtils.firmwareNotOnDiskCount)
+    }
+
+    @Test
+    fun downloadWritesTheFilesAndTheRowTurnsUpToDate() {
+        val activity = openList()
+        row(activity, "EVlink Home Smart").findViewById<View>(R.id.firmware_update_install_button).performClick()
+        runStartedServices()
+        waitUntil("the row up to date") { texts(row(activity, "EVlink Home Smart")).contains("Up to date") }
+        assertEquals("AURORA firmware 2.0.0 image\n", firmwareFile("AURORA", "2.0.0", "aurora.bin").readText())
+        assertTrue(texts(recycler(activity)).contains("Updated recently"))
+    }
+
+    @Test
+    fun cancelStopsARunningDownload() {
+        val activity = openList()
+        FirmwareTestSupport.server.throttleBytes = 2
+        try {
+            row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_install_button).performClick()
+            runStartedServices()
+            waitUntil("the download running") {
+                row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_progress_indicator).visibility == View.VISIBLE
+            }
+            row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_progress_indicator).performClick()
+            waitUntil("the dialog") { ShadowDialog.getLatestDialog() != null }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil("the dialog answered") { !ShadowDialog.getLatestDialog().isShowing }
+            assertEquals(Intent.ACTION_DELETE, runStartedServices().single().action)
+            waitUntil("the install button back") {
+                row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_install_button).visibility == View.VISIBLE
+            }
+        } finally {
+            FirmwareTestSupport.server.throttleBytes = 0
+        }
+        assertFalse(firmwareFile("SMARTCT", "3.0.0", "smartct.bin").exists())
+        assertFalse(firmwareFile("SMARTCT", "3.0.0", "smartct.binnot_confirmed").exists())
+    }
+
+    @Test
+    fun autoUpdateOnWifiDownloadsTheNextOutdatedSystem() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        val activity = openList()
+        activity.findViewById<Switch>(R.id.switch_auto_update).performClick()
+        val order = DownloadService.DownloadOrder.fromGsonString(shadowOf(app).nextStartedService.getStringExtra("order"))
+        assertEquals("AURORA", order.systemType)
+        assertTrue(FWMPreferences(app).isAutoUpgradeFirmwareEnabled())
+    }
+
+    @Test
+    fun releaseNotesListVersionsNewestFirstAndInstallTheTarget() {
+        val activity = openList()
+        row(activity, "EVlink Home Smart").findViewById<View>(R.id.release_notes_button).performClick()
+        waitUntil("three versions") { rows(activity).size == 3 }
+        assertEquals(listOf("Version 2.0.0", "Version 1.1.0", "Version 1.0.0"), rows(activity).map { texts(it).first { t -> t.startsWith("Version") } })
+        rows(activity)[0].findViewById<View>(R.id.release_note_update_button).performClick()
+        val order = DownloadService.DownloadOrder.fromGsonString(shadowOf(app).nextStartedService.getStringExtra("order"))
+        assertEquals("https://localhost:${FirmwareTestSupport.server.baseUrl.substringAfterLast(':')}/fw-images/AURORA/2.0.0/aurora.bin", order.itemList.single().url)
+    }
+
+    @Test
+    fun deepLinkUpdatesTheSystemAndShowsItsReleaseNotes() {
+        waitForCatalog()
+        val intent = Intent(app, FirmwareManagerActivity::class.java).setAction(Intent.ACTION_GET_CONTENT)
+            .putExtra(FirmwareManagerActivity.KEY_TARGET_FIRMWARE_SYSTEM, "SMARTCT")
+        val activity = Robolectric.buildActivity(FirmwareManagerActivity::class.java, intent).setup().get()
+        waitUntil("the release note") { rows(activity).size == 1 }
+        assertEquals("Smart contactor", activity.findViewById<android.widget.TextView>(R.id.release_note_system_type).text.toString())
+        runStartedServices()
+        waitUntil("the firmware on the phone") { firmwareFile("SMARTCT", "3.0.0", "smartct.bin").exists() }
+    }
+
+    @Test
+    fun storedEnvironmentIsUsedOutsideProduction() {
+        waitForCatalog()
+        FWMPreferences(app).setFwManEnv(FirmwareEnv.QUALIF)
+        ModuleSingletonFWM.getInstance().onCreateApp(app)
+        assertEquals(FirmwareEnv.QUALIF, FirmwareEnv.getCurrentEnv())
+        ModuleSingletonMaster.getInstance().isProd = true
+        try {
+            ModuleSingletonFWM.getInstance().onCreateApp(app)
+            assertEquals(FirmwareEnv.PROD, FirmwareEnv.getCurrentEnv())
+        } finally {
+            ModuleSingletonMaster.getInstance().isProd = false
+        }
+    }
+}
