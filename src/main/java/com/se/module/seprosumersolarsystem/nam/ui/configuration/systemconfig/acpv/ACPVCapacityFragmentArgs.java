@@ -1,0 +1,36 @@
+package com.se.module.seprosumersolarsystem.nam.ui.configuration.systemconfig.acpv;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
+
+import com.se.module.seprosumersolarsystem.nam.data.model.response.configmodel.NextStepResponse;
+
+/** Safe-Args arguments of the screen: the step it fills in. */
+public class ACPVCapacityFragmentArgs implements NavArgs {
+  private final NextStepResponse nextStepResponse;
+
+  private ACPVCapacityFragmentArgs(NextStepResponse nextStepResponse) {
+    this.nextStepResponse = nextStepResponse;
+  }
+
+  @NonNull
+  @SuppressWarnings("deprecation")
+  public static ACPVCapacityFragmentArgs fromBundle(@NonNull Bundle bundle) {
+    bundle.setClassLoader(ACPVCapacityFragmentArgs.class.getClassLoader());
+    if (!bundle.containsKey("nextStepResponse")) {
+      throw new IllegalArgumentException("Required argument \"nextStepResponse\" is missing and does not have an android:defaultValue");
+    }
+    NextStepResponse nextStepResponse = (NextStepResponse) bundle.getParcelable("nextStepResponse");
+    if (nextStepResponse == null) {
+      throw new IllegalArgumentException("Argument \"nextStepResponse\" is marked as non-null but was passed a null value.");
+    }
+    return new ACPVCapacityFragmentArgs(nextStepResponse);
+  }
+
+  @NonNull
+  public NextStepResponse getNextStepResponse() {
+    return nextStepResponse;
+  }
+}
