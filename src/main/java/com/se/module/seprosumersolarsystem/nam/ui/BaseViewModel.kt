@@ -33,7 +33,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Ends the session on the gateway; it goes on when the screen that asked is gone. */
     fun logout() {
-        viewModelScope.launch(Dispatchers.IO + NonCancellable) { toResource { api.logout() } }
+        val gateway = api
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) { toResource { gateway.logout() } }
     }
 
     protected fun <T> call(target: MutableLiveData<Resource<T>>, request: suspend () -> Response<T>) {

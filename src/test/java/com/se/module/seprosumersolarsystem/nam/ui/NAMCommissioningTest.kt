@@ -1,0 +1,110 @@
+package com.se.module.seprosumersolarsystem.nam.ui
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.se.module.seprosumersolarsystem.GatewayStandIn
+import com.se.module.seprosumersolarsystem.GatewayStandIn.Commit
+import com.se.module.seprosumersolarsystem.R
+import com.se.module.seprosumersolarsystem.nam.util.NAMModulePreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The module's activity against the gateway stand-in, given steps from prosumer/steps.json. */
+@RunWith(RobolectricTestRunner::class)
+class NAMCommissioningTest {
+    private lateinit var gateway: GatewayStandIn
+    private lateinit var activity: NAMActivity
+
+    private fun start(vararg stepIds: String, lockHeld: Boolean = true, battery: Boolean = false) {
+        val steps = JsonParser.parseString(javaClass.getResource("/prosumer/steps.json")!!.readText()).asJsonArray
+            .filter { it.asJsonObject["step_id"].asString in stepIds }.map { it.toString() }
+        gateway = GatewayStandIn(steps, lockHeld)
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("seprosumersolarsystem_nam", Context.MODE_PRIVATE)
+            .edit().putString("gateway_url", gateway.baseUrl).putBoolean("Battery", battery).commit()
+        activity = Robolectric.buildActivity(NAMActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = gateway.server.shutdown()
+
+    private fun destination() = (activity.supportFragmentManager.findFragmentById(R.id.seprosumersolarsystem_nav_host) as NavHostFragment)
+        .navController.currentDestination?.id
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : View> view(id: Int): T {
+        waitUntil { activity.findViewById<View>(id)?.isAttachedToWindow == true }
+        return activity.findViewById(id)
+    }
+
+    @Test
+    fun dcPvValuesCommitAndAcPvOpens() {
+        start("dc-pv-capacity", "ac-pv-capacity")
+        listOf(R.id.dcpv1EdtText, R.id.dcpv2EdtText, R.id.dcpv3EdtText, R.id.dcpv4EdtText)
+            .forEachIndexed { i, id -> view<EditText>(id).setText("${i + 1}") }
+        view<Button>(R.id.nextBt).performClick()
+        waitUntil { destination() == R.id.ACPVCapacityFragment }
+        // Typing in a field normalises the one before it.
+        assertEquals(
+            listOf(Commit("dc-pv-capacity", 1, """{"dc_pv_1_capacity":"1.0","dc_pv_2_capacity":"2.0","dc_pv_3_capacity":"3.0","dc_pv_4_capacity":"4"}""")),
+            gateway.commits
+        )
+    }
+
+    @Test
+    fun acPvLockConflictTakesTheLockAndCommitsAgain() {
+        start("ac-pv-capacity", lockHeld = false)
+        view<EditText>(R.id.edtText).setText("7.5")
+        view<Button>(R.id.nextBt).performClick()
+        waitUntil { destination() == R.id.commissioningCompleteFragment }
+        assertEquals(1, gateway.lockRequests)
+        assertEquals(listOf(Commit("ac-pv-capacity", 2, """{"ac_pv_capacity":"7.5"}""")), gateway.commits)
+    }
+
+    @Test
+    fun gridCodeCommitsAndCaliforniaNoCommitsTheNextStepToo() {
+        start("grid-code", "grid-code-ja", battery = true)
+        val list = view<RecyclerView>(R.id.recyclerGrid)
+        waitUntil { list.childCount == 3 }
+        (0 until 3).map { list.getChildAt(it) as RadioButton }.first { it.text == "IEEE 1547-2018" }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.noAction).performClick()
+        waitUntil { destination() == R.id.commissioningCompleteFragment }
+        assertEquals(
+            listOf(Commit("grid-code", 3, """{"grid_code":"IEEE 1547 - 2018"}"""), Commit("grid-code-ja", 4, """{"ja":"false"}""")),
+            gateway.commits
+        )
+    }
+
+    @Test
+    fun completeLogsOutClearsTheModuleDataAndCloses() {
+        start()
+        view<Button>(R.id.goBackBT).performClick()
+        waitUntil { gateway.loggedOut }
+        assertNull(NAMModulePreferences.readString("gateway_url"))
+        assertTrue(activity.isFinishing)
+    }
+}
