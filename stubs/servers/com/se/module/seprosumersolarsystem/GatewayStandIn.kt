@@ -2,7 +2,8 @@
  * Stand-in for the prosumer gateway's local commissioning API (a device on the local network),
  * started by the tests on 127.0.0.1. It serves the steps it is given, in order, as the next step
  * until each is committed; takes commits only from the holder of the commissioning lock (409
- * otherwise), grants the lock, logs out; and keeps every commit it is sent.
+ * otherwise), grants the lock, logs out (then answers 401: the session is over); and keeps every
+ * commit it is sent.
  */
 package com.se.module.seprosumersolarsystem
 
@@ -30,6 +31,7 @@ class GatewayStandIn(private val steps: List<String>, @Volatile var lockHeld: Bo
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.path!!.trim('/').split('/')
         return when {
+            loggedOut -> MockResponse().setResponseCode(401).setBody("""{"detail":"Not authenticated"}""")
             request.method == "GET" && path == listOf("commissioning", "next-step") ->
                 steps.firstOrNull { step -> commits.none { (it.stepId to it.stepSequence) == key(step) } }
                     ?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it) }

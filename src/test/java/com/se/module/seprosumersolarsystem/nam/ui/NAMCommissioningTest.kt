@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -73,6 +75,17 @@ class NAMCommissioningTest {
             listOf(Commit("dc-pv-capacity", 1, """{"dc_pv_1_capacity":"1.0","dc_pv_2_capacity":"2.0","dc_pv_3_capacity":"3.0","dc_pv_4_capacity":"4"}""")),
             gateway.commits
         )
+    }
+
+    @Test
+    fun commitAfterTheSessionEndedShowsTheLoginDialog() {
+        start("dc-pv-capacity")
+        listOf(R.id.dcpv1EdtText, R.id.dcpv2EdtText, R.id.dcpv3EdtText, R.id.dcpv4EdtText).forEach { view<EditText>(it).setText("1") }
+        gateway.loggedOut = true
+        view<Button>(R.id.nextBt).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals("Session ended", ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text)
+        assertEquals(emptyList<Commit>(), gateway.commits)
     }
 
     @Test
