@@ -5,6 +5,8 @@ import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.valvador.configelec.model.usecase.IsPhoneRooted
 import com.valvador.configelec.offer.ProductOfferId
+import com.valvador.configelec.offer.evcharger.EVChargerAdapter
+import com.valvador.configelec.offer.evcharger.EVChargerInitializer
 import d8.Initializer
 import g8.OfferDefinition
 
@@ -34,10 +36,12 @@ class ConfigElecApplication : Application() {
         initializers().sortedBy { it.priority() }.forEach { it.create(this) }
 
         offers = buildMap {
+            put(ProductOfferId.EV_CHARGER, EVChargerAdapter(master))
         }
         offers.values.forEach { it.create(this) }
     }
 
     private fun initializers(): List<Initializer> = listOf(
+        EVChargerInitializer(this, isPhoneRooted),
     )
 }

@@ -23,7 +23,7 @@ fun applyFilterSortingAndHttpCheck(
     currentFMVersion: String
 ): List<EVChargerFirmware> {
     return if (currentFMVersion.isNotEmpty()) {
-        val firmwareCopy = firmwareList.sortedByDescending { it.version }
+        val firmwareCopy = firmwareList.sortedByDescending { Version(it.version) }
 
         // Keeps versions that are at least 1.3.6 and strictly newer than the installed one. For
         // example, with 1.4.0 installed, 1.5.0 is kept while 1.4.0 and 1.3.0 are dropped.

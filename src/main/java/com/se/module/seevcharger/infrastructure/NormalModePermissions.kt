@@ -2,7 +2,7 @@ package com.se.module.seevcharger.infrastructure
 
 object NormalModePermissions :
     AppPermission(
-        permissions =
+        permissionNames =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 listOf(
                     android.Manifest.permission.BLUETOOTH_SCAN,

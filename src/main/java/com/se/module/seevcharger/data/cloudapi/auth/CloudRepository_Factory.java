@@ -1,5 +1,5 @@
 /*
- * Builds CloudRepository objects from three dependencies. Each call of get() asks the three a_2
+ * Builds CloudRepository objects from three dependencies. Each call of get() asks the three Provider
  * fields in turn, casts their results to SeEvChargerModuleData, CloudRetrofitBuilder and
  * NetworkStatusTracker, and passes them in that order to newInstance, which calls the constructor.
  * create is a static way to build the factory, and newInstance can be called directly when the
@@ -7,25 +7,25 @@
  */
 package com.se.module.seevcharger.data.cloudapi.auth;
 
-import L5.c;
+import dagger.internal.Factory;
 
 import com.se.module.seevcharger.data.entity.device.internet.NetworkStatusTracker;
 import com.se.module.seevcharger.data.entity.device.wifi.connection.CloudRetrofitBuilder;
 import com.se.module.seevcharger.toolkit.modulesingletoninterface.SeEvChargerModuleData;
 
-import k6.a_2;
+import javax.inject.Provider;
 
-public final class CloudRepository_Factory implements c {
-  private final a_2 evChargerDataProvider;
+public final class CloudRepository_Factory implements Factory {
+  private final Provider evChargerDataProvider;
 
-  private final a_2 retrofitBuilderProvider;
+  private final Provider retrofitBuilderProvider;
 
-  private final a_2 networkStatusProvider;
+  private final Provider networkStatusProvider;
 
   public CloudRepository_Factory(
-      a_2 evChargerDataProvider,
-      a_2 retrofitBuilderProvider,
-      a_2 networkStatusProvider) {
+      Provider evChargerDataProvider,
+      Provider retrofitBuilderProvider,
+      Provider networkStatusProvider) {
     this.evChargerDataProvider = evChargerDataProvider;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -33,15 +33,15 @@ public final class CloudRepository_Factory implements c {
 
   @Override
   public CloudRepository get() {
-    // Every call constructs a new CloudRepository, and the a_2 calls run left to right. A cast
-    // throws ClassCastException if an a_2 returns an object of another type.
+    // Every call constructs a new CloudRepository, and the Provider calls run left to right. A cast
+    // throws ClassCastException if an Provider returns an object of another type.
     return newInstance((SeEvChargerModuleData) evChargerDataProvider.get(), (CloudRetrofitBuilder) retrofitBuilderProvider.get(), (NetworkStatusTracker) networkStatusProvider.get());
   }
 
   public static CloudRepository_Factory create(
-      a_2 evChargerDataProvider,
-      a_2 retrofitBuilderProvider,
-      a_2 networkStatusProvider) {
+      Provider evChargerDataProvider,
+      Provider retrofitBuilderProvider,
+      Provider networkStatusProvider) {
     return new CloudRepository_Factory(evChargerDataProvider, retrofitBuilderProvider, networkStatusProvider);
   }
 

@@ -15,7 +15,7 @@ class TimeoutInterceptor : Interceptor {
         val request = realChain.request()
 
 // search for @SpecificTimeout
-        val invocation = request.tag() as Invocation?
+        val invocation = request.tag(Invocation::class.java)
         val method = invocation?.method()
         val specificTimeout = method?.getAnnotation(SpecificTimeout::class.java)
 

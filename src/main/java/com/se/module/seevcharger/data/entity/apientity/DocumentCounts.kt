@@ -3,7 +3,7 @@
  */
 package com.se.module.seevcharger.data.entity.apientity
 
-import z5.Json
+import com.squareup.moshi.Json
 
 data class DocumentCounts(
     @Json(name = "documentCount")

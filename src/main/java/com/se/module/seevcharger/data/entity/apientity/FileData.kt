@@ -4,7 +4,7 @@
  */
 package com.se.module.seevcharger.data.entity.apientity
 
-import z5.Json
+import com.squareup.moshi.Json
 
 data class FileData(
     @Json(name = "extension")

@@ -9,6 +9,6 @@ import com.squareup.moshi.Json
 data class GetDocDetailsByRef(
     @Json(name = "scope") val scope: Scope,
     @Json(name = "locale") val locale: Locale,
-    @Json(name = "docReference") val docReference:String,
+    @Json(name = "docReference") val reference:String,
     @Json(name = "version") val version: Int,
 )

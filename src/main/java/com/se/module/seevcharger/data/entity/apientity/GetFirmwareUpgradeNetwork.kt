@@ -3,7 +3,7 @@
  */
 package com.se.module.seevcharger.data.entity.apientity
 
-import z5.n
+import com.squareup.moshi.Json as n
 
 data class GetFirmwareUpgradeNetwork(
     @n(name = "getDocumentPageResponse") val getDocumentPageResponse: GetDocumentPageResponse

@@ -3,7 +3,7 @@
  */
 package com.se.module.seevcharger.data.entity.apientity
 
-import z5.n
+import com.squareup.moshi.Json as n
 
 data class Locale(
     @n(name = "isoCountry") val isoCountry: String = "FR",

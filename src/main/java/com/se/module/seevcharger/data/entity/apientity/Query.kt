@@ -3,7 +3,7 @@
  */
 package com.se.module.seevcharger.data.entity.apientity
 
-import z5.n
+import com.squareup.moshi.Json as n
 
 data class Query(
     @n(name = "rangeIds") val rangeIds: List<String>,

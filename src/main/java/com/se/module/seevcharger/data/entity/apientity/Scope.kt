@@ -3,9 +3,9 @@
  */
 package com.se.module.seevcharger.data.entity.apientity
 
-import z5.n
+import com.squareup.moshi.Json as n
 
 data class Scope(
     @n(name = "brand") val brand: String,
-    @n(name = "country") val country: String
+    @n(name = "country") val countryCode: String
 )

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -19,13 +20,14 @@ import com.se.module.seevcharger.helper.showError
 import com.se.module.seevcharger.helper.showRestartPopup
 import com.se.module.seevcharger.view.activity.BannerRestartLaterState
 import com.se.module.seevcharger.view.activity.BannerRestartState
+import com.se.module.seevcharger.view.activity.EVChargerViewModelFactory
 import com.se.module.seevcharger.view.activity.GenericBannerSharedViewModel
 import com.se.module.seevcharger.view.model.ConnectivitySettings
 import com.se.module.seevcharger.view.model.EmbeddedModem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ConnectivityFragment : Hilt_ConnectivityFragment() {
+internal class ConnectivityFragment : Fragment() {
 
     private var _binding: SeevchargerFragmentConnectivityBinding? = null
     /**
@@ -34,7 +36,7 @@ internal class ConnectivityFragment : Hilt_ConnectivityFragment() {
     private val binding get() = _binding!!
 
     private val viewModelGenericBanner by activityViewModels<GenericBannerSharedViewModel>()
-    private val viewModel by viewModels<ConnectivityViewModel>()
+    private val viewModel by viewModels<ConnectivityViewModel> { EVChargerViewModelFactory }
 
     @Suppress("MagicNumber", "MaximumLineLength")
     private fun processRestartState(state: BannerRestartState) {
@@ -95,16 +97,29 @@ internal class ConnectivityFragment : Hilt_ConnectivityFragment() {
     }
 
     private fun setListener() {
-        binding.errorBanner.setOnClickListener { showRestartPopup() }
-        binding.networkSettings.setOnClickListener {
+        binding.errorBanner.setOnClickListener(ConnectivityClickListener(this, 0))
+        binding.networkSettings.setOnClickListener(ConnectivityClickListener(this, 1))
+        binding.embeddedModem.setOnClickListener(ConnectivityClickListener(this, 2))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFirstClick(fragment: ConnectivityFragment, view: View) {
+            fragment.showRestartPopup()
+        }
+
+        @JvmStatic
+        fun onSecondClick(fragment: ConnectivityFragment, view: View) {
             val action = ConnectivityFragmentDirections
                 .actionConnectivityFragmentToNetworkSettingsFragment()
-            findNavController().navigate(action)
+            fragment.findNavController().navigate(action)
         }
-        binding.embeddedModem.setOnClickListener {
+
+        @JvmStatic
+        fun onThirdClick(fragment: ConnectivityFragment, view: View) {
             val action = ConnectivityFragmentDirections
                 .actionConnectivityFragmentToEmbeddedModemFragment()
-            findNavController().navigate(action)
+            fragment.findNavController().navigate(action)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.se.module.seevcharger.view.feature.datehour;
 
-import B0.Preconditions;
+import dagger.internal.Preconditions;
 
-import C5.Factory;
+import dagger.internal.Factory;
 
 public final class DateHourViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override

@@ -25,14 +25,14 @@ class GetCloudFWFilesUseCase(
         // Because this check runs before the flow is built, an offline repository outside demo
         // mode gets a single Error with no authorization attempt, while demo mode goes ahead
         // offline.
-        if (!repository.isInternetConnected() && !repository.isDemoMode) return flowOf(Resource.Error(NoInternetErrorCause))
+        if (!repository.isInternetConnected() && !repository.isDemoMode()) return flowOf(Resource.Error(NoInternetErrorCause))
 
         return flow {
             // Make sure the cloud session is authorized before querying firmware files
             val authResult = runAuthRetry(repository) {}
 
             if (authResult.isSuccess) {
-                flow {
+                flow<Resource<List<EVChargerFirmware>>> {
                     emit(Resource.Loading)
 
                     if (commercialReferences.isEmpty()) {

@@ -1,30 +1,30 @@
 /*
  * Creates GetCloudFWFilesUseCase objects around a CloudRepository. get() takes the repository from
- * the stored a_2, casts it, and newInstance wraps it in a new use case on every call.
+ * the stored Provider, casts it, and newInstance wraps it in a new use case on every call.
  */
 package com.se.module.seevcharger.data.usecases.evapiusecase.apigee;
 
-import L5.c;
+import dagger.internal.Factory;
 
 import com.se.module.seevcharger.data.cloudapi.auth.CloudRepository;
 
-import k6.a_2;
+import javax.inject.Provider;
 
-public final class GetCloudFWFilesUseCase_Factory implements c {
-  private final a_2 repositoryProvider;
+public final class GetCloudFWFilesUseCase_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public GetCloudFWFilesUseCase_Factory(a_2 repositoryProvider) {
+  public GetCloudFWFilesUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public GetCloudFWFilesUseCase get() {
-    // Throws ClassCastException if the a_2 returns something other than a CloudRepository.
+    // Throws ClassCastException if the Provider returns something other than a CloudRepository.
     return newInstance((CloudRepository) repositoryProvider.get());
   }
 
   public static GetCloudFWFilesUseCase_Factory create(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new GetCloudFWFilesUseCase_Factory(repositoryProvider);
   }
 

@@ -32,8 +32,8 @@ class GetCloudFWReferencesUseCase(private val repository: CloudRepository) {
                 if (authResult.isSuccess) {
                     val subFlow = flow {
                         emit(Resource.Loading)
-                        val commonRequest = FirmwareUpgradeNetworkProvider.getCommonRequest(fwVersion = fwVersion)
-                        val requestResponse = repository.cloudApi.getAllFirmwares(commonRequest)
+                        val commonRequest = FirmwareUpgradeNetworkProvider.getCommonRequest(version = fwVersion)
+                        val requestResponse = repository.getCloudApi().getAllFirmwares(commonRequest)
                         val response = EVChargerFirmware.fromNetwork(requestResponse)
                         emit(Resource.Success(response))
                     }

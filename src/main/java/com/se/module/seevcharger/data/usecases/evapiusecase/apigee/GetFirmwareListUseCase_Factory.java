@@ -1,29 +1,29 @@
 /*
  * Assembles GetFirmwareListUseCase from the references use case, the files use case and a
- * CloudRepository. get() asks each a_2 in that fixed order, casts the results and passes them to
+ * CloudRepository. get() asks each Provider in that fixed order, casts the results and passes them to
  * newInstance, which calls the constructor in the same order. Both use-case arguments are
  * themselves built around a CloudRepository, so a repository can reach the new object directly and
- * also through them. Whether these are the same object depends on what the a_2 objects return.
+ * also through them. Whether these are the same object depends on what the Provider objects return.
  */
 package com.se.module.seevcharger.data.usecases.evapiusecase.apigee;
 
-import L5.c;
+import dagger.internal.Factory;
 
 import com.se.module.seevcharger.data.cloudapi.auth.CloudRepository;
 
-import k6.a_2;
+import javax.inject.Provider;
 
-public final class GetFirmwareListUseCase_Factory implements c {
-  private final a_2 getCloudFWReferencesUseCaseProvider;
+public final class GetFirmwareListUseCase_Factory implements Factory {
+  private final Provider getCloudFWReferencesUseCaseProvider;
 
-  private final a_2 getCloudFWFilesUseCaseProvider;
+  private final Provider getCloudFWFilesUseCaseProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
   public GetFirmwareListUseCase_Factory(
-      a_2 getCloudFWReferencesUseCaseProvider,
-      a_2 getCloudFWFilesUseCaseProvider,
-      a_2 repositoryProvider) {
+      Provider getCloudFWReferencesUseCaseProvider,
+      Provider getCloudFWFilesUseCaseProvider,
+      Provider repositoryProvider) {
     this.getCloudFWReferencesUseCaseProvider = getCloudFWReferencesUseCaseProvider;
     this.getCloudFWFilesUseCaseProvider = getCloudFWFilesUseCaseProvider;
     this.repositoryProvider = repositoryProvider;
@@ -36,9 +36,9 @@ public final class GetFirmwareListUseCase_Factory implements c {
   }
 
   public static GetFirmwareListUseCase_Factory create(
-      a_2 getCloudFWReferencesUseCaseProvider,
-      a_2 getCloudFWFilesUseCaseProvider,
-      a_2 repositoryProvider) {
+      Provider getCloudFWReferencesUseCaseProvider,
+      Provider getCloudFWFilesUseCaseProvider,
+      Provider repositoryProvider) {
     return new GetFirmwareListUseCase_Factory(getCloudFWReferencesUseCaseProvider, getCloudFWFilesUseCaseProvider, repositoryProvider);
   }
 

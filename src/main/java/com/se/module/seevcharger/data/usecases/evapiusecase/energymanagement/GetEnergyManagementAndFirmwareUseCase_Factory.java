@@ -2,19 +2,19 @@ package com.se.module.seevcharger.data.usecases.evapiusecase.energymanagement;
 
 import com.se.module.seevcharger.data.usecases.evapiusecase.productinfo.GetProductInfoUseCase;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetEnergyManagementAndFirmwareUseCase on every get(); no instance is kept.
  */
-public final class GetEnergyManagementAndFirmwareUseCase_Factory implements a_2<GetEnergyManagementAndFirmwareUseCase> {
-  private final a_2<GetEnergyManagementInformationUseCase> getEnergyManagementInformationUseCaseProvider;
+public final class GetEnergyManagementAndFirmwareUseCase_Factory implements Provider<GetEnergyManagementAndFirmwareUseCase> {
+  private final Provider<GetEnergyManagementInformationUseCase> getEnergyManagementInformationUseCaseProvider;
 
-  private final a_2<GetProductInfoUseCase> getProductInfoUseCaseProvider;
+  private final Provider<GetProductInfoUseCase> getProductInfoUseCaseProvider;
 
   public GetEnergyManagementAndFirmwareUseCase_Factory(
-      a_2<GetEnergyManagementInformationUseCase> getEnergyManagementInformationUseCaseProvider,
-      a_2<GetProductInfoUseCase> getProductInfoUseCaseProvider) {
+      Provider<GetEnergyManagementInformationUseCase> getEnergyManagementInformationUseCaseProvider,
+      Provider<GetProductInfoUseCase> getProductInfoUseCaseProvider) {
     this.getEnergyManagementInformationUseCaseProvider = getEnergyManagementInformationUseCaseProvider;
     this.getProductInfoUseCaseProvider = getProductInfoUseCaseProvider;
   }
@@ -31,8 +31,8 @@ public final class GetEnergyManagementAndFirmwareUseCase_Factory implements a_2<
    * method.
    */
   public static GetEnergyManagementAndFirmwareUseCase_Factory create(
-      a_2<GetEnergyManagementInformationUseCase> getEnergyManagementInformationUseCaseProvider,
-      a_2<GetProductInfoUseCase> getProductInfoUseCaseProvider) {
+      Provider<GetEnergyManagementInformationUseCase> getEnergyManagementInformationUseCaseProvider,
+      Provider<GetProductInfoUseCase> getProductInfoUseCaseProvider) {
     return new GetEnergyManagementAndFirmwareUseCase_Factory(getEnergyManagementInformationUseCaseProvider, getProductInfoUseCaseProvider);
   }
 

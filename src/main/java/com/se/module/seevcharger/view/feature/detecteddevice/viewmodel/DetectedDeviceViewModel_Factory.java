@@ -1,8 +1,8 @@
 package com.se.module.seevcharger.view.feature.detecteddevice.viewmodel;
 
-import C5.Factory;
+import dagger.internal.Factory;
 
-import b6.Provider;
+import javax.inject.Provider;
 
 import com.se.module.seevcharger.data.usecases.bluetooth.AssertBluetoothEnabledUseCase;
 import com.se.module.seevcharger.data.usecases.connection.ConnectAndPreAuthenticateUseCase;

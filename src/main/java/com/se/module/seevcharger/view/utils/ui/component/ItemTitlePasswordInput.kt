@@ -35,41 +35,6 @@ class ItemTitlePasswordInput @JvmOverloads constructor(
      */
     private val binding = SeevchargerItemTitleAndPasswordInputBinding.inflate(LayoutInflater.from(context), this, true)
 
-    init {
-
-        binding.textValue.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Null text is reported as an empty string. Text set from attributes during
-                // construction reaches no caller, because the listener field below is still null
-                // at that point.
-                onTextChangedListener?.invoke(s?.toString() ?: "")
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-            }
-
-        })
-
-        // recycle in finally frees the TypedArray even if a read throws.
-        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ItemTitleTextInput, defStyleAttr, 0)
-        try {
-
-            title = attributes.getString(R.styleable.ItemTitleTextInput_item_title_text_input_title)
-            text = attributes.getString(R.styleable.ItemTitleTextInput_item_title_text_input_text)
-            hint = attributes.getString(R.styleable.ItemTitleTextInput_item_title_text_input_hint)
-
-            // Input stays enabled unless the attribute says otherwise, and the default maxChar of
-            // 0 adds no limit.
-            isInputEnabled = attributes.getBoolean(R.styleable.ItemTitleTextInput_item_title_text_input_isEnabled, true)
-            setMaxChar(attributes.getInt(R.styleable.ItemTitleTextInput_item_title_text_input_maxChar, 0))
-        } finally {
-            attributes.recycle()
-        }
-    }
-
     var onTextChangedListener: ((String) -> Unit) ?= null
 
     var title: String?
@@ -115,11 +80,11 @@ class ItemTitlePasswordInput @JvmOverloads constructor(
      */
     fun setIsError(isValid: Boolean) {
 
-        binding.textInput.boxStrokeColorStateList = resources.getColorStateList(if (isValid) {
+        binding.textInput.setBoxStrokeColorStateList(resources.getColorStateList(if (isValid) {
             R.color.seevcharger_text_input_box_stroke_default
         } else {
             R.color.seevcharger_text_input_box_stroke_error
-        }, null)
+        }, null))
     }
 
     fun setMaxChar(maxChar: Int) {
@@ -151,4 +116,39 @@ class ItemTitlePasswordInput @JvmOverloads constructor(
             // returns null instead of the stored text.
             binding.errorMessage.isVisible = !value.isNullOrBlank()
         }
+
+    init {
+
+        binding.textValue.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Null text is reported as an empty string. Text set from attributes during
+                // construction reaches no caller, because the listener field is still null
+                // at that point.
+                onTextChangedListener?.invoke(s?.toString() ?: "")
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+        })
+
+        // recycle in finally frees the TypedArray even if a read throws.
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ItemTitleTextInput, defStyleAttr, 0)
+        try {
+
+            title = attributes.getString(R.styleable.ItemTitleTextInput_item_title_text_input_title)
+            text = attributes.getString(R.styleable.ItemTitleTextInput_item_title_text_input_text)
+            hint = attributes.getString(R.styleable.ItemTitleTextInput_item_title_text_input_hint)
+
+            // Input stays enabled unless the attribute says otherwise, and the default maxChar of
+            // 0 adds no limit.
+            isInputEnabled = attributes.getBoolean(R.styleable.ItemTitleTextInput_item_title_text_input_isEnabled, true)
+            setMaxChar(attributes.getInt(R.styleable.ItemTitleTextInput_item_title_text_input_maxChar, 0))
+        } finally {
+            attributes.recycle()
+        }
+    }
 }

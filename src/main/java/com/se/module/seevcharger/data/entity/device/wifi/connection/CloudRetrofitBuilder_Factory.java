@@ -1,21 +1,21 @@
 /*
  * Builds CloudRetrofitBuilder objects from a single SeEvChargerModuleData dependency. get() reads
- * the one a_2 field, casts its result and hands it to newInstance, which calls the constructor, so
+ * the one Provider field, casts its result and hands it to newInstance, which calls the constructor, so
  * every get() returns a new builder.
  */
 package com.se.module.seevcharger.data.entity.device.wifi.connection;
 
-import L5.c;
+import dagger.internal.Factory;
 
 import com.se.module.seevcharger.toolkit.modulesingletoninterface.SeEvChargerModuleData;
 
-import k6.a_2;
+import javax.inject.Provider;
 
-public final class CloudRetrofitBuilder_Factory implements c {
-  private final a_2 evChargerModuleDataProvider;
+public final class CloudRetrofitBuilder_Factory implements Factory {
+  private final Provider evChargerModuleDataProvider;
 
   public CloudRetrofitBuilder_Factory(
-      a_2 evChargerModuleDataProvider) {
+      Provider evChargerModuleDataProvider) {
     this.evChargerModuleDataProvider = evChargerModuleDataProvider;
   }
 
@@ -25,7 +25,7 @@ public final class CloudRetrofitBuilder_Factory implements c {
   }
 
   public static CloudRetrofitBuilder_Factory create(
-      a_2 evChargerModuleDataProvider) {
+      Provider evChargerModuleDataProvider) {
     return new CloudRetrofitBuilder_Factory(evChargerModuleDataProvider);
   }
 
