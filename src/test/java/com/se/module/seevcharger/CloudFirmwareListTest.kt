@@ -13,7 +13,10 @@ import com.se.module.seevcharger.data.entity.apientity.FirmwareUpgradeNetworkPro
 import com.se.module.seevcharger.data.entity.device.internet.NetworkStatusTracker
 import com.se.module.seevcharger.data.entity.device.wifi.authentication.AuthSessionManager
 import com.se.module.seevcharger.data.entity.device.wifi.connection.CloudRetrofitBuilder_Factory
+import com.se.module.seevcharger.data.usecases.HttpErrorCause
 import com.se.module.seevcharger.data.usecases.Resource
+import com.se.module.seevcharger.data.usecases.TimeoutErrorCause
+import com.se.module.seevcharger.data.usecases.evapiusecase.apigee.toResource
 import com.se.module.seevcharger.data.usecases.evapiusecase.apigee.GetCloudFWFilesUseCase_Factory
 import com.se.module.seevcharger.data.usecases.evapiusecase.apigee.GetCloudFWReferencesUseCase_Factory
 import com.se.module.seevcharger.data.usecases.evapiusecase.apigee.GetFirmwareListUseCase
@@ -37,6 +40,10 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,5 +149,14 @@ class CloudFirmwareListTest {
         assertEquals(CurrentFMStatusCompareToCloud.NO_FWS_FROM_CLOUD, compareCurrentFMWithCloud("1.10.0", "1.9.0"))
         assertEquals("1.10.0", versionStringAsPerStatus("1.10.0", CurrentFMStatusCompareToCloud.NO_FWS_FROM_CLOUD, false, app))
         assertEquals("1.2.0 (up to date)", versionStringAsPerStatus("1.2.0", CurrentFMStatusCompareToCloud.OBSOLETE, true, app))
+    }
+
+    @Test
+    fun failedCloudCallsBecomeErrorCauses() = runBlocking {
+        assertEquals(listOf(Resource.Loading, Resource.Success(4)), toResource { 4 }.toList())
+        val notFound = HttpException(Response.error<Any>(404, "".toResponseBody()))
+        assertEquals(Resource.Error(HttpErrorCause(404)), toResource<Int> { throw notFound }.toList().last())
+        assertEquals(Resource.Error(TimeoutErrorCause), toResource<Int> { throw IOException("timeout") }.toList().last())
+        assertEquals(Resource.Error(), toResource<Int> { error("bad answer") }.toList().last())
     }
 }

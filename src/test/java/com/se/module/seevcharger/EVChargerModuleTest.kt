@@ -13,6 +13,8 @@ import com.se.module.seevcharger.module.Offer
 import com.se.module.seevcharger.stub.StandInCharger
 import com.se.module.seevcharger.view.activity.EVChargerActivity
 import com.se.module.seevcharger.view.activity.EVChargerViewModelFactory
+import com.se.module.seevcharger.view.feature.connectivity.ConnectivityViewModel
+import com.se.module.seevcharger.view.feature.connectivity.ConnectivityViewModel_HiltModules_KeyModule_ProvideFactory
 import com.se.module.seevcharger.view.model.CdrEmailSettings
 import com.se.module.seevcharger.view.model.ConnectivitySettings
 import com.se.module.seevcharger.view.model.EmbeddedModem
@@ -60,6 +62,7 @@ class EVChargerModuleTest {
         (offer as OfferLauncher).launch(home, Bundle())
         val started = shadowOf(home).nextStartedActivity
         assertEquals(EVChargerActivity::class.java.name, started.component!!.className)
+        assertEquals(ConnectivityViewModel::class.java.name, ConnectivityViewModel_HiltModules_KeyModule_ProvideFactory.create().get())
         val activity = Robolectric.buildActivity(EVChargerActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
