@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import v8.ObjectCache
-import w8.NetworkConfig
+import network.NetworkConfig
 import kotlin.reflect.KClass
 
 class Container(val stackConfiguration: NetworkConfig): ObjectCache {

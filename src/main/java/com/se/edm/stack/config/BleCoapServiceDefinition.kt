@@ -4,9 +4,9 @@ import com.se.edm.stack.services.BLECoapService
 import com.se.edm.stack.services.ConnectionProvider
 import com.se.edm.stack.services.ServerServices
 import com.se.edm.stack.services.bluetooth.CoapOkHttpAdapter
-import connection.EdmService
-import ble.BleDeviceValidator
-import ble.ChannelSource
+import validators.BleDeviceValidator
+import validators.QrCodeValidator
+import w8.EdmServices
 import network.NetworkConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,12 +18,12 @@ import org.koin.core.scope.Scope
 internal object BleCoapServiceDefinition : (Scope, ParametersHolder) -> BLECoapService {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BLECoapService {
         return BLECoapService(
-                adapter = scope.get<CoapOkHttpAdapter>(),
-                connectionPoolService = scope.get<EdmService>(),
-                config = scope.get<NetworkConfig>(),
+                coapOkHttpAdapter = scope.get<CoapOkHttpAdapter>(),
+                eDMService = scope.get<EdmServices>(),
+                conf = scope.get<NetworkConfig>(),
                 serverServices = scope.get<ServerServices>(),
                 bleDeviceValidator = scope.get<BleDeviceValidator>(),
-                channelSource = scope.get<ChannelSource>(),
+                qrCodeValidator = scope.get<QrCodeValidator>(),
                 connectionProvider = scope.get<ConnectionProvider>()
         )
     }

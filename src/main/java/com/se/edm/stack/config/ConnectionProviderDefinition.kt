@@ -2,12 +2,11 @@ package com.se.edm.stack.config
 
 import com.se.edm.stack.services.ConnectionProvider
 import com.se.edm.stack.services.DeviceService
-import connection.Refreshable
-import containers.Container
-import containers.ServerCacheContainer
-import containers.TopologyContainer
+import com.se.edm.stack.cache.Container
+import com.se.edm.stack.services.RefreshService
 import network.NetworkConfig
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object ConnectionProviderDefinition  : (Scope, ParametersHolder) -> ConnectionProvider {
@@ -17,12 +16,12 @@ internal object ConnectionProviderDefinition  : (Scope, ParametersHolder) -> Con
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConnectionProvider {
         return ConnectionProvider(
-                config = scope.get<NetworkConfig>(),
+                conf = scope.get<NetworkConfig>(),
                 container = scope.get<Container>(),
-                serverCache = scope.get<ServerCacheContainer>(),
-                topologyContainer = scope.get<TopologyContainer>(),
-                deviceProvider = scope.get<DeviceService>(),
-                refresh = scope.get<Refreshable>()
+                serverCacheContainer = scope.get<Container>(named("ServerCacheContainer")),
+                topologyContainer = scope.get<Container>(named("TopologyContainer")),
+                deviceService = scope.get<DeviceService>(),
+                refreshService = scope.get<RefreshService>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.se.edm.stack.config
 
 import connection.OkHttpAdapter
-import network.DebugInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import network.NetworkConfig
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ internal object LoggingOkHttpClientDefinition : (Scope, ParametersHolder) -> OkH
             // The interceptor is attached only when logging is enabled; otherwise the client
             // matches OkHttpClientDefinition.
             if (config.loggingEnabled) {
-                addInterceptor(DebugInterceptor())
+                addInterceptor(HttpLoggingInterceptor())
             }
         }
         return OkHttpAdapter(client.build())

@@ -1,7 +1,7 @@
 package com.se.edm.stack.config
 
 import com.se.edm.stack.services.RefreshService
-import containers.Container
+import com.se.edm.stack.cache.Container
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

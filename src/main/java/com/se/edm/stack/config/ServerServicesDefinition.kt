@@ -1,6 +1,6 @@
 package com.se.edm.stack.config
 
-import server.ServerServicesImpl
+import com.se.edm.stack.services.ServerServicesImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

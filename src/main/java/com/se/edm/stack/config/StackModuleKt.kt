@@ -1,15 +1,31 @@
 package com.se.edm.stack.config
 
+import android.content.Context
+import com.polidea.rxandroidble2.LogOptions
+import com.polidea.rxandroidble2.RxBleClient
+import com.se.edm.stack.cache.Container
+import com.se.edm.stack.models.HttpResponseCode
+import com.se.edm.stack.services.ContainerAccessor
+import com.se.edm.stack.services.DeviceService
 import com.se.edm.stack.services.ServerServices
+import com.se.edm.stack.services.firmware.update.FirmwareUpdateService
+import io.reactivex.plugins.RxJavaPlugins
+import network.NetworkConfig
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import validators.BleDeviceValidator
+import validators.QrCodeValidator
+import w8.EdmServices
 
 /**
  * Every entry is a Koin single, so each definition runs once per Koin instance on first request,
- * and declaration order here does not matter.
+ * and declaration order here does not matter. The NetworkConfig comes from the module that loads
+ * this one.
  */
 val stackModule: Module = module {
-    single(definition = EdmServicesDefinition)
+    single(definition = EdmServicesDefinition) bind EdmServices::class
     single(definition = RefreshServiceDefinition)
     single(definition = LoggingOkHttpClientDefinition)
     single(definition = BleCoapServiceDefinition)
@@ -19,13 +35,32 @@ val stackModule: Module = module {
     single<ServerServices>(definition = ServerServicesDefinition)
     single(definition = OkHttpClientDefinition)
     single(definition = CoapAdapterDefinition)
-    single(definition = ProtocolHandlerDefinition)
-    single(definition = PacketParserDefinition)
-    single(definition = PacketBuilderDefinition)
-    single(definition = ResponseMapperDefinition)
-    single(definition = FrameCodecDefinition)
-    single(definition = ChecksumDefinition)
-    single(definition = ValidatorDefinition)
-    single(definition = TransferStateDefinition)
-    single(definition = NotifierDefinition)
+    single { HttpResponseCode() }
+    single { BleDeviceValidator() }
+    single { QrCodeValidator() }
+    single { Container(get()) }
+    single(named("ServerCacheContainer")) { Container(get()) }
+    single(named("TopologyContainer")) { Container(get()) }
+    single { ContainerAccessor(get()) }
+    single { DeviceService(get(), get<ServerServices>().bridgeClient) }
+    single { FirmwareUpdateService(get<ServerServices>().bridgeClient) }
+
+    /**
+     * Rx BLE Client, created for the context passed as parameter
+     */
+    single { (context: Context) ->
+        val networkConfig: NetworkConfig = get()
+        // Rx errors that no subscriber can receive any more disconnect and report a BLE failure.
+        val errorHandler = RxBleErrorHandler(get(), get())
+        RxJavaPlugins.setErrorHandler { errorHandler(it) }
+
+        // Log options are static, so this setting covers every RxBleClient in the process.
+        if (networkConfig.disableBleLogs) {
+            // Int.MAX_VALUE is above every log level, so nothing passes the filter.
+            RxBleClient.updateLogOptions(LogOptions.Builder().setLogLevel(Int.MAX_VALUE).build())
+        }
+
+        // Because this is a single, only the context given on the first resolution is used.
+        RxBleClient.create(context)
+    }
 }

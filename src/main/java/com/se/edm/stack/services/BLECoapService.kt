@@ -23,9 +23,7 @@ import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
 import com.se.edm.stack.services.bluetooth.CoapOkHttpAdapter
 import com.se.edm.stack.tools.BleError
-import config.AppConfig
 import crc.Crc16Table
-import edm.EdmService
 import fr.odonata.surf.coapclient.CoAPEndpoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,6 +40,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import network.NetworkConfig
 import options.BtpOptions
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -50,11 +49,12 @@ import transport.BleTransportContext
 import transport.RxBleTransport
 import validators.BleDeviceValidator
 import validators.QrCodeValidator
+import w8.EdmServices
 
 class BLECoapService(
     private val coapOkHttpAdapter: CoapOkHttpAdapter,
-    private val eDMService: EdmService,
-    private val conf: AppConfig,
+    private val eDMService: EdmServices,
+    private val conf: NetworkConfig,
     val serverServices: ServerServices,
     private val qrCodeValidator: QrCodeValidator,
     private val bleDeviceValidator: BleDeviceValidator,
@@ -73,6 +73,22 @@ class BLECoapService(
     private var connectionJob: Job? = null
 
     private val disposables = CompositeDisposable()
+
+    /** The channels steps, statuses, errors and scan results are sent to. */
+    fun openChannels(
+        steps: SendChannel<BleSteps>,
+        status: SendChannel<BleStatus>,
+        errors: Channel<BleError>,
+        scanResults: SendChannel<ScanResultInformation>
+    ) {
+        stepChannel = steps
+        statusChannel = status
+        bleErrorChannel = errors
+        scanResultChannel = scanResults
+    }
+
+    /** Signal levels of the current link; a new channel on each connection. */
+    val levels: Channel<BleLevels>? get() = levelChannel
 
     private suspend fun fetchServerSetting() {
         eDMService.setBaseUrl("http://192.168.0.0:8080/")
@@ -220,7 +236,6 @@ class BLECoapService(
                 ScanSettings
                     .Builder()
                     .setScanMode(ScanSettings.SCAN_MODE_BALANCED)
-                    .setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT)
                     .setLegacy(true)
                     .build()
             )
@@ -331,10 +346,11 @@ class BLECoapService(
             null
         }
 
-        // sendBleError also runs disconnectDevice, which leaves qrCodeData null. The flow does not
-        // return here.
+        // sendBleError also runs disconnectDevice, which leaves qrCodeData null. An invalid code
+        // stops here, before any scan.
         if (parsedQrCode == null) {
             sendBleError(BleError.INVALID_QR_CODE)
+            return
         } else {
             qrCodeData = parsedQrCode
         }
@@ -349,7 +365,7 @@ class BLECoapService(
         // Errors thrown while starting the scan are swallowed.
         runCatching {
             sendStep(BleSteps.SCANNING)
-            scanBLEDevice(rxBleClient, timeoutMillis, onResult = {
+            scanBLEDevice(rxBleClient, TimeUnit.MILLISECONDS.toSeconds(timeoutMillis), onResult = {
                 connectToDevice(context, it)
             })
         }

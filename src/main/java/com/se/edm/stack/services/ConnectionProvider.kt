@@ -2,21 +2,18 @@ package com.se.edm.stack.services
 
 import com.se.edm.stack.models.OkHttpAdapter
 
-import containers.Container
-import containers.ServerCacheContainer
-import containers.TopologyContainer
+import com.se.edm.stack.cache.Container
 
 import network.NetworkConfig
 
-import refresh.RefreshService
 
 import sdk.SDKConfig
 
 class ConnectionProvider(
     val conf: NetworkConfig,
     val container: Container,
-    val serverCacheContainer: ServerCacheContainer,
-    val topologyContainer: TopologyContainer,
+    val serverCacheContainer: Container,
+    val topologyContainer: Container,
     val deviceService: DeviceService,
     val refreshService: RefreshService,
 ) {
@@ -27,9 +24,12 @@ class ConnectionProvider(
         container.clear()
         serverCacheContainer.clear()
         topologyContainer.clear()
-        refreshService.reset()
+        refreshService.clear()
         deviceService.token = null
     }
+
+    /** Ends the session with the device: the cache and the token go. */
+    suspend fun disconnect() = cleanStack()
 
     suspend fun connect(
         serverUrl: String,

@@ -2,22 +2,21 @@ package com.se.edm.stack.services
 
 import com.se.edm.stack.models.RootObject
 
-import containers.Container
-
-import od.d_2
+import com.se.edm.stack.cache.Container
+import kotlin.reflect.KClass
 
 class ContainerAccessor(val container: Container) {
     suspend fun <T : RootObject> fetch(
         key: String?,
-        type: d_2<T>,
+        type: KClass<T>,
         fetcher: suspend (T?) -> T,
     ): T {
         // A null key skips the lookup, so the fetcher is always called.
-        val instance = key?.let { container.find(key, type) }
+        val instance = key?.let { container.getObject(key, type) }
         return if (instance == null || !(instance.isObjectValid())) { // Target object not found locally or maybe it's obsolete
             // The fetcher receives the stale cached instance, or null if none was found. Its
             // result is saved to the container.
-            fetcher(instance).also { container.save(it) } // Fetch server's update
+            fetcher(instance).also { container.addOrUpdateObject(it) } // Fetch server's update
         } else {
             instance
         }
@@ -25,10 +24,10 @@ class ContainerAccessor(val container: Container) {
 
     suspend fun <T : RootObject> fetchWithLinks(
         key: String?,
-        type: d_2<T>,
+        type: KClass<T>,
         fetcher: suspend (Boolean) -> T,
     ): T {
-        val instance = key?.let { container.find(key, type) }
+        val instance = key?.let { container.getObject(key, type) }
         return if (instance == null || !(instance.isObjectValid())) { // Target object not found locally or maybe it's obsolete
             // True only for an existing instance whose links are still valid. The fetcher gets
             // true when links must be reloaded.
@@ -38,7 +37,7 @@ class ContainerAccessor(val container: Container) {
                 // links keep their old timestamp.
                 if (!areLinksValid) it.linksTimestamp = System.currentTimeMillis()
 
-                container.save(it)
+                container.addOrUpdateObject(it)
             } // Fetch server's update
         } else {
             instance

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import od.ObjectType
-import v8.ServiceContainer
+import kotlin.reflect.KClass
+import v8.ObjectCache
 
-class RefreshService(private val container: ServiceContainer) : RefreshProvider {
+class RefreshService(private val container: ObjectCache) : RefreshProvider {
 
    /**
     * Keys compare by reference identity, so every subscribe call adds its own entry. Lookups
@@ -34,7 +34,7 @@ class RefreshService(private val container: ServiceContainer) : RefreshProvider 
    private suspend fun hasSubscribers(
       subscribable: Subscribable,
       name: String,
-      type: ObjectType<*>
+      type: KClass<*>
    ): Boolean {
       // Mutex is not reentrant, so callers must not already hold it.
       mutex.withLock {
@@ -69,7 +69,7 @@ class RefreshService(private val container: ServiceContainer) : RefreshProvider 
    override fun <T : RootObject> subscribe(
       subscribable: Subscribable,
       name: String,
-      type: ObjectType<T>,
+      type: KClass<T>,
       block: suspend (String) -> T
    ): Flow<T> = flow {
 
@@ -78,7 +78,7 @@ class RefreshService(private val container: ServiceContainer) : RefreshProvider 
          subscriptions[WeakReference(subscribable)] = Subscription(name, type)
       }
 
-      val currentInstance = container.load(name, type)
+      val currentInstance = container.getObject(name, type)
 
       // If the object is expired, emit it once
       if (currentInstance != null && !currentInstance.isObjectValid()) {
@@ -121,7 +121,7 @@ class RefreshService(private val container: ServiceContainer) : RefreshProvider 
    override suspend fun <T : RootObject> unsubscribe(
       name: String,
       subscribable: Subscribable,
-      type: ObjectType<T>
+      type: KClass<T>
    ) {
       mutex.withLock {
          // filter builds a separate map, so removing from subscriptions inside forEach does not

@@ -1,9 +1,11 @@
 package com.se.edm.stack.services
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class SpecialInjectDefault9(private val component: KoinComponent, qualifier: Qualifier?, parameters: (() -> Unit)?) : Function0<ServerServices> {
     override fun invoke(): ServerServices {
         val koinComponent = component

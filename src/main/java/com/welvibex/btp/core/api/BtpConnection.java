@@ -1,25 +1,26 @@
 package com.welvibex.btp.core.api;
 
-import bc.j_2;
-import bc.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import result.ReadResult;
 import result.WriteResult;
 
 public interface BtpConnection {
-  j_2<?> observeConnection();
+  Observable<?> observeConnection();
 
-  j_2<Boolean> observeBonding();
+  Observable<Boolean> observeBonding();
 
-  j_2<WriteResult> write(byte[] data);
+  Observable<WriteResult> write(byte[] data);
 
-  j_2<ReadResult> read();
+  Observable<ReadResult> read();
 
-  j_2<byte[]> observeNotifications();
+  Observable<byte[]> observeNotifications();
 
-  q_2<Integer> observeRssi();
+  Single<Integer> observeRssi();
 
-  bc.a_2 requestMtu(int mtu);
+  Completable requestMtu(int mtu);
 
   enum BtpConnectionState {
     CONNECTING("CONNECTING"),

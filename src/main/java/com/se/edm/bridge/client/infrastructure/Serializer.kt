@@ -3,8 +3,8 @@ package com.se.edm.bridge.client.infrastructure
 import com.se.edm.bridge.client.models.BaudrateAdapter
 import com.se.edm.bridge.client.models.StopBitsAdapter
 import com.squareup.moshi.Moshi
-import gb.c_2
-import ib.b_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 
 object Serializer {
@@ -15,13 +15,13 @@ object Serializer {
     val moshiBuilder: Moshi.Builder = Moshi.Builder()
         .add(BaudrateAdapter())
         .add(StopBitsAdapter())
-        .add(Date::class.java, c_2().d())
+        .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .add(OffsetDateTimeAdapter())
         .add(LocalDateTimeAdapter())
         .add(LocalDateAdapter())
         .add(UUIDAdapter())
         .add(ByteArrayAdapter())
-        .add(b_2())
+        .add(KotlinJsonAdapterFactory())
 
     /**
      * Built once on first use; later changes to moshiBuilder never reach this instance.

@@ -61,7 +61,7 @@ internal class CoapCompletionListener (
                                 ) && request.method == "GET") -> {
                     responseBuilder.header("Content-Type", "text/plain")
                     if (bs != null) {
-                        responseBuilder.body(bs.toString(fe.a_2.d).toResponseBody())
+                        responseBuilder.body(bs.toString(Charsets.UTF_8).toResponseBody())
                     }
                 }
                 else -> {

@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okio.Buffer
 
-internal class CoapOkHttpAdapter : OkHttpAdapter {
+class CoapOkHttpAdapter : OkHttpAdapter {
 
         var endpoint: CoAPEndpoint? = null
         var enabled: Boolean = false
@@ -59,7 +59,7 @@ internal class CoapOkHttpAdapter : OkHttpAdapter {
             var bodyInBytes : RequestBody = it
 
             // For a multipart body, only the first part's body is sent.
-            if (isMultipartRequest(request) and bodyInBytes is MultipartBody) {
+            if (isMultipartRequest(request) && bodyInBytes is MultipartBody) {
                 bodyInBytes = (bodyInBytes as MultipartBody).parts[0].body
             } else if (isZipRequest(request)) {
                 // zip bodies are sent as they are
@@ -142,7 +142,7 @@ internal class CoapOkHttpAdapter : OkHttpAdapter {
         return buffer.readByteArray()
     }
 
-    private fun releaseMutex() {
+    internal fun releaseMutex() {
         // The isLocked guard matters because Mutex.unlock throws if the mutex is not locked, and
         // this can be reached more than once per request.
         if (mutex.isLocked)
