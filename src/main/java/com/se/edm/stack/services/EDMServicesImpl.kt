@@ -76,7 +76,7 @@ class EDMServicesImpl : EdmServices, KoinComponent {
     override fun setAutoMode() = bleCoapService.setAutoMode()
 
     override suspend fun updateFirmware(context: Context, directory: File) {
-        val files = directory.listFiles().orEmpty().filter { it.isFile }.sortedBy { it.name }
+        val files = directory.walk().filter { it.isFile }.sortedBy { it.name }.toList()
         val preparation = FirmwareUpdatePreparationResult(directory.name, files.associateBy { it.nameWithoutExtension })
         FirmwareUpdateStartLambda(this, preparation.version)()
         FirmwareUploadAndInstallLambda(this, context, preparation)()

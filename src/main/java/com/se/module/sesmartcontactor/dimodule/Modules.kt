@@ -9,9 +9,9 @@ import android.content.Context
 import com.se.module.sesmartcontactor.repositorymanager.BLEDeviceConnectionRepository
 import com.se.module.sesmartcontactor.repositorymanager.IBLEDeviceConnectionRepository
 import com.se.module.sesmartcontactor.viewmodel.NavigationActivityViewModel
-import C4.a_2
-import kotlinx.coroutines.b_2
-import m7.G
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import network.NetworkConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -21,8 +21,8 @@ import org.koin.dsl.module
  */
 val dataModule = module {
 
-    // Every request for b_2 returns the same G.c_2 object.
-    single<b_2> { G.c_2 }
+    // Every request for a dispatcher returns the same IO dispatcher.
+    single<CoroutineDispatcher> { Dispatchers.IO }
 
     // The first constructor argument is resolved from this graph, and the context comes from the
     // Android context given at Koin startup.
@@ -33,8 +33,8 @@ val dataModule = module {
         )
     }
 
-    // A single com.se.edm.stack.config.a_2 instance is served wherever C4.a_2 is requested.
-    single<a_2> { com.se.edm.stack.config.a_2() }
+    // A single configuration of the device stack is served wherever NetworkConfig is requested.
+    single<NetworkConfig> { NetworkConfig() }
 
 }
 

@@ -4,19 +4,19 @@
  */
 package com.se.module.sesmartcontactor.repositorymanager
 
-import p7.d_2
-import p7.e_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  *Helper class to map response objects
  */
 class SubscribeBleStepsMap constructor(
-    private val upstream: d_2
-) : d_2 {
+    private val upstream: Flow<Any?>
+) : Flow<Any?> {
     /**
      * Each collection wraps the downstream collector anew.
      */
-    override suspend fun collect(collector: e_2) =
+    override suspend fun collect(collector: FlowCollector<Any?>) =
         upstream.collect(SubscribeBleStepsMapCollector(collector))
 
 }

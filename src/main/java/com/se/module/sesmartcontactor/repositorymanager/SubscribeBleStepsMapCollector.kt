@@ -5,14 +5,14 @@
 package com.se.module.sesmartcontactor.repositorymanager
 
 import com.se.edm.stack.models.enums.BleSteps
-import p7.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  *Helper class to map response objects
  */
 class SubscribeBleStepsMapCollector<T>(
-    private val unsafeFlow: e_2
-) : e_2 {
+    private val unsafeFlow: FlowCollector<Any?>
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast throws if the upstream emits anything other than BleSteps.
         val result = (value as BleSteps)

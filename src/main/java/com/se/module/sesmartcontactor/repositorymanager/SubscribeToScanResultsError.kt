@@ -4,11 +4,11 @@
  */
 package com.se.module.sesmartcontactor.repositorymanager
 
-import p7.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps an error raised by the scan results flow
  */
-suspend fun <T> subscribeToScanResultsError(collector: e_2, e: Throwable) {
+suspend fun <T> subscribeToScanResultsError(collector: FlowCollector<*>, e: Throwable) {
     RepositoryResponse.mapCommonError<T>(e)
 }

@@ -3,19 +3,19 @@
  */
 package com.se.module.sesmartcontactor.repositorymanager
 
-import p7.d_2
-import p7.e_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  *Helper class to map response objects
  */
 class SubscribeToScanResultsMap constructor(
-    private val upstream: d_2
-) : d_2 {
+    private val upstream: Flow<Any?>
+) : Flow<Any?> {
     /**
      * Wraps the collector on each collection.
      */
-    override suspend fun collect(collector: e_2) =
+    override suspend fun collect(collector: FlowCollector<Any?>) =
         upstream.collect(SubscribeToScanResultsMapCollector(collector))
 
 }

@@ -5,14 +5,14 @@
 package com.se.module.sesmartcontactor.repositorymanager
 
 import com.se.edm.stack.models.ScanResultInformation
-import p7.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps each scan result in a successful response
  */
 class SubscribeToScanResultsMapCollector<T>(
-    private val unsafeFlow: e_2
-) : e_2 {
+    private val unsafeFlow: FlowCollector<Any?>
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast fails at runtime if the emitted value is not ScanResultInformation.
         val result = (value as ScanResultInformation)

@@ -11,6 +11,7 @@ import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMas
 import com.se.module.seesetuptoolkit.offer.BaseOffer
 import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
 import com.se.module.sesmartcontactor.SESmartContactorModule
+import com.se.edm.stack.config.stackModule
 import com.se.module.sesmartcontactor.dimodule.smartContactorModule
 import d8.OfferLauncher
 import g8.FirmwarePopupOffer
@@ -19,6 +20,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import w8.EdmServices
 
 class SmartCTAdapter(
@@ -42,11 +44,12 @@ class SmartCTAdapter(
 
     override fun create(context: Context) {
         SESmartContactorModule.createInstance(context).activate()
-        // Koin's startKoin throws if a Koin application is already running, so create must not run
-        // twice without stopping Koin.
+        // Koin's startKoin throws if a Koin application is already running, so a second create in
+        // the same process stops the running one first.
+        stopKoin()
         startKoin {
             androidContext(context)
-            modules(smartContactorModule)
+            modules(stackModule, smartContactorModule)
             // Built after androidContext and modules so the injected properties read in its init
             // can resolve.
             ServiceInjector()
