@@ -1,22 +1,44 @@
 package com.valvador.configelec
 
 import android.app.Application
+import com.se.module.seanalytics.SEAnalyticsModule
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
+import com.se.module.seesetuptoolkit.modulesingleton.ModuleInterface
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
+import com.se.module.seesetuptoolkit.offer.BaseOffer
+import com.se.module.seevcharger.SEEVChargerModule
+import com.se.module.seevlinkhomesmart.EVLinkHomeSmartModule
+import com.se.module.semodulemanager.bus.SEBus
+import com.se.module.semodulemanager.bus.message.analytics.SEBusAnalytics
+import com.valvador.configelec.feedback.FeedbackManager
+import com.valvador.configelec.infrastructure.config.CountryPreferences
+import com.valvador.configelec.infrastructure.config.LanguagesPreferences
+import com.valvador.configelec.initializers.RemoteConfigInitializer
 import com.valvador.configelec.model.usecase.IsPhoneRooted
 import com.valvador.configelec.offer.ProductOfferId
+import com.valvador.configelec.offer.evcharger.EVChargerAdapter
+import com.valvador.configelec.offer.evcharger.EVChargerInitializer
+import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartAdapter
+import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartInitializer
 import d8.Initializer
 import g8.OfferDefinition
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import preferences.FeedbackPreferences
 
 /**
  * The program's start. The master singleton is set up first: CountryEnum and ModuleSingletonFWM read it
- * when their classes load. Then the module singletons, the initializers by priority, and the home's offers.
+ * when their classes load. Then language and country, the module singletons, the initializers by
+ * priority, the home's offers, and the feedback manager on the bus's module events.
  * Robolectric runs it again in the same JVM for each test: nothing here may fail the second time.
  */
 class ConfigElecApplication : Application() {
 
     lateinit var isPhoneRooted: IsPhoneRooted
     lateinit var offers: Map<ProductOfferId, OfferDefinition>
+    lateinit var languagesPreferences: LanguagesPreferences
+    lateinit var countryPreferences: CountryPreferences
+    lateinit var feedbackManager: FeedbackManager
 
     override fun onCreate() {
         super.onCreate()
@@ -28,16 +50,41 @@ class ConfigElecApplication : Application() {
             isAllowLogs = true
             isDemoMode = false
         }
+        languagesPreferences = LanguagesPreferences(this).also { it.initLanguage() }
+        countryPreferences = CountryPreferences(this)
+        master.country = countryPreferences.country?.baseCountry ?: BaseOffer.BaseCountry.DEFAULT
         isPhoneRooted = IsPhoneRooted(this)
+        SEAnalyticsModule.createInstance(this).activate()
         SEFDFirmwareManagerModule.createInstance(this).activate()
 
         initializers().sortedBy { it.priority() }.forEach { it.create(this) }
 
         offers = buildMap {
+            put(ProductOfferId.EV_CHARGER, EVChargerAdapter(master))
+            put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
         }
         offers.values.forEach { it.create(this) }
+
+        feedbackManager = FeedbackManager(FeedbackPreferences(this), master, this, Dispatchers.Main).also {
+            it.scope = MainScope()
+            it.subscriptions += SEBus.subscribe(SEBusAnalytics.SUBJECT, it)
+        }
+    }
+
+    override fun onTerminate() {
+        feedbackManager.subscriptions.forEach { SEBus.unsubscribe(it) }
+        super.onTerminate()
     }
 
     private fun initializers(): List<Initializer> = listOf(
+        RemoteConfigInitializer(),
+        EVChargerInitializer(this, isPhoneRooted),
+        EVLinkHomeSmartInitializer(this, isPhoneRooted),
+    )
+
+    /** The modules whose entries the settings list shows. */
+    fun settingsModules(): List<ModuleInterface> = listOf(
+        SEEVChargerModule.getInstance(),
+        EVLinkHomeSmartModule.getInstance(),
     )
 }

@@ -1,18 +1,68 @@
 package com.valvador.configelec
 
+import android.content.Context
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.tabs.TabLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
+import base.OnBoardingPageFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.se.module.semodulemanager.storage.SEPersistentData
 import com.valvador.ConfigElec.R
-import com.valvador.configelec.offer.Category
+import com.valvador.configelec.activities.PhoneViewModel
+import com.valvador.configelec.fragment.onboarding.OnBoardingStartFragment
+import com.valvador.configelec.fragment.settings.locale.LanguageAndLocationSettingsFragment
+import settings.AppPreferences
 
-/** The launcher: the home, with a tab for each offer category. */
+/**
+ * The launcher: the onboarding on first run (while show_on_boarding is unset), else the home, with
+ * the bottom bar to the home and the settings.
+ */
 class MainActivity : AppCompatActivity() {
 
+    private val app get() = application as ConfigElecApplication
+    val phoneViewModel: PhoneViewModel by viewModels { HostViewModelFactory(app, defaultViewModelProviderFactory) }
+
+    /** Hands the screens the preferences they expect to be given. */
+    private val fragmentSetup = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+            when (f) {
+                is OnBoardingStartFragment -> f.preferences = AppPreferences(app)
+                is LanguageAndLocationSettingsFragment -> {
+                    f.languagesPreferences = app.languagesPreferences
+                    f.countryPreferences = app.countryPreferences
+                }
+            }
+        }
+
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+            if (f.parentFragment is NavHostFragment) {
+                findViewById<BottomNavigationView>(R.id.bottomNavigation).isVisible =
+                    (f as? OnBoardingPageFragment)?.showBottomNavigation ?: true
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentSetup, true)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val tabs = findViewById<TabLayout>(R.id.categoryTabs)
-        Category.values().forEach { tabs.addTab(tabs.newTab().setText(it.labelRes).setTag(it)) }
+        val controller = (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
+        val graph = controller.navInflater.inflate(R.navigation.main_navigation)
+        val showOnBoarding = SEPersistentData.getBoolean(this, "scot_prefs_name", "show_on_boarding", true)
+        graph.setStartDestination(if (showOnBoarding) R.id.onBoardingStartFragment else R.id.homeFragment)
+        controller.graph = graph
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnItemSelectedListener { item ->
+            controller.navigate(item.itemId, null, navOptions {
+                popUpTo(R.id.homeFragment)
+                launchSingleTop = true
+            })
+            true
+        }
+        phoneViewModel.isPhoneRooted().observe(this) { phoneViewModel.rootedState.value = it }
     }
 }

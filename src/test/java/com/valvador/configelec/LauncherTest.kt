@@ -3,6 +3,7 @@ package com.valvador.configelec
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.se.module.semodulemanager.storage.SEPersistentData
 import com.valvador.ConfigElec.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +17,7 @@ class LauncherTest {
     @Test
     fun launcherFromManifestShowsTheCategoryTabs() {
         val context = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
+        SEPersistentData.putBoolean(context, "scot_prefs_name", "show_on_boarding", false)
         val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.categoryTabs)

@@ -21,6 +21,11 @@ object Analytics {
         ProsumerEuOpening("se_prosumereu_opening")
     }
 
+    enum class AnalyticsScreenName(val screenName: String) {
+        LanguageSelection("language_selection"),
+        LanguageAndLocation("language_and_location")
+    }
+
     /**
      * Built on first logEvent. If the constructor throws, the catch below handles it and the next
      * call tries again.

@@ -1,11 +1,11 @@
 package com.valvador.configelec.initializers
 
 import android.content.Context
-import c5.remoteConfig
-import c5.remoteConfigSettings
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.valvador.ConfigElec.R
 import d8.Initializer
-import p1.Firebase
+import com.google.firebase.ktx.Firebase
 
 class RemoteConfigInitializer : Initializer {
     

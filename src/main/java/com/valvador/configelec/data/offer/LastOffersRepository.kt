@@ -20,6 +20,12 @@ class LastOffersRepository(private val context: Context) {
         }
     }
 
+    /** Puts the opened offer first in the stored list. */
+    fun saveLastOffer(offerId: ProductOfferId) {
+        val offers = listOf(offerId) + (loadLastOffers().getOrNull() ?: emptyList()).filter { it != offerId }
+        SEPersistentData.putString(context, "scot_prefs_name", "last_offers", adapter.toJson(offers))
+    }
+
     /** Reloads the stored offers each time [updates] emits. */
     fun getLastOffersFlow(updates: Flow<String>): Flow<Result<List<ProductOfferId>>> =
         updates.transform { emit(loadLastOffers()) }

@@ -18,8 +18,8 @@ class LanguageViewModel(private val preferences: AppPreferences) : ViewModel() {
     val state = MutableStateFlow(
         LanguageState(
             languages = LanguageEnum.getValues().toList(),
-            saved = preferences.language(),
-            selected = preferences.language()
+            saved = preferences.currentLanguageEnum,
+            selected = preferences.currentLanguageEnum
         )
     )
 

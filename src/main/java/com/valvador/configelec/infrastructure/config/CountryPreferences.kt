@@ -6,6 +6,7 @@ import androidx.lifecycle.map
 import com.valvador.configelec.offer.Country
 import com.valvador.configelec.offer.ProductOfferId
 import com.se.module.semodulemanager.storage.SEPersistentData
+import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import livedata.StringPreferenceLiveData
 import logging.Level
 import logging.log
@@ -34,7 +35,7 @@ class CountryPreferences(private val context: Context) {
                 null
             } else {
                 Country.values().find {
-                    it.isoCountryCode == countrySaved
+                    it.getIsoCountryCode() == countrySaved
                 } ?: Country.DEFAULT // saved country is not known anymore
             }
         }
@@ -76,6 +77,9 @@ class CountryPreferences(private val context: Context) {
             isoCountryCode,
             packageName,
             true)
+
+        // the offers read the master's country
+        ModuleSingletonMaster.getInstance().country = country.baseCountry
     }
 
     fun getLiveData(): LiveData<Country?> {

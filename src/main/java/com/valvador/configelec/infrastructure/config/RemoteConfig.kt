@@ -1,12 +1,12 @@
 package com.valvador.configelec.infrastructure.config
 
-import c5.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.valvador.configelec.analytics.Analytics
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import fb.Types
-import h4.FirebaseRemoteConfig
-import p1.Firebase
+import com.squareup.moshi.Types
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.ktx.Firebase
 
 object RemoteConfig {
 

@@ -18,6 +18,7 @@ import g8.OfferDefinition
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import w8.EdmServices
 
@@ -42,9 +43,9 @@ class SmartCTAdapter(
 
     override fun create(context: Context) {
         SESmartContactorModule.createInstance(context).activate()
-        // Koin's startKoin throws if a Koin application is already running, so create must not run
-        // twice without stopping Koin.
-        startKoin {
+        // Koin's startKoin throws if a Koin application is already running: a second start (a new
+        // Application in the same process) keeps the running one.
+        if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(context)
             modules(smartContactorModule)
             // Built after androidContext and modules so the injected properties read in its init
@@ -88,7 +89,7 @@ class SmartCTAdapter(
         // demo mode.
         val isDemoMode = options.getBoolean("demo_mode", master.isDemoMode)
 
-        Analytics.logEvent2(
+        Analytics.logEvent(
             Analytics.Event.SmartCtOpening,
             Analytics.dateTimeParam(),
             Analytics.functionalModeParam(isDemoMode)

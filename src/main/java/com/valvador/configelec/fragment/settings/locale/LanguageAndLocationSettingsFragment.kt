@@ -87,12 +87,12 @@ class LanguageAndLocationSettingsFragment : BaseFragment() {
         )
 
         // The observers read the fragment's current binding, not the one captured above
-        languagesPreferences.selectedLanguage().observe(viewLifecycleOwner) {
+        languagesPreferences.languageLiveData.observe(viewLifecycleOwner) {
             // A null selection sets the label to null instead of keeping the previous text.
             this.binding!!.languageSelector.label = it?.displayLabel
         }
-        countryPreferences.selectedCountry().observe(viewLifecycleOwner) {
-            this.binding!!.countrySelector.label = it?.displayName(requireContext())
+        countryPreferences.getLiveData().observe(viewLifecycleOwner) {
+            this.binding!!.countrySelector.label = it?.getLocalizedName(requireContext())
         }
     }
 

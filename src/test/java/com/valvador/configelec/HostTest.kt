@@ -1,0 +1,193 @@
+package com.valvador.configelec
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckedTextView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.se.module.sefeedback.SEFeedbackActivity
+import com.se.module.seevcharger.SEEVChargerModule
+import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
+import com.se.module.seesetuptoolkit.offer.BaseOffer
+import com.se.module.semodulemanager.bus.message.analytics.SEBusAnalytics
+import com.se.module.semodulemanager.storage.SEPersistentData
+import com.valvador.ConfigElec.R
+import com.valvador.configelec.analytics.Analytics
+import com.valvador.configelec.infrastructure.config.RemoteConfig
+import com.valvador.configelec.offer.Category
+import com.valvador.configelec.offer.Country
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HostTest {
+
+    private val app = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun launch(onBoardingDone: Boolean = true): MainActivity {
+        if (onBoardingDone) SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also { idle() }
+    }
+
+    private fun MainActivity.offersIn(category: Category): List<String> {
+        val tabs = findViewById<TabLayout>(R.id.categoryTabs)
+        tabs.getTabAt(category.ordinal)!!.select()
+        idle()
+        val list = findViewById<LinearLayout>(R.id.offerList)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun MainActivity.open(menuItem: Int) {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = menuItem
+        idle()
+    }
+
+    private fun MainActivity.click(id: Int, inside: Int? = null) {
+        val parent: View = if (inside == null) window.decorView else findViewById(inside)
+        parent.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun homeListsTheCountryOffersByCategoryAndSortOrder() {
+        val activity = launch()
+        assertEquals(BaseOffer.BaseCountry.DEFAULT, ModuleSingletonMaster.getInstance().country)
+        assertEquals(listOf("EV charger", "EVlink Home Smart"), activity.offersIn(Category.AllDevices))
+        assertEquals(listOf("EV charger", "EVlink Home Smart"), activity.offersIn(Category.EVChargers))
+        assertEquals(emptyList<String>(), activity.offersIn(Category.ConnectedHome))
+    }
+
+    @Test
+    fun openingAnOfferRecordsItAsLastOffer() {
+        val activity = launch()
+        activity.offersIn(Category.EVChargers)
+        val list = activity.findViewById<LinearLayout>(R.id.offerList)
+        list.getChildAt(1).performClick()
+        list.getChildAt(0).performClick()
+        assertEquals(
+            "[\"EV_CHARGER\",\"EV_LINK_HOME_SMART\"]",
+            SEPersistentData.getString(app, "scot_prefs_name", "last_offers", null)
+        )
+    }
+
+    @Test
+    fun countryPickedInSettingsIsStoredAndFiltersTheHome() {
+        val activity = launch()
+        activity.open(R.id.settingsFragment)
+        activity.click(R.id.settingsLanguageAndLocation)
+        activity.click(R.id.selectorButton, inside = R.id.countrySelector)
+        val countries = activity.findViewById<LinearLayout>(R.id.countryList)
+        val confirm = activity.findViewById<Button>(R.id.countryConfirm)
+        assertFalse(confirm.isEnabled)
+        (0 until countries.childCount).map { countries.getChildAt(it) as CheckedTextView }
+            .first { it.tag == Country.FRANCE }.performClick()
+        idle()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        idle()
+
+        assertEquals(BaseOffer.BaseCountry.FRANCE, ModuleSingletonMaster.getInstance().country)
+        assertEquals("FR", SEPersistentData.getString(app, "settings_preferences", "secountry", null))
+        val selector = activity.findViewById<View>(R.id.countrySelector).findViewById<TextView>(R.id.selectorLabel)
+        assertEquals("France", selector.text.toString())
+        activity.open(R.id.homeFragment)
+        val expected = app.offers.values.filter { it.isVisible(Category.AllDevices) }.sortedBy { it.sortOrder }
+            .map { app.getString(it.name) }
+        assertTrue(app.offers.values.filter { BaseOffer.BaseCountry.FRANCE in it.countries }.size == expected.size)
+        assertEquals(expected, activity.offersIn(Category.AllDevices))
+    }
+
+    @Test
+    fun languagePickedInSettingsIsStored() {
+        val activity = launch()
+        activity.open(R.id.settingsFragment)
+        activity.click(R.id.settingsLanguageAndLocation)
+        activity.click(R.id.selectorButton, inside = R.id.languageSelector)
+        val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 20000)
+        val button = activity.findViewById<Button>(R.id.button)
+        assertFalse(button.isEnabled)
+        (0 until recycler.childCount).map { recycler.getChildAt(it) as TextView }
+            .first { it.text.toString() == "Français" }.performClick()
+        idle()
+        assertTrue(button.isEnabled)
+        button.performClick()
+        idle()
+        assertEquals("fr", SEPersistentData.getString(app, "scot_prefs_name", "language", null))
+        assertEquals("fr", SEPersistentData.getString(app, "settings_preferences", "selanguage", null))
+        assertEquals("fr", app.languagesPreferences.currentLanguageEnum.wsKey)
+    }
+
+    @Test
+    fun onBoardingShowsOnFirstRunOnly() {
+        val first = launch(onBoardingDone = false)
+        assertNull(first.findViewById<View>(R.id.categoryTabs))
+        assertEquals(View.GONE, first.findViewById<View>(R.id.bottomNavigation).visibility)
+        first.click(R.id.onBoardingNext)
+        assertNotNull(first.findViewById<View>(R.id.categoryTabs))
+        assertFalse(SEPersistentData.getBoolean(app, "scot_prefs_name", "show_on_boarding", true))
+
+        val second = launch(onBoardingDone = false)
+        assertNull(second.findViewById<View>(R.id.onBoardingNext))
+        assertNotNull(second.findViewById<View>(R.id.categoryTabs))
+    }
+
+    @Test
+    fun rootCheckReachesTheLauncherAndTheModules() {
+        val activity = launch()
+        val rooted = app.isPhoneRooted.isRooted
+        assertEquals(rooted, activity.phoneViewModel.rootedState.value)
+        assertEquals(rooted, SEEVChargerModule.getInstance().isPhoneRooted)
+    }
+
+    @Test
+    fun remoteConfigServesTheInAppDefaults() {
+        assertEquals(false, RemoteConfig.getBoolean(RemoteConfig.ParameterKey.ProsumerTrainingActivation))
+        assertEquals(emptyList<String>(), RemoteConfig.getStringList(RemoteConfig.ParameterKey.ProsumerTrainingIds))
+    }
+
+    @Test
+    fun analyticsEventGoesToFirebase() {
+        assertEquals(Unit, Analytics.logEvent(Analytics.Event.SolarOpening, Analytics.dateTimeParam()))
+    }
+
+    @Test
+    fun tenthModuleEventOpensTheFeedbackFormAndAGoodRatingDelaysTheNext() {
+        repeat(10) { SEBusAnalytics.logEvent("seevcharger", "opening", android.os.Bundle(), null) }
+        idle()
+        val form = shadowOf(app).nextStartedActivity
+        assertEquals(SEFeedbackActivity::class.java.name, form.component!!.className)
+
+        val activity = Robolectric.buildActivity(SEFeedbackActivity::class.java, form).setup().get()
+        activity.findViewById<android.widget.SeekBar>(R.id.feedbackRating).progress = 8
+        activity.findViewById<View>(R.id.feedbackSend).performClick()
+        assertEquals(60, SEPersistentData.getInt(app, "scot_prefs_name", "number_of_days_between_feedback", 0))
+        assertEquals(0, SEPersistentData.getInt(app, "scot_prefs_name", "feedback_event_number", -1))
+        assertEquals("COMPLETED", SEPersistentData.getString(app, "scot_prefs_name", "feedback_status", null))
+    }
+
+    @Test
+    fun nineModuleEventsDoNotAskForFeedback() {
+        repeat(9) { SEBusAnalytics.logEvent("seevcharger", "opening", android.os.Bundle(), null) }
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(9, SEPersistentData.getInt(app, "scot_prefs_name", "feedback_event_number", 0))
+    }
+}
