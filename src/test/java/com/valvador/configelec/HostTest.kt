@@ -150,11 +150,11 @@ class HostTest {
     }
 
     @Test
-    fun rootCheckReachesTheLauncherAndTheModules() {
+    fun phoneIsNotRooted() {
         val activity = launch()
-        val rooted = app.isPhoneRooted.isRooted
-        assertEquals(rooted, activity.phoneViewModel.rootedState.value)
-        assertEquals(rooted, SEEVChargerModule.getInstance().isPhoneRooted)
+        assertFalse(app.isPhoneRooted.isRooted)
+        assertEquals(false, activity.phoneViewModel.rootedState.value)
+        assertFalse(SEEVChargerModule.getInstance().isPhoneRooted)
     }
 
     @Test
