@@ -3,7 +3,7 @@ package com.se.module.seevlinkhomesmart;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +15,7 @@ import com.se.module.seesetuptoolkit.modulesingleton.SettingItemModel;
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster;
 import com.se.module.seesetuptoolkit.offer.BaseOffer;
 import com.se.module.seevcharger.module.Offer;
+import com.se.module.seevlinkhomesmart.view.feature.connection.FirmwareDownloadActivity;
 import com.se.module.semodulemanager.model.ActivationState;
 import com.se.module.semodulemanager.model.SEModule;
 import com.se.module.semodulemanager.model.mode.SEMode;
@@ -116,11 +117,11 @@ public class EVLinkHomeSmartModule extends SEModule implements ModuleInterface, 
     }
 
     /**
-     * Placeholder until the module's own screens are brought in ([firmware] issue): logs the click.
+     * Opens the module's first screen, the charger firmware check.
      */
     @Override
     public void onModuleItemClick(String itemId, Context context) {
-        Log.i("EVLinkHomeSmartModule", "Open " + itemId);
+        context.startActivity(new Intent(context, FirmwareDownloadActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

@@ -46,7 +46,10 @@ class EVLinkFirmwareCheckTest {
     @Test
     fun missingFirmwareLeadsToTheFirmwareManagerThenReportsUpToDate() {
         FirmwareTestSupport.waitForCatalog()
-        val check = Robolectric.buildActivity(FirmwareDownloadActivity::class.java).setup().get()
+        val module = EVLinkHomeSmartModule.getInstance()
+        module.onModuleItemClick(EVLinkHomeSmartModule.ID_CLICK_ON_MODULE, app)
+        val launch = shadowOf(app).nextStartedActivity
+        val check = Robolectric.buildActivity(FirmwareDownloadActivity::class.java, launch).setup().get()
         waitUntil("the check") { message(check).isNotEmpty() }
         assertEquals("Download the latest charger firmware before connecting.", message(check))
 
@@ -60,7 +63,8 @@ class EVLinkFirmwareCheckTest {
         FirmwareTestSupport.runStartedServices()
         waitUntil("the firmware on the phone") { firmwareFile("AURORA", "2.0.0", "aurora.bin").exists() }
 
-        val again = Robolectric.buildActivity(FirmwareDownloadActivity::class.java).setup().get()
+        module.onModuleItemClick(EVLinkHomeSmartModule.ID_CLICK_ON_MODULE, app)
+        val again = Robolectric.buildActivity(FirmwareDownloadActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil("the check") { message(again).isNotEmpty() }
         assertTrue(message(again).contains("up to date"))
     }

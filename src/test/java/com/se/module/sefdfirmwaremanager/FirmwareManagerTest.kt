@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The firmware manager from the program's start, against the firmware server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NotRootedPhone::class], instrumentedPackages = ["com.scottyab.rootbeer"], qualifiers = "w480dp-h2000dp")
+@Config(qualifiers = "w480dp-h2000dp")
 class FirmwareManagerTest {
 
     companion object {
