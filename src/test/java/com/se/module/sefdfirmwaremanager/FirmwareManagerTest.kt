@@ -8,6 +8,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Switch
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.se.module.semodulemanager.storage.SEPersistentData
+import com.valvador.configelec.MainActivity
+import com.valvador.ConfigElec.R as HostR
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
@@ -36,6 +41,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The firmware manager from the program's start, against the firmware server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +64,19 @@ class FirmwareManagerTest {
     @After
     fun reset() = FirmwareTestSupport.reset()
 
-    /** The settings entry (Sweden) opens the firmware manager's list. */
+    /** From the launcher (Sweden): settings, the firmware manager's entry, its list. */
     private fun openList(): FirmwareManagerActivity {
         waitForCatalog()
+        SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
         ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.SWEDEN
-        val entry = ModuleSingletonFWM.getInstance().getSettingsItems(listOf(BaseOffer.BaseCountry.SWEDEN))!!.single()
-        entry.module.onModuleItemClick(entry.id, app)
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(FirmwareManagerActivity::class.java, intent).setup().get()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        launcher.findViewById<BottomNavigationView>(HostR.id.bottomNavigation).selectedItemId = HostR.id.settingsFragment
+        waitUntil("the settings") { launcher.window.decorView.findViewWithTag<View>(ModuleSingletonFWM.ID_CLICK_ON_MODULE) != null }
+        val entry = launcher.window.decorView.findViewWithTag<TextView>(ModuleSingletonFWM.ID_CLICK_ON_MODULE)
+        assertEquals("Firmware manager (2)", entry.text.toString())
+        entry.performClick()
+        val activity = Robolectric.buildActivity(FirmwareManagerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil("the rows") { rows(activity).isNotEmpty() }
         return activity
     }
@@ -117,6 +129,30 @@ class FirmwareManagerTest {
         waitUntil("the row up to date") { texts(row(activity, "EVlink Home Smart")).contains("Up to date") }
         assertEquals("AURORA firmware 2.0.0 image\n", firmwareFile("AURORA", "2.0.0", "aurora.bin").readText())
         assertTrue(texts(recycler(activity)).contains("Updated recently"))
+    }
+
+    @Test
+    fun failedDownloadShowsItsMessage() {
+        val activity = openList()
+        File(FirmwareTestSupport.served, "fw-images/SMARTCT/3.0.0/smartct.bin").delete()
+        row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_install_button).performClick()
+        runStartedServices()
+        waitUntil("the message") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The download stopped: network problem.", ShadowToast.getTextOfLatestToast())
+        waitUntil("the install button back") {
+            row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_install_button).visibility == View.VISIBLE
+        }
+    }
+
+    @Test
+    fun retryLoadsTheCatalogWhenTheListHasNone() {
+        waitForCatalog()
+        ModuleSingletonFWM.getInstance().resetModel()
+        val activity = Robolectric.buildActivity(FirmwareManagerActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_no_content).visibility)
+        activity.findViewById<View>(R.id.bt_fw_retry).performClick()
+        waitUntil("the rows") { rows(activity).size == 2 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_no_content).visibility)
     }
 
     @Test
@@ -175,7 +211,7 @@ class FirmwareManagerTest {
             .putExtra(FirmwareManagerActivity.KEY_TARGET_FIRMWARE_SYSTEM, "SMARTCT")
         val activity = Robolectric.buildActivity(FirmwareManagerActivity::class.java, intent).setup().get()
         waitUntil("the release note") { rows(activity).size == 1 }
-        assertEquals("Smart contactor", activity.findViewById<android.widget.TextView>(R.id.release_note_system_type).text.toString())
+        assertEquals("Smart contactor", activity.findViewById<TextView>(R.id.release_note_system_type).text.toString())
         runStartedServices()
         waitUntil("the firmware on the phone") { firmwareFile("SMARTCT", "3.0.0", "smartct.bin").exists() }
     }

@@ -26,9 +26,18 @@ object FirmwareTestSupport {
 
     lateinit var server: FirmwareServer
 
+    /** The folder the server serves: a copy of the test data, restored after each test. */
+    val served: File = File(System.getProperty("java.io.tmpdir"), "firmware-server-${ProcessHandle.current().pid()}")
+
+    private fun copyTestData() {
+        served.deleteRecursively()
+        File(javaClass.getResource("/sefdfirmwaremanager/server")!!.toURI()).copyRecursively(served)
+    }
+
     /** Before the Application starts (a test class's @BeforeClass): the server and the app's setting for it. */
     fun startServer() {
-        server = FirmwareServer(File(javaClass.getResource("/sefdfirmwaremanager/server")!!.toURI()))
+        copyTestData()
+        server = FirmwareServer(served)
         System.setProperty(FirmwareEnv.BASE_URL_SETTING, server.baseUrl)
         // An earlier test class in this sandbox has started the app (and its catalog load) already.
         if (ModuleSingletonMaster.getInstance().applicationContext != null) ModuleSingletonFWM.instance = null
@@ -37,6 +46,7 @@ object FirmwareTestSupport {
     fun stopServer() {
         server.close()
         System.clearProperty(FirmwareEnv.BASE_URL_SETTING)
+        served.deleteRecursively()
     }
 
     /** After each test: the next start loads the catalog anew, with no firmware on the phone. */
@@ -44,6 +54,7 @@ object FirmwareTestSupport {
         ModuleSingletonFWM.instance = null
         service = null
         ModuleSingletonFWM.getAssetDirectory()?.let { File(it, "fw-images").deleteRecursively() }
+        copyTestData()
     }
 
     fun waitUntil(what: String, condition: () -> Boolean) {

@@ -176,11 +176,11 @@ public class DownloadService extends Service {
         connMgr = (ConnectivityManager)getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (intent!=null) {
             final String action = intent.getAction();
-            if (action == Intent.ACTION_CREATE_DOCUMENT) {
+            if (Intent.ACTION_CREATE_DOCUMENT.equals(action)) {
                 DownloadOrder order = retrieveDownloadOrder(intent);
                addOrderSynchronizedList(order);
                  runDownloaderQueueExecutor();
-            } else if (action == Intent.ACTION_GET_CONTENT) {
+            } else if (Intent.ACTION_GET_CONTENT.equals(action)) {
                 String systemType = intent.getStringExtra(ORDER_ARG);
                 // Si vide alors c'est une demnde de mise à jour complète
                 if (systemType == null) {
@@ -188,7 +188,7 @@ public class DownloadService extends Service {
                 } else {
                     sendStateForTargetOrderSynchronizedList(systemType);
                 }
-            } else if (action == Intent.ACTION_DELETE) {
+            } else if (Intent.ACTION_DELETE.equals(action)) {
                 String systemType = intent.getStringExtra(ORDER_ARG);
                 deleteOrderSynchronizedList(systemType);
             }
