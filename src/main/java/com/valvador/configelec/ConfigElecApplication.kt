@@ -3,6 +3,7 @@ package com.valvador.configelec
 import android.app.Application
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
+import com.valvador.configelec.initializers.SignInInitializer
 import com.valvador.configelec.model.usecase.IsPhoneRooted
 import com.valvador.configelec.offer.ProductOfferId
 import d8.Initializer
@@ -13,7 +14,7 @@ import g8.OfferDefinition
  * when their classes load. Then the module singletons, the initializers by priority, and the home's offers.
  * Robolectric runs it again in the same JVM for each test: nothing here may fail the second time.
  */
-class ConfigElecApplication : Application() {
+open class ConfigElecApplication : Application() {
 
     lateinit var isPhoneRooted: IsPhoneRooted
     lateinit var offers: Map<ProductOfferId, OfferDefinition>
@@ -39,5 +40,6 @@ class ConfigElecApplication : Application() {
     }
 
     private fun initializers(): List<Initializer> = listOf(
+        SignInInitializer(),
     )
 }

@@ -55,6 +55,10 @@ class AuthentModule private constructor(
         fun getInstance(): AuthentModule? {
             return INSTANCE
         }
+
+        /** The same module, read as a property by the module's handlers and helpers. */
+        val instance: AuthentModule?
+            @JvmName("instance") get() = INSTANCE
     }
 
     /**
@@ -69,7 +73,7 @@ class AuthentModule private constructor(
 
     fun getToken(
         activity: Activity? = null,
-        onTokenReceived: (Result<SSOAuthStateToken>) -> Unit
+        onTokenReceived: (Result<SSOAuthStateToken?>) -> Unit
     ) {
         // Both checks are needed because the service can be null before createInstance finishes
         // assigning it. In either case the failure reaches the callback synchronously, on the
@@ -262,7 +266,7 @@ class AuthentModule private constructor(
                 Bundle(),
                 this
             )
-            this.seCIAMService!!.login(resultLauncher, options)
+            this.seCIAMService!!.login(resultLauncher, options ?: LoginOptions())
         } else {
             SEIDMSLog.warn("Module_deactivated")
         }
@@ -281,7 +285,7 @@ class AuthentModule private constructor(
             SEIDMSLog.debug("AUTH_LOGOUT")
             this.duration = DurationUtils(System.currentTimeMillis())
             SEBusAnalytics.logEvent(this.moduleInfo.name, "AUTH_LOGOUT", Bundle(), this)
-            this.seCIAMService!!.logout(resultLauncher, options)
+            this.seCIAMService!!.logout(resultLauncher, options ?: LogoutOptions())
         } else {
             SEIDMSLog.warn("Module_deactivated")
         }
@@ -291,7 +295,7 @@ class AuthentModule private constructor(
     /**
      * When deactivated, the callback is never invoked, so callers must not wait on it.
      */
-    fun runSSO(activity: Activity, callback: (Result<SSOAuthStateToken>) -> Unit) {
+    fun runSSO(activity: Activity, callback: (Result<SSOAuthStateToken?>) -> Unit) {
         if (this.activationState == ActivationState.ACTIVATED && this.seCIAMService != null) {
             this.seCIAMService!!.runSSO(activity, callback)
         } else {
@@ -396,7 +400,7 @@ class AuthentModule private constructor(
      * Unlike the show methods, a deactivated module still answers through the callback, with the
      * failure wrapped in SSOServiceException.
      */
-    fun setUserData(userData: MutableMap<String, Any>, callback: (Result<Map<String, Any>>) -> Unit) {
+    fun setUserData(userData: MutableMap<String, Any>, callback: (Result<Map<String, Any?>>) -> Unit) {
         if (this.activationState == ActivationState.ACTIVATED && seCIAMService != null) {
             seCIAMService!!.setUserData(userData, callback)
         } else {

@@ -28,7 +28,7 @@ abstract class AbstractAuthentActivity : AppCompatActivity() {
     private val loginLauncher: ActivityResultLauncher<LoginOptions> =
         registerForActivityResult(LoginContract()) { result -> viewModel.onLogin(result) }
 
-    private val logoutLauncher: ActivityResultLauncher<LogoutOptions> =
+    protected val logoutLauncher: ActivityResultLauncher<LogoutOptions> =
         registerForActivityResult(LogoutContract()) { viewModel.onLogout() }
 
     override fun onCreate(bundle: Bundle?) {
@@ -43,7 +43,7 @@ abstract class AbstractAuthentActivity : AppCompatActivity() {
 
     abstract fun onModelStateChanged(state: State)
 
-    private fun login() {
+    protected fun login() {
         Tracer.trace(this)
         val module = authentModule
         // Login parameters taken from the stored settings, plus fixed ones
@@ -65,11 +65,11 @@ abstract class AbstractAuthentActivity : AppCompatActivity() {
      * A successful result holding a null token reaches the view model as a MissingAuthentToken
      * failure.
      */
-    private fun onUserProfile(result: Result<SSOAuthStateToken?>) =
+    protected fun onUserProfile(result: Result<SSOAuthStateToken?>) =
         viewModel.onUpdatedProfile(result.requireToken())
 
     // Refreshes the token when possible, otherwise waits briefly and reads the current one
-    private suspend fun refreshToken(scope: CoroutineScope) {
+    protected suspend fun refreshToken(scope: CoroutineScope) {
         val refreshed = if (TokenRefreshCheck.canRefresh(this)) {
             Tracer.trace(scope)
             suspendRefreshToken(authentModule, null)

@@ -27,7 +27,7 @@ import net.openid.appauth.AuthState
 
 import org.json.JSONException
 
-import xe.x_2
+import okhttp3.Response
 
 class AccountAccessActivity: Activity() {
 
@@ -206,7 +206,7 @@ class AccountAccessActivity: Activity() {
         val am = AccountManager.get(this)
 
         val callback = object : AuthenticatorHelper.OnRefreshTokenReceivedCallback {
-            override fun onRefreshTokenReceived(bundle: Bundle?) {
+            override fun onRefreshTokenReceived(bundle: Bundle) {
                 sendSuccessAndFinish(bundle)
             }
             override fun onErrorRefreshToken(code: Int, message: String?) {
@@ -226,7 +226,7 @@ class AccountAccessActivity: Activity() {
             refreshOtherAppTokenAndRunSSO(am, account, options)
         } else {
             val callback = object : AuthenticatorHelper.OnRefreshTokenReceivedCallback {
-                override fun onRefreshTokenReceived(bundle: Bundle?) {
+                override fun onRefreshTokenReceived(bundle: Bundle) {
                     sendSuccessAndFinish(bundle)
                 }
                 override fun onErrorRefreshToken(code: Int, message: String?) {
@@ -255,9 +255,9 @@ class AccountAccessActivity: Activity() {
             if (optEncTokenStorageString == null || optEncTokenStorageString.isEmpty())
                 throw SEAuthentModuleException("No data in the Token Storage")
             val tokenStorage = TokenStorage.jsonDeserialize(optEncTokenStorageString)
-            optAuthState = AuthState.jsonDeserialize(am.getUserData(account, tokenStorage.firstStoredClientId))
+            optAuthState = AuthState.jsonDeserialize(am.getUserData(account, tokenStorage.getFirstStoredClientId()))
 
-            val optEncFallbackClientCredential = tokenStorage.getClientCredentialsJsonString(tokenStorage.firstStoredClientId)
+            val optEncFallbackClientCredential = tokenStorage.getClientCredentialsJsonString(tokenStorage.getFirstStoredClientId())
             fallbackClientCredential = ClientCredential.jsonDeserialize(optEncFallbackClientCredential ?: "")
         } else {
             optAuthState = AuthState.jsonDeserialize(optEncAuthStateString)
@@ -313,11 +313,11 @@ class AccountAccessActivity: Activity() {
 
         if (tokenStorage != null && endpointsConfiguration != null)
         {
-            for ((_, value) in tokenStorage.storedTokensEntries) {
+            for ((_, value) in tokenStorage.getStoredTokensEntries()) {
                 val revokeTokenEndpoint = endpointsConfiguration.getRevokeTokenEndpoint(value)
                 OkHttpHelper.get(revokeTokenEndpoint) {
                     if (it.isSuccess) {
-                        @Suppress("UNUSED_VARIABLE") val response = it.getOrNull() as x_2
+                        @Suppress("UNUSED_VARIABLE") val response = it.getOrNull() as Response
                         SEIDMSLog.debug("[$TAG] revoke endpoint SUCCESS")
                     }
                     it.exceptionOrNull()?.let {
@@ -359,7 +359,7 @@ class AccountAccessActivity: Activity() {
         const val EXTRA_ACTION_LOGOUT = "LOGOUT"
 
         fun validateAccountIntent(context: Context?, clientAppName: String?, action: String, response: AccountAuthenticatorResponse,
-                                  account: Account?, accountType: String, tokenType: String, options: Bundle?): Intent? {
+                                  account: Account?, accountType: String, tokenType: String, options: Bundle?): Intent {
             val intent = Intent(context, AccountAccessActivity::class.java)
             intent.putExtra(EXTRA_CLIENT_APP_NAME, clientAppName)
             intent.putExtra(EXTRA_ACTION, action)

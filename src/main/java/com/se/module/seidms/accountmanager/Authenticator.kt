@@ -303,9 +303,9 @@ class Authenticator(private val mContext: Context) : AbstractAccountAuthenticato
             // skips only the TokenStorage update.
             val accountManager = AccountManager.get(context)
             // 1. AuthState
-            accountManager.setUserData(account, tokenType, authState.d())
+            accountManager.setUserData(account, tokenType, authState.jsonSerializeString())
             // 2. AndroidAuthToken OR a 2nd access token
-            accountManager.setAuthToken(account, tokenType, authState.a())
+            accountManager.setAuthToken(account, tokenType, authState.accessToken)
             // 3. TokenStorage
             val tokenStorageStr = accountManager.getUserData(account, KEY_TOKEN_STORAGE)
             try {
@@ -313,7 +313,7 @@ class Authenticator(private val mContext: Context) : AbstractAccountAuthenticato
                 // A null tokenType or authState.a() throws NullPointerException here. The
                 // JSONException handler does not catch it, and steps 1 and 2 are already saved by
                 // then.
-                tokenStorage.addToken(tokenType!!, authState.a()!!)
+                tokenStorage.addToken(tokenType!!, authState.accessToken!!)
                 accountManager.setUserData(account, KEY_TOKEN_STORAGE, tokenStorage.jsonSerializeString())
             }
             catch (e: JSONException) {

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 
+import com.se.module.seidms.helpers.SEIDMSLog
 import com.se.module.seidms.helpers.SignatureHelper
 import com.se.module.seidms.model.BaseCredential
 import com.se.module.seidms.model.ClientCredential
@@ -24,12 +25,8 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 
 import org.json.JSONException
 
-import p1.a1_2
-
-import te.p_2
-import te.s
-
-import ue.d_2
+import net.openid.appauth.Preconditions
+import net.openid.appauth.TokenRequest
 
 object AuthenticatorHelper {
     private const val TAG = "AuthenticatorHelper"
@@ -98,18 +95,18 @@ object AuthenticatorHelper {
             lastAuthState,
             credential,
         ) { data ->
-            val exception = data.g_2
+            val exception = data.authorizationException
             // A failed refresh stops here, so no result bundle is built from stale tokens.
             if (exception != null) {
-                callback.onErrorRefreshToken(0, exception.i())
+                callback.onErrorRefreshToken(0, exception.toJsonString())
                 return@refreshTokenAndUpdateStorage
             }
 
             val bundle = createAuthTokenResultBundle(
                 account?.name,
                 account?.type,
-                data.a(),
-                data.d(),
+                data.accessToken,
+                data.jsonSerializeString(),
                 endpoints
             )
             callback.onRefreshTokenReceived(bundle)
@@ -153,7 +150,7 @@ object AuthenticatorHelper {
                 endpointsConfiguration.environment,
                 activity.resources
             ),
-            authState.d!!.d.b,
+            authState.lastAuthorizationResponse!!.request.clientId,
             null,
             getAddAccountBundle(endpointsConfiguration, authState, cred, activity),
             activity,
@@ -181,39 +178,26 @@ object AuthenticatorHelper {
         val additionalParameters = Collections.emptyMap<String, String>()
         // These checks throw IllegalStateException on the caller's thread before any request is
         // sent, and the callback is then never invoked.
-        if (authState.a == null) {
+        if (authState.refreshToken == null) {
             throw IllegalStateException("No refresh token available for refresh request")
         }
-        val lastResponse = authState.d
+        val lastResponse = authState.lastAuthorizationResponse
             ?: throw IllegalStateException("No authorization configuration available for refresh request")
-        val serviceConfiguration = lastResponse.d.a
-        val clientId = lastResponse.d.b
+        val serviceConfiguration = lastResponse.request.configuration
+        val clientId = lastResponse.request.clientId
         Objects.requireNonNull(serviceConfiguration)
-        p_2.b(clientId, "clientId cannot be null or empty")
-        p_2.b("refresh_token", "grantType cannot be null or empty")
-        val refreshToken = authState.a
-        if (refreshToken != null) {
-            p_2.b(refreshToken, "refresh token cannot be empty if defined")
-        }
-        val parameters = te.a_2.b(additionalParameters, s.k)
-        p_2.c(refreshToken, "refresh token must be specified for grant_type = refresh_token")
-        val refreshRequest = s(
-            serviceConfiguration,
-            clientId,
-            null,
-            "refresh_token",
-            null,
-            null,
-            null,
-            refreshToken,
-            null,
-            Collections.unmodifiableMap(parameters)
-        )
-        val currentResponse = authState.d
+        val refreshToken = authState.refreshToken
+        // The builder makes the same checks (client id, grant type, refresh token, parameters).
+        val refreshRequest = TokenRequest.Builder(serviceConfiguration, clientId)
+            .setGrantType("refresh_token")
+            .setRefreshToken(refreshToken)
+            .setAdditionalParameters(additionalParameters)
+            .build()
+        val currentResponse = authState.lastAuthorizationResponse
         // The scope is stripped from the refresh request, using the last response's configuration
-        // when one exists and otherwise authState.c.
+        // when one exists and otherwise the state's configuration.
         val tokenRequest =
-            removeScope(refreshRequest, if (currentResponse != null) currentResponse.d.a else authState.c)
+            removeScope(refreshRequest, if (currentResponse != null) currentResponse.request.configuration else authState.authorizationServiceConfiguration)
 
         // An empty secret or an unrecognized type falls back to SSOClientAuthentication's default
         // rather than failing.
@@ -222,13 +206,8 @@ object AuthenticatorHelper {
             credential.clientAuthenticationType
         )
 
-        val connectionBuilder = te.b_2.c
-        Objects.requireNonNull(connectionBuilder)
-        val selectedBrowser = ue.c_2.a(context, c5.b_2.F)
-        val browserConnection = d_2(context)
-        if (selectedBrowser != null && selectedBrowser.d) {
-            browserConnection.a(selectedBrowser.a)
-        }
+        // The service selects the browser and binds its custom tabs service while the request runs.
+        val authorizationService = AuthorizationService(context)
 
         // TokenRequestTask runs asynchronously, so this callback fires after execute() has
         // returned.
@@ -242,77 +221,35 @@ object AuthenticatorHelper {
             callback(authState)
         }
 
-        we.a_2.a("Initiating code exchange request to %s", tokenRequest.a.b)
-        val connection = AuthorizationService.TokenRequestTask(
-            tokenRequest,
-            clientAuthentication,
-            connectionBuilder.a,
-            a1_2.x,
-            copyDoneCallback,
-            connectionBuilder.b
-        )
-        connection.execute()
-        browserConnection.b()
+        SEIDMSLog.debug("Initiating code exchange request to ${tokenRequest.configuration.tokenEndpoint}")
+        authorizationService.performTokenRequest(tokenRequest, clientAuthentication, copyDoneCallback)
+        authorizationService.dispose()
     }
 
     // Rebuilds the token request without a scope
     internal fun removeScope(
-        tokenRequest: s,
+        tokenRequest: TokenRequest,
         authorizationServiceConfiguration: AuthorizationServiceConfiguration?
-    ): s {
-        val requestClientId = tokenRequest.c
+    ): TokenRequest {
+        val requestClientId = tokenRequest.clientId
         // A null configuration throws NullPointerException. The rebuilt request keeps
         // tokenRequest's own configuration, not this argument.
         Objects.requireNonNull(authorizationServiceConfiguration!!)
-        p_2.b(requestClientId, "clientId cannot be null or empty")
-        val additionalParameters = te.a_2.b(tokenRequest.j, s.k)
-        val authorizationCode = tokenRequest.f
-        if (authorizationCode != null) {
-            p_2.b(authorizationCode, "authorization code must not be empty")
-        }
-        val clientId = tokenRequest.c
-        p_2.b(clientId, "clientId cannot be null or empty")
-        val codeVerifier = tokenRequest.i
-        if (codeVerifier != null) {
-            te.l_2.a(codeVerifier)
-        }
-        val serviceConfiguration = tokenRequest.a
-        Objects.requireNonNull(serviceConfiguration)
-        val grantType = tokenRequest.d
-        p_2.b(grantType, "grantType cannot be null or empty")
-        val redirectUri = tokenRequest.e
-        if (redirectUri != null) {
-            p_2.c(redirectUri.scheme, "redirectUri must have a scheme")
-        }
-        val refreshToken = tokenRequest.h
-        if (refreshToken != null) {
-            p_2.b(refreshToken, "refresh token cannot be empty if defined")
-        }
-        val requestNonce = tokenRequest.b
+        Preconditions.checkNotEmpty(requestClientId, "clientId cannot be null or empty")
+        val requestNonce = tokenRequest.nonce
         // An empty nonce is normalized to null so it is omitted from the request.
         val nonce = if (TextUtils.isEmpty(requestNonce)) null else requestNonce
-        if ("authorization_code" == grantType) {
-            p_2.c(authorizationCode, "authorization code must be specified for grant_type = authorization_code")
-        }
-        if ("refresh_token" == grantType) {
-            p_2.c(refreshToken, "refresh token must be specified for grant_type = refresh_token")
-        }
-        // A code exchange needs a redirect URI. Refresh requests may omit it.
-        if (grantType == "authorization_code" && redirectUri == null) {
-            throw IllegalStateException("no redirect URI specified on token request for code exchange")
-        }
-        return s(
-            serviceConfiguration,
-            clientId,
-            nonce,
-            grantType,
-            redirectUri,
-            null,
-            authorizationCode,
-            refreshToken,
-            codeVerifier,
-            Collections.unmodifiableMap(additionalParameters)
-        )
+        // The builder checks the code, verifier, grant type, redirect URI and refresh token, and
+        // needs a redirect URI for a code exchange. Refresh requests may omit it.
+        return TokenRequest.Builder(tokenRequest.configuration, tokenRequest.clientId)
+            .setNonce(nonce)
+            .setGrantType(tokenRequest.grantType)
+            .setRedirectUri(tokenRequest.redirectUri)
+            .setAuthorizationCode(tokenRequest.authorizationCode)
+            .setRefreshToken(tokenRequest.refreshToken)
+            .setCodeVerifier(tokenRequest.codeVerifier)
+            .setAdditionalParameters(tokenRequest.additionalParameters)
+            .build()
     }
 
     private fun getCommonBundle(context: Context): Bundle {
@@ -384,7 +321,7 @@ object AuthenticatorHelper {
         )
         // The account is created carrying its auth state, endpoints and credentials together, so a
         // later refresh can read them back from user data.
-        builder.putString("KEY_CLIENT_AUTH_STATE", authState.d())
+        builder.putString("KEY_CLIENT_AUTH_STATE", authState.jsonSerializeString())
         builder.putString(
             "KEY_OPTIONS_CLIENT_CREDENTIALS",
             cred.jsonSerialize()

@@ -5,10 +5,10 @@ import androidx.annotation.StringDef
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import te.h_2
-import te.i_2
-import te.j_2
-import te.o_2
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.ClientSecretBasic
+import net.openid.appauth.ClientSecretPost
+import net.openid.appauth.NoClientAuthentication
 
 object SSOClientAuthentication {
 
@@ -21,20 +21,20 @@ object SSOClientAuthentication {
     fun getClientAuthentication(
         clientSecret: String?,
         @ClientAuthenticationType clientAuthenticationType: String?
-    ): h_2 {
+    ): ClientAuthentication {
         // Both a null or empty secret and a type of "none", null or unrecognized produce no
         // authentication of their own.
         val clientAuthentication = if(clientSecret.isNullOrEmpty()) null else {
             when(clientAuthenticationType){
                 null -> null
                 "none" -> null
-                CLIENT_SECRET_BASIC -> i_2(clientSecret)
-                CLIENT_SECRET_POST -> j_2(clientSecret)
+                CLIENT_SECRET_BASIC -> ClientSecretBasic(clientSecret)
+                CLIENT_SECRET_POST -> ClientSecretPost(clientSecret)
                 else -> null
             }
         }
 
         // Never returns null. Every case without authentication falls back to o_2.a.
-        return clientAuthentication?: o_2.a
+        return clientAuthentication?: NoClientAuthentication.INSTANCE
     }
 }

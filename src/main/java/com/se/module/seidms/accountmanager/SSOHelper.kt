@@ -21,13 +21,11 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import org.json.JSONObject
-import p1.a1_2
-import te.f_2
-import te.g
-import ue.d_2
-import xe.o_2
-import xe.v_2
-import xe.x_2
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.Headers
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import java.net.HttpCookie
 import java.util.Objects
 import java.util.regex.Pattern
@@ -52,12 +50,12 @@ object SSOHelper {
         callback: (Result<HttpCookie>) -> Unit) {
         // The cookie domain comes from the authorization endpoint in both branches, so the sid
         // cookie and the iPlanetDirectoryPro cookie are scoped to the same host.
-        val endpointDomainName = URLUtils.getDomainName(endpointsConfiguration.getAuthorizationEndpoint())
+        val endpointDomainName = URLUtils.getDomainName(endpointsConfiguration.authorizationEndpoint)
         // This branch needs a POST before the callback can run, so the callback fires later on the
         // HTTP callback. The other branch calls back at once, on the caller's thread.
-        if (endpointsConfiguration.isChina()) {
+        if (endpointsConfiguration.isChina) {
             getIPlanetDirectoryPro(
-                endpointsConfiguration.getAuthority(),
+                endpointsConfiguration.authority,
                 accessToken
             ) { result ->
                 result.onSuccess { iPlanetDirectoryPro ->
@@ -105,19 +103,19 @@ object SSOHelper {
 
         // Create a new AppAuth AuthorizationRequest for SSO
         val authEndpoints = AuthorizationServiceConfiguration(
-            Uri.parse(endpointsConfiguration.getAuthorizationEndpoint()),
-            Uri.parse(endpointsConfiguration.getTokenEndpoint()))
-        val authRequestBuilder = f_2.a_2(
+            Uri.parse(endpointsConfiguration.authorizationEndpoint),
+            Uri.parse(endpointsConfiguration.tokenEndpoint))
+        val authRequestBuilder = AuthorizationRequest.Builder(
             authEndpoints,
-            clientCredential.getClientId(),
+            clientCredential.clientId,
             "code",
-            Uri.parse(clientCredential.getRedirectUrl())
+            Uri.parse(clientCredential.redirectUrl)
         )
         // The extra scopes are requested only for the China endpoints.
-        if (endpointsConfiguration.isChina()) {
-            authRequestBuilder.b("openid profile uid web")
+        if (endpointsConfiguration.isChina) {
+            authRequestBuilder.setScope("openid profile uid web")
         }
-        val authRequest = authRequestBuilder.a()
+        val authRequest = authRequestBuilder.build()
 
         // Try to retrieve the SSO Cookie and process the reponse page
         prepareSSOCookie(
@@ -125,12 +123,12 @@ object SSOHelper {
             endpointsConfiguration
         ) { result ->
             result.onSuccess { ssoCookie ->
-                val webPageHeaders = o_2.a_2().apply {
+                val webPageHeaders = Headers.Builder().apply {
                     // Only name=value goes into the header. The cookie's domain and path
                     // attributes are not sent.
-                    a("Cookie", "${ssoCookie.name}=${ssoCookie.value}")
-                }.c()
-                val authorizeUrl = authRequest.d()
+                    add("Cookie", "${ssoCookie.name}=${ssoCookie.value}")
+                }.build()
+                val authorizeUrl = authRequest.toUri()
                 callSSOWebPageRequest(
                     activity,
                     authRequest,
@@ -138,14 +136,14 @@ object SSOHelper {
                     webPageHeaders,
                     clientCredential
                 ) { authState ->
-                    if (authState != null && authState.g_2 == null)
+                    if (authState != null && authState.authorizationException == null)
                         // When the account cannot be created, the caller receives null instead of
                         // the AuthState, even though the token exchange succeeded.
                         AuthenticatorHelper.createNewAccount(
-                            authStateResult = authState,
-                            endpointsConfig = endpointsConfiguration,
-                            clientCredential = clientCredential,
-                            args = activity) { accountResult ->
+                            authState = authState,
+                            endpointsConfiguration = endpointsConfiguration,
+                            cred = clientCredential,
+                            activity = activity) { accountResult ->
                             accountResult.onSuccess {
                                 callback(authState)
                             }
@@ -167,8 +165,8 @@ object SSOHelper {
         }
     }
 
-    private fun callSSOWebPageRequest(context: Context, authRequest: f_2,
-          authorizeUrl: String, headers: o_2,
+    private fun callSSOWebPageRequest(context: Context, authRequest: AuthorizationRequest,
+          authorizeUrl: String, headers: Headers,
           clientCredential: BaseCredential, ssoPerformedCallback: (AuthState) -> Unit) {
         // The SSO cookie is sent only to hosts in the SSO domain; other hosts get empty headers.
         // The full headers are still passed on, so a later redirection back into the domain
@@ -176,7 +174,7 @@ object SSOHelper {
         val requestHeaders = if (isWithinSSODomain(authorizeUrl, authRequest))
             headers
         else
-            o_2.a_2().c()
+            Headers.Builder().build()
         OkHttpHelper.get(authorizeUrl, headers = requestHeaders) { result ->
             result.onSuccess { response ->
                 followSSORedirections(context,
@@ -195,28 +193,28 @@ object SSOHelper {
         }
     }
 
-    private fun isWithinSSODomain(url: String, authRequest: f_2): Boolean {
+    private fun isWithinSSODomain(url: String, authRequest: AuthorizationRequest): Boolean {
         val host = Uri.parse(url).host?.lowercase() ?: return false
-        val domain = URLUtils.getDomainName(authRequest.d().toString()).trimStart('.').lowercase()
+        val domain = URLUtils.getDomainName(authRequest.toUri().toString()).trimStart('.').lowercase()
         // Example: ".example.com" becomes "example.com". "login.example.com" matches, but
         // "otherexample.com" does not, because the suffix must include the dot. An empty domain
         // never matches.
         return domain.isNotEmpty() && (host == domain || host.endsWith(".$domain"))
     }
 
-    fun followSSORedirections(context: Context, response: x_2, authRequest: f_2,
-         headers: o_2, clientCredential: BaseCredential,
+    fun followSSORedirections(context: Context, response: Response, authRequest: AuthorizationRequest,
+         headers: Headers, clientCredential: BaseCredential,
          ssoPerformedCallback: (AuthState) -> Unit) {
-        val redirectUrl = clientCredential.getRedirectUrl()
+        val redirectUrl = clientCredential.redirectUrl
         // The body can be read only once. A missing body becomes "", so both body scans then find
         // nothing.
-        val body = response.x?.string() ?: ""
+        val body = response.body?.string() ?: ""
         SEIDMSLog.verbose("followSSORedirections body: $body")
         var linkRedirectionUri: String? = null
         // A redirection to the app redirect URL carries the authorization response,
         // any other redirection is followed as a web page
-        var locationRedirectionUri: String? = if (response.j()) {
-            val location = response.c("location")
+        var locationRedirectionUri: String? = if (response.isRedirect) {
+            val location = response.header("location")
             if (location != null && location.startsWith(redirectUrl)) {
                 linkRedirectionUri = location
                 null
@@ -245,7 +243,7 @@ object SSOHelper {
             if (locationRedirectionUri.isNullOrEmpty()) {
                 ssoPerformedCallback(
                     createAuthStateWithError(
-                        code = response.u,
+                        code = response.code,
                         error = SSO_FAILED_ERROR,
                         errorDescription = "No redirections " +
                                 "and matches not found for redirectUri [$redirectUrl] in body:\n$body"
@@ -265,7 +263,7 @@ object SSOHelper {
 
     private fun findAppSSORedirection(body: String?, clientCredential: BaseCredential): String? {
         val redirectPattern = Pattern.compile(
-            "${clientCredential.getRedirectUrl()}?" +
+            "${clientCredential.redirectUrl}?" +
                     "[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*" +
                     "[-a-zA-Z0-9+&@#/%=~_|]"
         )
@@ -291,81 +289,68 @@ object SSOHelper {
     }
 
     fun performSSOTokenExchange(context: Context, redirectLocationUri: String,
-                                response: x_2,
-                                authRequest: f_2,
+                                response: Response,
+                                authRequest: AuthorizationRequest,
                                 clientCredential: BaseCredential,
                                 ssoPerformedCallback: (AuthState) -> Unit
     ) {
         // Parse authorization response
-        val authResponseBuilder = g.a_2(authRequest)
-        authResponseBuilder.b(Uri.parse(redirectLocationUri))
-        val authResponse = authResponseBuilder.a()
-        if (authResponse.g_2 == null) {
+        val authResponseBuilder = AuthorizationResponse.Builder(authRequest)
+        authResponseBuilder.fromUri(Uri.parse(redirectLocationUri))
+        val authResponse = authResponseBuilder.build()
+        if (authResponse.authorizationCode == null) {
             // The redirect's "error" parameter is used when present. Otherwise the error falls
             // back to the HTTP response's string form.
-            val error = authResponse.l["error"] ?: response.toString()
+            val error = authResponse.additionalParameters["error"] ?: response.toString()
             ssoPerformedCallback(createAuthStateWithError(
-                code = response.u, error = SSO_FAILED_ERROR,
+                code = response.code, error = SSO_FAILED_ERROR,
                 errorDescription = error))
             return
         }
         // If success, prepare token request
         val clientAuthentication = SSOClientAuthentication.getClientAuthentication(
-            clientSecret = clientCredential.getClientSecret(),
-            authenticationType = clientCredential.getClientAuthenticationType()
+            clientSecret = clientCredential.clientSecret,
+            clientAuthenticationType = clientCredential.clientAuthenticationType
         )
         // The scope is removed from the token request built from the authorization response.
-        val tokenRequest = AuthenticatorHelper.removeScope(authResponse.k(), authRequest.a)
+        val tokenRequest = AuthenticatorHelper.removeScope(authResponse.createTokenExchangeRequest(), authRequest.configuration)
 
-        val authConfiguration = te.b_2.c
-        // Throws NullPointerException rather than starting the exchange without a configuration.
-        Objects.requireNonNull(authConfiguration)
         // Bind the custom tabs service of the selected browser while the request runs
-        val cacheSession = ue.c_2.a(context, c5.b_2.F)
-        val customTabsHelper = d_2(context)
-        cacheSession?.let {
-            if (it.d)
-                customTabsHelper.a(it.a)
-        }
+        val authorizationService = AuthorizationService(context)
         // Time to send the request
-        we.a_2.a(
-            "Initiating code exchange request to %s",
-            tokenRequest.a.b
-        )
+        SEIDMSLog.debug("Initiating code exchange request to ${tokenRequest.configuration.tokenEndpoint}")
         // The callback always receives an AuthState built from the authorization response and then
         // updated with either the token response or the exception.
-        AuthorizationService.TokenRequestTask(
+        authorizationService.performTokenRequest(
             tokenRequest,
-            clientAuthentication, authConfiguration.a, a1_2.x,
+            clientAuthentication,
             { tokenResponse, authException ->
                 if (tokenResponse != null)
-                    SEIDMSLog.debug("SSO exchange token success: ${tokenResponse.c}")
+                    SEIDMSLog.debug("SSO exchange token success: ${tokenResponse.accessToken}")
                 else if (authException != null)
                     SEIDMSLog.error("SSO exchange token failed: $authException")
                 val authState = AuthState(authResponse, null)
-                authState.e(tokenResponse, authException)
+                authState.update(tokenResponse, authException)
                 ssoPerformedCallback(authState)
-            },
-            authConfiguration.b).execute()
-        // This runs as soon as execute() has queued the task, without waiting for the token
-        // response.
-        customTabsHelper.b()
+            })
+        // This runs as soon as the request is queued, without waiting for the token response.
+        authorizationService.dispose()
     }
 
     private fun getIPlanetDirectoryPro(endpointsAuthority: String,
              accessToken: String, callback: (Result<String>) -> Unit) {
         // The endpoint takes an empty POST body. Content-Length is set to 0 explicitly to match
         // it.
-        val body = v_2.Companion.c(byteArrayOf(), null, 0, 0)
-        val iPlanetDirProHeaders = o_2.a_2().apply {
-            a("Content-Length", "0")
-            a("Authorization", "Bearer $accessToken")
-        }.c()
+        val body = byteArrayOf().toRequestBody(null, 0, 0)
+        val iPlanetDirProHeaders = Headers.Builder().apply {
+            add("Content-Length", "0")
+            add("Authorization", "Bearer $accessToken")
+        }.build()
         OkHttpHelper.post("$endpointsAuthority/services/apexrest/oauth2iplanet",
-            headers = iPlanetDirProHeaders, body = body) { result ->
+            headers = iPlanetDirProHeaders, payload = body) { result ->
             result.onSuccess { response ->
                 try {
-                    val responseBodyString = response.x?.string() ?: ""
+                    val responseBodyString = response.body?.string() ?: ""
                     // A body that is not JSON, or that lacks the key, throws here and is reported
                     // as a failure.
                     val iPlanetDirectoryPro = JSONObject(responseBodyString).getString("iPlanetDirectoryPro")
@@ -435,23 +420,23 @@ object SSOHelper {
 
     fun authStateToSSOAuthStateResult(context: Context, authState: AuthState,
                                       clientEndpointsConfiguration: ClientEndpointsConfiguration): Result<SSOAuthStateToken> {
-        var extraPayload = mutableMapOf<String, Any>()
+        var extraPayload = mutableMapOf<String, Any?>()
         // In the error branch the event is still generated, with an empty payload.
-        if (authState.g_2 != null) {
+        if (authState.authorizationException != null) {
             EventDataHelper.generateAuthStateChangedEvent(extraPayload, authState)
-            return Result.failure(SSOServiceException.fromException(authState.g_2!!))
+            return Result.failure(SSOServiceException.fromException(authState.authorizationException!!))
         }
-        return if (!authState.a().isNullOrEmpty()) { // Success
+        return if (!authState.accessToken.isNullOrEmpty()) { // Success
             val token = SSOAuthStateToken(
-                authState.a()!!, authState.b(), authState.a)
+                authState.accessToken!!, authState.idToken, authState.refreshToken)
             // The old profile is removed before the new cookie, token and profile are stored.
             // Without an ID token the profile stays removed and the event payload stays empty.
             ProfileStorage.apply {
                 removeProfileFromCIAMPreferences(context)
                 storeCookieIntoCIAMPreferences(context, clientEndpointsConfiguration, "/", 0, true)
                 storeTokenIntoCIAMPreferences(context, token)
-                if (token.getIdToken() != null)
-                    extraPayload = storeProfileIntoCIAMPreferences(token.getIdToken(), context)
+                if (token.idToken != null)
+                    extraPayload = storeProfileIntoCIAMPreferences(token.idToken, context).toMutableMap()
                 else
                     SEIDMSLog.warn("no idToken found")
             }

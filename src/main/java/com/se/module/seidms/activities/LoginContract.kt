@@ -12,9 +12,9 @@ import com.se.module.seidms.model.LoginOptions
 import com.se.module.seidms.model.SSOAuthStateToken
 import com.se.module.seidms.storage.CredentialStorage
 
-internal class LoginContract : ActivityResultContract<LoginOptions?, Result<SSOAuthStateToken>>() {
+internal class LoginContract : ActivityResultContract<LoginOptions, Result<SSOAuthStateToken>>() {
 
-    override fun createIntent(context: Context, input: LoginOptions?): Intent {
+    override fun createIntent(context: Context, input: LoginOptions): Intent {
         // Fails before building any intent when no client credential is stored.
         if (CredentialStorage.clientCredential == null) {
             throw SEAuthentModuleException("[LoginContract] null clientCredential")

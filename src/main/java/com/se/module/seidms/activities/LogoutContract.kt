@@ -9,9 +9,9 @@ import com.se.module.seidms.exception.SEAuthentModuleException
 import com.se.module.seidms.model.LogoutOptions
 import com.se.module.seidms.storage.CredentialStorage
 
-internal class LogoutContract : ActivityResultContract<LogoutOptions?, Unit>() {
+internal class LogoutContract : ActivityResultContract<LogoutOptions, Unit>() {
 
-    override fun createIntent(context: Context, input: LogoutOptions?): Intent {
+    override fun createIntent(context: Context, input: LogoutOptions): Intent {
         if (CredentialStorage.clientCredential == null) {
             throw SEAuthentModuleException("[LogoutContract] null clientCredential")
         }

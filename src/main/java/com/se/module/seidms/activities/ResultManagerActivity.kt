@@ -41,9 +41,10 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.TokenResponse
 import org.json.JSONException
 import org.json.JSONObject
-import te.f_2
-import te.g
-import ue.d_2
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.Preconditions
+import net.openid.appauth.browser.CustomTabManager
 import java.util.LinkedHashMap
 import java.util.Objects
 
@@ -51,7 +52,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
     private var mEndpointsConfiguration: ClientEndpointsConfiguration? = null
     private lateinit var mClientCredential: ClientCredential
 
-    private var mCustomTabManager: d_2? = null
+    private var mCustomTabManager: CustomTabManager? = null
     private var mCustomTabColor: Int = Color.WHITE
 
     private var mLogoutStarted: Boolean = false
@@ -76,12 +77,12 @@ internal class ResultManagerActivity : AppCompatActivity() {
             val data = result.data!!
             // A missing extra gives a null response. A malformed JSON extra throws out of this
             // callback instead of being reported as an auth error.
-            val response: g? = if (!data.hasExtra("net.openid.appauth.AuthorizationResponse")) {
+            val response: AuthorizationResponse? = if (!data.hasExtra("net.openid.appauth.AuthorizationResponse")) {
                 null
             } else {
                 try {
                     val stringExtra = data.getStringExtra("net.openid.appauth.AuthorizationResponse")
-                    g.l(JSONObject(stringExtra))
+                    AuthorizationResponse.jsonDeserialize(JSONObject(stringExtra))
                 } catch (e: JSONException) {
                     throw IllegalArgumentException("Intent contains malformed auth response", e)
                 }
@@ -95,7 +96,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
                 } else {
                     try {
                         val stringExtra = data1.getStringExtra("net.openid.appauth.AuthorizationException")
-                        te.p_2.b(stringExtra, "jsonStr cannot be null or empty")
+                        Preconditions.checkNotEmpty(stringExtra, "jsonStr cannot be null or empty")
                         AuthorizationException.fromJson(JSONObject(stringExtra))
                     } catch (e: JSONException) {
                         throw IllegalArgumentException("Intent contains malformed exception data", e)
@@ -119,7 +120,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
             // code exchange.
             val endpointsConfiguration = mEndpointsConfiguration
             if (null == endpointsConfiguration) {
-                val url = Uri.parse(mClientCredential.autodiscoveryUrl)
+                val url = Uri.parse(mClientCredential.getAutodiscoveryUrl())
                 AutoDiscoveryHelper.performAutoDiscovery(url, mClientCredential.environment) {
                     it.onSuccess {
                         mEndpointsConfiguration = it
@@ -291,10 +292,10 @@ internal class ResultManagerActivity : AppCompatActivity() {
         }
 
         // Build token request and execute it
-        var tokenRequest = authState.lastAuthorizationResponse!!.k()
+        var tokenRequest = authState.lastAuthorizationResponse!!.createTokenExchangeRequest()
         tokenRequest = AuthenticatorHelper.removeScope(
             tokenRequest,
-            authState.lastAuthorizationResponse.let { if (it != null) it.d.a else authState.scope }
+            authState.lastAuthorizationResponse.let { if (it != null) it.request.configuration else authState.authorizationServiceConfiguration }
         )
 
         val authenticationUsed = clientCredential.clientAuthenticationType
@@ -302,26 +303,14 @@ internal class ResultManagerActivity : AppCompatActivity() {
         val clientAuthentication =
             SSOClientAuthentication.getClientAuthentication(clientSecret, authenticationUsed)
 
-        // Prepare the custom tab manager
-        val builder = te.b_2.c
-        Objects.requireNonNull(builder)
-        val scheme = ue.c_2.a(context, c5.b_2.F)
+        // Prepare the custom tab manager (the service binds the selected browser's)
+        val manager = AuthorizationService(context)
 
-        val manager: d_2 = d_2(context)
-        if (null != scheme && scheme.d) {
-            manager.a(scheme.a)
-        }
+        SEIDMSLog.debug("Initiating code exchange request to ${tokenRequest.configuration.tokenEndpoint}")
 
-        we.a_2.a(
-            "Initiating code exchange request to %s",
-            tokenRequest.a.tokenEndpoint
-        )
-
-        val tokenRequestAsyncTask = AuthorizationService.TokenRequestTask(
+        manager.performTokenRequest(
             tokenRequest,
             clientAuthentication,
-            builder.a,
-            p1.a1_2.x,
             { response: TokenResponse?, ex: AuthorizationException? ->
                 handleExchangeAuthorizationCodeResponse(
                     response,
@@ -330,14 +319,11 @@ internal class ResultManagerActivity : AppCompatActivity() {
                     clientCredential,
                     authState
                 )
-            },
-            builder.b
+            }
         )
 
-        tokenRequestAsyncTask.execute()
-
         // Clean up custom tab manager
-        manager.b()
+        manager.dispose()
     }
 
     private fun runSdkCredentialsSSO(
@@ -449,7 +435,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
         clientCredential: ClientCredential?,
         endpointsConfiguration: ClientEndpointsConfiguration?,
         applicationAdditionalParameters: MutableMap<String, String>?
-    ): f_2 {
+    ): AuthorizationRequest {
         // Construct the parameters
         val additionalParams = applicationAdditionalParameters ?: LinkedHashMap()
 
@@ -467,7 +453,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
         val redirectUri = Uri.parse(clientCredential.redirectUrl)
 
         // Build the authorization request
-        val builder = f_2.a_2(
+        val builder = AuthorizationRequest.Builder(
             serviceConfiguration,
             clientId,
             "code",
@@ -475,16 +461,15 @@ internal class ResultManagerActivity : AppCompatActivity() {
         )
 
         // Always ask for the login prompt
-        te.p_2.b("login", "prompt must be null or non-empty")
         // prompt=login is the OpenID Connect value that asks the server to re-authenticate even
         // when a browser session exists.
-        builder.c = "login"
+        builder.setPrompt("login")
 
         // The China endpoints need an explicit scope
         if (endpointsConfiguration.isChina) {
             // The scope is set only for China. Other environments send the request without setting
             // one here.
-            builder.b("openid profile uid web")
+            builder.setScope("openid profile uid web")
         }
 
         val app: String = clientCredential.applicationName
@@ -493,13 +478,10 @@ internal class ResultManagerActivity : AppCompatActivity() {
         // Disable the cookie consent unless the caller already set it
         additionalParams.computeIfAbsent("cookieConsent") { _: String -> CookieConsentOption.DisableCookie.value }
 
-        builder.l = te.a_2.b(
-            additionalParams,
-            f_2.s
-        )
+        builder.setAdditionalParameters(additionalParams)
 
         // Build it and return it
-        return builder.a()
+        return builder.build()
     }
 
     /**
@@ -542,7 +524,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
         credential: ClientCredential,
         additionalParameters: MutableMap<String, String>?
     ) {
-        AutoDiscoveryHelper.performAutoDiscovery(Uri.parse(credential.autodiscoveryUrl), credential.environment) {
+        AutoDiscoveryHelper.performAutoDiscovery(Uri.parse(credential.getAutodiscoveryUrl()), credential.environment) {
             // A result arriving after the activity was destroyed is reported as an error instead
             // of launching a custom tab from a dead activity.
             if (isDestroyed) {
@@ -605,7 +587,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
         val logoutUrl = endpointsConfiguration.getLogoutUrl(redirectUrl, appName)
         // The manager is kept in a field because onResume needs it once the user returns from the
         // logout page.
-        mCustomTabManager = d_2(this)
+        mCustomTabManager = CustomTabManager(this)
         val logoutUri = Uri.parse(logoutUrl)
         var intent = CustomTabHelper.prepareCustomTab(
             this,
@@ -721,7 +703,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
                 mLogoutStarted = true
                 performLogout()
             } else { // perform a "silent" logout
-                mCustomTabManager?.b()
+                mCustomTabManager?.dispose()
                 handleLogoutCompleted()
             }
         }

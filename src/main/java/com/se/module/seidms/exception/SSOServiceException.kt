@@ -30,8 +30,8 @@ open class SSOServiceException(
          */
         fun fromException(authorizationException: AuthorizationException): SSOServiceException {
             return SSOServiceException(
-                authorizationException.p,
-                authorizationException.u,
+                authorizationException.type,
+                authorizationException.errorDescription,
                 authorizationException
             )
         }

@@ -11,17 +11,15 @@ import kotlin.coroutines.suspendCoroutine
 import java.io.IOException
 import java.io.Reader
 import java.nio.charset.StandardCharsets
-import java.util.Collections
-import p1.a1_2
-import xe.d_2
-import xe.e
-import xe.n
-import xe.o_2
-import xe.p_2
-import xe.q_2
-import xe.t
-import xe.u_2
-import xe.x_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 object ApigeeHelper {
     private const val AUTHORIZATION_HEADER = "Authorization"
@@ -40,47 +38,32 @@ object ApigeeHelper {
     suspend fun generateApigeeAccessToken(apigeeConfig: ApigeeConfig): String =
         suspendCoroutine { cont ->
             // Form-encoded body with grant_type=client_credentials
-            val encodedNames = ArrayList<String>()
-            val encodedValues = ArrayList<String>()
-            val urlCompanion = p_2.k
-            encodedNames.add(
-                p_2.b_2.a(
-                    urlCompanion, "grant_type", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~",
-                    false, false, true, false, null, 91
-                )
-            )
-            encodedValues.add(
-                p_2.b_2.a(
-                    urlCompanion, "client_credentials", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~",
-                    false, false, true, false, null, 91
-                )
-            )
-            val formBody = n(encodedNames, encodedValues)
-            val request = u_2.a_2()
-                .m(apigeeConfig.baseApiUrl + "/token")
-                .i(formBody)
-                .b()
+            val formBody = FormBody.Builder().add("grant_type", "client_credentials").build()
+            val request = Request.Builder()
+                .url(apigeeConfig.baseApiUrl + "/token")
+                .post(formBody)
+                .build()
 
-            val clientBuilder = t().b()
+            val clientBuilder = OkHttpClient().newBuilder()
             // The interceptor is registered only on the builder used for this call.
-            clientBuilder.a(ApigeeAuthInterceptor(apigeeConfig.apiKey, apigeeConfig.apiSecret))
-            val call: d_2 = t(clientBuilder).newCall(request)
+            clientBuilder.addInterceptor(ApigeeAuthInterceptor(apigeeConfig.apiKey, apigeeConfig.apiSecret))
+            val call: Call = clientBuilder.build().newCall(request)
             // Every path below resumes the continuation exactly once; a second resume would throw
             // IllegalStateException.
-            call.enqueue(object : e {
-                override fun onFailure(call: d_2, e: IOException) {
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
                     cont.resumeWithException(
                         SEAuthentModuleException("Apigee token request failed", e)
                     )
                 }
-                override fun onResponse(call: d_2, response: x_2) {
-                    if (response.l()) {
+                override fun onResponse(call: Call, response: Response) {
+                    if (response.isSuccessful) {
                         // Declared outside try so finally can close it even when parsing throws.
                         var reader: Reader? = null
                         val tokenResponse: ApigeeToken? = try {
-                            reader = response.x?.charStream()
+                            reader = response.body?.charStream()
                             if (reader != null) {
-                                OkHttpHelper.createGsonWithNulls().d(reader, ApigeeToken::class.java)
+                                OkHttpHelper.createGsonWithNulls().fromJson(reader, ApigeeToken::class.java)
                             } else {
                                 SEIDMSLog.error("reader is null")
                                 null
@@ -108,9 +91,9 @@ object ApigeeHelper {
                         // produces ApigeeRequestException.
                         var reader: Reader? = null
                         val error: ApigeeApiError? = try {
-                            reader = response.x?.charStream()
+                            reader = response.body?.charStream()
                             if (reader != null) {
-                                OkHttpHelper.createGsonWithNulls().d(reader, ApigeeApiError::class.java)
+                                OkHttpHelper.createGsonWithNulls().fromJson(reader, ApigeeApiError::class.java)
                             } else {
                                 SEIDMSLog.error("reader is null")
                                 null
@@ -136,51 +119,31 @@ object ApigeeHelper {
      *
      * @param apigeeAccessToken Access token required for a valid Apigee API call.
      * @param idmsAccessToken Access token required for a valid CIAM API call.
-     * @return A [o_2] to be attached to an API request.
+     * @return A [Headers] to be attached to an API request.
      */
-    fun buildApigeeCiamHeaders(apigeeAccessToken: String, idmsAccessToken: String): o_2 {
-        val headersBuilder = o_2.a_2()
-        headersBuilder.a(AUTHORIZATION_HEADER, "Bearer $apigeeAccessToken")
+    fun buildApigeeCiamHeaders(apigeeAccessToken: String, idmsAccessToken: String): Headers {
+        val headersBuilder = Headers.Builder()
+        headersBuilder.add(AUTHORIZATION_HEADER, "Bearer $apigeeAccessToken")
         // The IDMS token is sent as-is, without the Bearer prefix used on Authorization.
-        headersBuilder.a(X_IDMS_AUTHORIZATION_HEADER, idmsAccessToken)
-        return headersBuilder.c()
+        headersBuilder.add(X_IDMS_AUTHORIZATION_HEADER, idmsAccessToken)
+        return headersBuilder.build()
     }
 
     /**
      * Sets the Authorization header of each request to the credentials built from the client id
      * and client secret.
      */
-    class ApigeeAuthInterceptor(clientId: String, clientSecret: String) : q_2 {
+    class ApigeeAuthInterceptor(clientId: String, clientSecret: String) : Interceptor {
         /**
          * Computed once with ISO_8859_1 at construction and reused for every request through this
          * interceptor.
          */
-        private val credentials = a1_2.c(clientId, clientSecret, StandardCharsets.ISO_8859_1)
+        private val credentials = Credentials.basic(clientId, clientSecret, StandardCharsets.ISO_8859_1)
 
-        override fun intercept(chain: q_2.a_2): x_2 {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request()
-            // Rebuild the request with the Authorization header replaced
-            val url = originalRequest.a
-            val method = originalRequest.b
-            val body = originalRequest.d
-            // toMutableMap copies, so the rebuilt request never shares a mutable tag map with the
-            // original.
-            val tags = if (originalRequest.e.isEmpty()) mutableMapOf() else originalRequest.e.toMutableMap()
-            val headersBuilder = originalRequest.c.m()
-            o_2.s.a(AUTHORIZATION_HEADER)
-            o_2.s.b(credentials, AUTHORIZATION_HEADER)
-            headersBuilder.d(AUTHORIZATION_HEADER)
-            headersBuilder.b(AUTHORIZATION_HEADER, credentials)
-            // Fails with IllegalStateException "url == null" before any request is built.
-            checkNotNull(url) { "url == null" }
-            val headers = headersBuilder.c()
-            // Empty tags become emptyMap; otherwise an unmodifiable LinkedHashMap copy that keeps
-            // insertion order.
-            val immutableTags =
-                if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
-            // The rebuilt request keeps the original url, method and body; only the headers are
-            // rebuilt.
-            return chain.c(u_2(url, method, headers, body, immutableTags))
+            // The request is rebuilt with its Authorization header replaced by the credentials.
+            return chain.proceed(originalRequest.newBuilder().header(AUTHORIZATION_HEADER, credentials).build())
         }
     }
 }

@@ -5,7 +5,7 @@ import com.se.module.seidms.exception.SSOServiceException
 import com.se.module.seidms.model.ClientEndpointsConfiguration
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceDiscovery
-import net.openid.appauth.c_2
+import net.openid.appauth.AuthorizationServiceConfiguration
 import org.json.JSONArray
 import org.json.JSONException
 import java.net.URL
@@ -32,28 +32,28 @@ object AutoDiscoveryHelper {
     ) {
         // Each connection is cast to HttpsURLConnection, so a plain http discovery URI fails with
         // ClassCastException.
-        c_2.a_2(
+        AuthorizationServiceConfiguration.fetchFromUrl(
             discoveryUri,
-            { uri -> URL(uri.toString()).openConnection() as HttpsURLConnection },
             { serviceConfiguration, authorizationException ->
                 deliverDiscoveryResult(callback, environment, serviceConfiguration, authorizationException)
-            }
-        ).execute()
+            },
+            { uri -> URL(uri.toString()).openConnection() as HttpsURLConnection }
+        )
     }
 
     private fun deliverDiscoveryResult(
         callback: (Result<ClientEndpointsConfiguration>) -> Unit,
         environment: Int,
-        serviceConfiguration: c_2?,
+        serviceConfiguration: AuthorizationServiceConfiguration?,
         authorizationException: AuthorizationException?
     ) {
         // Order matters: an exception wins even if a configuration was also supplied, and a null
         // configuration or null discovery doc gives the same failure.
         when {
             authorizationException != null -> {
-                callback.invoke(Result.failure(SSOServiceException.autodiscoveryEx(authorizationException.u, authorizationException)))
+                callback.invoke(Result.failure(SSOServiceException.autodiscoveryEx(authorizationException.errorDescription, authorizationException)))
             }
-            serviceConfiguration?.e == null -> {
+            serviceConfiguration?.discoveryDoc == null -> {
                 // authorizationException is always null on this branch, so this failure has no
                 // cause.
                 callback.invoke(Result.failure(SSOServiceException.autodiscoveryEx("discoveryDoc is null", authorizationException)))
@@ -76,20 +76,20 @@ object AutoDiscoveryHelper {
      */
     @Throws(SSOServiceException::class)
     fun generateClientConfiguration(
-        serviceConfiguration: c_2,
+        serviceConfiguration: AuthorizationServiceConfiguration,
         environment: Int
     ): ClientEndpointsConfiguration {
-        val tokenEndpoint = serviceConfiguration.b.toString()
-        val authorizationEndpoint = serviceConfiguration.a
+        val tokenEndpoint = serviceConfiguration.tokenEndpoint.toString()
+        val authorizationEndpoint = serviceConfiguration.authorizationEndpoint
 
         // Scheme plus authority only, so path and query of the authorization endpoint are dropped.
         val authorityHost = "${authorizationEndpoint.scheme}://${authorizationEndpoint.authority}"
 
         val authorizationEndpointString = authorizationEndpoint.toString()
-        val discoveryDoc = serviceConfiguration.e
+        val discoveryDoc = serviceConfiguration.discoveryDoc
             ?: throw SSOServiceException.autodiscoveryEx("discoveryDoc is null", null)
         val scopes: List<String>? = try {
-            val scopesJson = discoveryDoc.a
+            val scopesJson = discoveryDoc.docJson
             if (scopesJson.has("scopes_supported")) {
                 val js = scopesJson.get("scopes_supported")
                 // A non-array value raises IllegalStateException, which deliverDiscoveryResult
@@ -144,7 +144,7 @@ object AutoDiscoveryHelper {
         authorityHost: String,
         isChina: Boolean
     ): String =
-        discoveryDoc?.a(AuthorizationServiceDiscovery.f)?.toString()
+        discoveryDoc?.userinfoEndpoint?.toString()
             ?: "$authorityHost${if (isChina) CHINA_USER_INFO_ENDPOINT_SUFFIX else GLOBAL_USER_INFO_ENDPOINT_SUFFIX}"
 
     /**
@@ -156,7 +156,7 @@ object AutoDiscoveryHelper {
         authorityHost: String,
         isChina: Boolean
     ) = try {
-        discoveryDoc?.a?.getString(REVOCATION_ENDPOINT_KEY)
+        discoveryDoc?.docJson?.getString(REVOCATION_ENDPOINT_KEY)
     } catch (e: JSONException) {
         SEIDMSLog.error("[$TAG] $REVOCATION_ENDPOINT_KEY parameter not found")
         null

@@ -8,11 +8,10 @@ import android.util.Log
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsSession
-import c5.b_2
-import ue.c_2
-import ue.d_2
-import we.a_2
-import java.util.concurrent.TimeUnit
+import net.openid.appauth.browser.AnyBrowserMatcher
+import net.openid.appauth.browser.BrowserDescriptor
+import net.openid.appauth.browser.BrowserSelector
+import net.openid.appauth.browser.CustomTabManager
 
 /**
  * Builds and returns the intent for opening a URI in the resolved browser; throws
@@ -27,23 +26,10 @@ internal object CustomTabHelper {
     const val EMPTY_CUSTOM_TAB_COLOR = -1
 
     @Suppress("TooGenericExceptionThrown")
-    fun buildCustomTabIntent(customTabManager: d_2, customTabColor: Int): CustomTabsIntent {
-        try {
-            // Wait 1 sec for the browser connection to be established
-            customTabManager.c.await(1, TimeUnit.SECONDS)
-        } catch (ie: InterruptedException) {
-            a_2.d().e(Log.INFO, null, "Interrupted while waiting for browser connection")
-            customTabManager.c.countDown()
-        }
-        // Null when customTabManager.b.get() or newSession returns null; the builder then makes an
-        // intent with no session attached.
-        val customTabSession: CustomTabsSession? = customTabManager.b.get()?.let {
-            val session = it.newSession(null)
-            if (session == null) {
-                a_2.f("Failed to create custom tabs session through custom tabs client")
-            }
-            session
-        }
+    fun buildCustomTabIntent(customTabManager: CustomTabManager, customTabColor: Int): CustomTabsIntent {
+        // Waits 1 sec for the browser connection to be established. Null when there is no client
+        // or newSession returns null; the builder then makes an intent with no session attached.
+        val customTabSession: CustomTabsSession? = customTabManager.createSession(null)
         val customTabIntentBuilder = CustomTabsIntent.Builder(customTabSession)
         // Toolbar and secondary toolbar share the one color. With the sentinel, the browser keeps
         // its own colors.
@@ -68,24 +54,24 @@ internal object CustomTabHelper {
     fun prepareCustomTab(
         context: Context,
         requestUri: Uri,
-        customTabManager: d_2,
+        customTabManager: CustomTabManager,
         customTabColor: Int = EMPTY_CUSTOM_TAB_COLOR,
     ): Intent {
-        val packageName: ue.a_2 = c_2.a(context, b_2.F)
+        val packageName: BrowserDescriptor = BrowserSelector.select(context, AnyBrowserMatcher.INSTANCE)
             ?: throw ActivityNotFoundException()
-        customTabManager.a(packageName.a)
+        customTabManager.bind(packageName.packageName)
         // Called before buildCustomTabIntent, so its wait of up to one second comes after
         // customTabManager.a.
         val customTabBuilder: CustomTabsIntent = buildCustomTabIntent(customTabManager, customTabColor)
         val customTabIntent: Intent =
-            if (packageName.d) {
+            if (packageName.useCustomTab) {
                 customTabBuilder.intent
             } else {
                 Intent(Intent.ACTION_VIEW)
             }
         // Pinning the package opens the URI in the resolved browser instead of a chooser or
         // another handler.
-        customTabIntent.setPackage(packageName.a)
+        customTabIntent.setPackage(packageName.packageName)
         customTabIntent.data = requestUri
         customTabIntent.putExtra(
             CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE,

@@ -8,7 +8,7 @@ data class LoginOptions(
         /**
          * Gets the additional parameters to use in the authorization and token requests.
          */
-        var additionalParameters: Map<String, String?>? = null,
+        var additionalParameters: Map<String, String>? = null,
         /**
          * Gets color for background of Custom Tab.
          */

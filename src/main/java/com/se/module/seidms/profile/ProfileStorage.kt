@@ -42,7 +42,8 @@ internal object ProfileStorage {
 		val map = mutableMapOf<String, Any?>()
 		while (keys.hasNext()) {
 			val key = keys.next()
-			when (val value = json[key]) {
+			val value = json[key]
+			when (value) {
 				is JSONObject -> {
 					// Nested objects add no entry of their own. Their keys merge at top level, and
 					// a nested key overwrites an earlier one of the same name.

@@ -36,7 +36,7 @@ import com.se.module.seidms.profile.ProfileAction
 import com.se.module.seidms.profile.ProfileStorage
 import com.se.module.seidms.storage.CredentialStorage
 import customtab.CustomTabFallback
-import he.d0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.io.Reader
 import java.net.MalformedURLException
@@ -117,7 +117,7 @@ class NativeSSO(
             // the generic mapping below.
             authenticatorException.message.orEmpty().let {
                 when (AuthorizationException.fromJson(it)) {
-                    AuthorizationException.c_2.a -> SELogoutRequiredException(authenticatorException)
+                    AuthorizationException.TokenRequestErrors.INVALID_GRANT -> SELogoutRequiredException(authenticatorException)
                     else -> SSOServiceException.fromException(authenticatorException)
                 }
             }
@@ -319,7 +319,7 @@ class NativeSSO(
             val supervisorJob = SupervisorJob()
             // Each call creates its own scope. A SupervisorJob keeps one failed launch from
             // cancelling anything else in that scope.
-            val scope = CoroutineScope(supervisorJob + d0_2.c)
+            val scope = CoroutineScope(supervisorJob + Dispatchers.IO)
             scope.launch {
                 try {
                     val apigeeToken = ApigeeHelper.generateApigeeAccessToken(apigeeConfig)
@@ -387,7 +387,7 @@ class NativeSSO(
             userData["profileLastUpdateSource"] = clientCredentials.applicationName
             val headers = ApigeeHelper.buildApigeeCiamHeaders(apigeeToken, ciamToken)
             // The body is built from userData after profileLastUpdateSource has been added.
-            OkHttpHelper.put(url, true, headers, body = OkHttpHelper.mapToRequestBody(userData)) { result ->
+            OkHttpHelper.put(url, true, headers, payload = OkHttpHelper.mapToRequestBody(userData)) { result ->
                 if (result.isSuccess) {
                     val updatedUsersResponse = result.getOrThrow()
                     val userType = object : TypeToken<Map<String, Any>>(){}.type
@@ -524,7 +524,7 @@ class NativeSSO(
     init {
         // Every construction registers its clientCredentials with CredentialStorage before any
         // token call.
-        CredentialStorage.setClientCredential(clientCredentials)
+        CredentialStorage.clientCredential = clientCredentials
     }
 
     companion object {
@@ -607,7 +607,7 @@ class NativeSSO(
                 )
                 val authState = AuthState.jsonDeserialize(authStateJson!!)
                 val url: String =
-                    clientEndpoints.getRevokeTokenEndpoint(authState.a() ?: "")
+                    clientEndpoints.getRevokeTokenEndpoint(authState.accessToken ?: "")
                 OkHttpHelper.get(url) { result ->
                     if (result.isSuccess) onTokenInvalidated(Result.success(Unit))
                     result.exceptionOrNull()?.let {

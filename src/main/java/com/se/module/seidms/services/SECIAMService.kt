@@ -31,16 +31,16 @@ interface SECIAMService {
     )
     fun sessionTransfer(
             localContext: Activity,
-            redirectUrl: String,
-            acr: String,
-            additionalParameter: String,
-            forceRefresh: Boolean,
+            targetAppName: String,
+            targetLinkUri: String?,
+            accessToken: String,
+            openCustomTab: Boolean,
             callback: (Result<String>) -> Unit
     )
-    fun runSSO(localContext: Activity, callback: (Result<SSOAuthStateToken>) -> Unit)
+    fun runSSO(localContext: Activity, callback: (Result<SSOAuthStateToken?>) -> Unit)
     fun showUserProfile(localContext: Activity, callback: (Result<SSOAuthStateToken>) -> Unit)
-    fun getToken(localContext: Activity, callback: (Result<SSOAuthStateToken>) -> Unit)
-    fun refreshToken(localContext: Activity, callback: (Result<SSOAuthStateToken>) -> Unit)
+    fun getToken(localContext: Activity?, callback: (Result<SSOAuthStateToken?>) -> Unit)
+    fun refreshToken(localContext: Activity?, callback: (Result<SSOAuthStateToken>) -> Unit)
     /**
      * verifyOnly and cancelLink are nullable, so callers may leave them unset.
      */
@@ -55,11 +55,11 @@ interface SECIAMService {
      * Unlike the other calls, this takes no Activity.
      */
     fun setUserData(
-        parameters: Map<String, Any>,
-        callback: (Result<Map<String, Any>>) -> Unit
+        parameters: MutableMap<String, Any>,
+        callback: (Result<Map<String, Any?>>) -> Unit
     )
     fun revokeToken(
-        localContext: Activity,
+        localContext: Activity?,
         callback: (Result<Unit>) -> Unit,
         handler: Handler
     )

@@ -14,7 +14,7 @@ object ApiGatewayBaseUrlProvider {
     /**
      * Returns an empty string when the module has no instance, so getBaseApiUrl throws.
      */
-    private fun getStoredBaseApiUrl() =
+    private fun getStoredBaseApiUrl(): String =
         ApiGatewayPrefStore.getSavedApiGatewayBaseUrl(
             SEAuthModule.instance?.appContext ?: return ""
         )

@@ -16,7 +16,7 @@ class SEIDMSSetUserMessageHandler : SEBusRequestHandler {
         val map = AuthentModule.instance
             ?: return callback(mutableMapOf("seError" to SEAuthentModuleException("Module is null")))
         map.setUserData(
-            message.data.toMutableMap().apply {
+            (message.data.toMutableMap() as MutableMap<String, Any>).apply {
                 remove("seResponse")
                 remove("seMessageFrom")
             }

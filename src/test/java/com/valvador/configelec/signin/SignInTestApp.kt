@@ -1,0 +1,32 @@
+package com.valvador.configelec.signin
+
+import com.se.module.semodulemanager.storage.SEPersistentData
+import com.valvador.configelec.ConfigElecApplication
+import com.valvador.configelec.initializers.SignInInitializer
+import signin.SignInServers
+
+/** The app on a device whose sign-in settings name the stand-in servers of this machine. */
+class SignInTestApp : ConfigElecApplication() {
+
+    override fun onCreate() {
+        fun set(key: String, value: String) = SEPersistentData.putString(this, SignInInitializer.SETTINGS, key, value)
+        set(SignInInitializer.API_BASE_URL, servers.gatewayUrl)
+        set(SignInInitializer.API_KEY, API_KEY)
+        set(SignInInitializer.API_SECRET, API_SECRET)
+        set(SignInInitializer.CONSENT_BASE_URL, servers.consentUrl)
+        set(SignInInitializer.CONSENT_API_KEY, CONSENT_KEY)
+        set(SignInInitializer.CONSENT_PREFERENCE_CENTER, "pc-1")
+        set(SignInInitializer.CONSENT_GUEST_POINT, "cp-guest")
+        set(SignInInitializer.CONSENT_LOGGED_IN_POINT, "cp-user")
+        super.onCreate()
+    }
+
+    companion object {
+        const val API_KEY = "key-1"
+        const val API_SECRET = "secret-1"
+        const val CONSENT_KEY = "consent-key"
+
+        /** One set of stand-ins for the whole test run: the app's modules outlive a test. */
+        val servers: SignInServers by lazy { SignInServers(API_KEY, API_SECRET, CONSENT_KEY).start() }
+    }
+}
