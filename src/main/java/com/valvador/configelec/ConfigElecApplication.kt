@@ -15,6 +15,7 @@ import com.valvador.configelec.feedback.FeedbackManager
 import com.valvador.configelec.infrastructure.config.CountryPreferences
 import com.valvador.configelec.infrastructure.config.LanguagesPreferences
 import com.valvador.configelec.initializers.RemoteConfigInitializer
+import com.valvador.configelec.initializers.SignInInitializer
 import com.valvador.configelec.model.usecase.IsPhoneRooted
 import com.valvador.configelec.offer.ProductOfferId
 import com.valvador.configelec.offer.evcharger.EVChargerAdapter
@@ -34,7 +35,7 @@ import preferences.FeedbackPreferences
  * priority, the home's offers, and the feedback manager on the bus's module events.
  * Robolectric runs it again in the same JVM for each test: nothing here may fail the second time.
  */
-class ConfigElecApplication : Application() {
+open class ConfigElecApplication : Application() {
 
     lateinit var isPhoneRooted: IsPhoneRooted
     lateinit var offers: Map<ProductOfferId, OfferDefinition>
@@ -81,6 +82,7 @@ class ConfigElecApplication : Application() {
 
     private fun initializers(): List<Initializer> = listOf(
         RemoteConfigInitializer(),
+        SignInInitializer(),
         g8.ModuleInitializer(3000, this, { ModuleSingletonFWM.getInstance() }, isPhoneRooted),
         EVChargerInitializer(this, isPhoneRooted),
         EVLinkHomeSmartInitializer(this, isPhoneRooted),
