@@ -91,7 +91,7 @@ class SmartCTAdapter(
         // demo mode.
         val isDemoMode = options.getBoolean("demo_mode", master.isDemoMode)
 
-        Analytics.logEvent2(
+        Analytics.logEvent(
             Analytics.Event.SmartCtOpening,
             Analytics.dateTimeParam(),
             Analytics.functionalModeParam(isDemoMode)
