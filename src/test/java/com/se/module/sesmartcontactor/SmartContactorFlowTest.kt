@@ -1,7 +1,10 @@
 package com.se.module.sesmartcontactor
 
+import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.polidea.rxandroidble2.RxBleClient
@@ -117,6 +120,18 @@ class SmartContactorFlowTest {
         val activity = openFlow()
         await("error") { activity.viewModel.error.value != null }
         assertEquals(BleError.BLE_NOT_ENABLED, activity.viewModel.error.value)
+    }
+
+    @Test
+    fun theLinkIsWatchedWithItsSignalLevel() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(BluetoothManager::class.java))
+            .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device.bluetoothDevice)
+        val activity = openFlow()
+        connectByQrCode(activity)
+        await("signal level") { activity.viewModel.level.value != null }
+        assertEquals(BleStatus.CONNECTED, activity.viewModel.status.value)
+        assertTrue(activity.linkText.text.contains(activity.viewModel.level.value!!.name))
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.se.edm.stack.config
 import android.content.Context
 import com.polidea.rxandroidble2.LogOptions
 import com.polidea.rxandroidble2.RxBleClient
-import com.se.edm.stack.cache.Container
-import com.se.edm.stack.models.HttpResponseCode
 import com.se.edm.stack.services.ContainerAccessor
 import com.se.edm.stack.services.DeviceService
 import com.se.edm.stack.services.ServerServices
@@ -35,12 +33,12 @@ val stackModule: Module = module {
     single<ServerServices>(definition = ServerServicesDefinition)
     single(definition = OkHttpClientDefinition)
     single(definition = CoapAdapterDefinition)
-    single { HttpResponseCode() }
+    single(definition = StackModuleFactory9)
     single { BleDeviceValidator() }
     single { QrCodeValidator() }
-    single { Container(get()) }
-    single(named("ServerCacheContainer")) { Container(get()) }
-    single(named("TopologyContainer")) { Container(get()) }
+    single { StackModuleDefinition3(this, it) }
+    single(named("ServerCacheContainer")) { StackModuleDefinition3(this, it) }
+    single(named("TopologyContainer")) { StackModuleDefinition3(this, it) }
     single { ContainerAccessor(get()) }
     single { DeviceService(get(), get<ServerServices>().bridgeClient) }
     single { FirmwareUpdateService(get<ServerServices>().bridgeClient) }

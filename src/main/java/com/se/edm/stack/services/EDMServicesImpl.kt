@@ -15,7 +15,9 @@ import com.se.edm.stack.services.firmware.update.FirmwareUpdateService
 import com.se.edm.stack.tools.BleError
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -47,7 +49,13 @@ class EDMServicesImpl : EdmServices, KoinComponent {
 
     override fun subscribeToScanResults(): Flow<ScanResultInformation> = bleCoapService.let { scanResults.receiveAsFlow() }
 
-    override fun subscribeBleLevels(): Flow<BleLevels> = bleCoapService.levels?.receiveAsFlow() ?: emptyFlow()
+    /** Each link gets its own level channel once its GATT connection starts: follow the current one. */
+    override fun subscribeBleLevels(): Flow<BleLevels> = flow {
+        while (true) {
+            bleCoapService.levels?.let { emitAll(it.receiveAsFlow()) }
+            delay(500)
+        }
+    }
 
     override fun checkPhoneBLEState(context: Context) = bleCoapService.checkPhoneBLEState(context)
 

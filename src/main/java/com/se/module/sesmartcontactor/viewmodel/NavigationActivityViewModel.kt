@@ -46,12 +46,12 @@ class NavigationActivityViewModel(
                 step.postValue(data)
                 if (data == BleSteps.READING_SERVER_SETTINGS_DONE) {
                     readSettings()
-                    launch { repository.subscribeBleLevels().collect(level::postValue) }
                 }
             }
         }
         launch { repository.subscribeBleStatus().collect(status::postValue) }
         launch { repository.subscribeBleErrors().collect(error::postValue) }
+        launch { repository.subscribeBleLevels().collect(level::postValue) }
         launch {
             var found = emptyList<ScanResultInformation>()
             repository.subscribeToScanResults().collect { response ->

@@ -1,31 +1,31 @@
 package com.se.edm.cloud.almproxy.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so an instance with no arguments is valid.
  */
 data class CcProxyCreateAssetInfoRequest (
 
-    @g(name = "deviceType")
+    @Json(name = "deviceType")
     val deviceType: kotlin.String? = null,
 
-    @g(name = "assetInstallationType")
+    @Json(name = "assetInstallationType")
     val assetInstallationType: CcProxyCreateAssetInfoRequest.AssetInstallationType? = null,
 
-    @g(name = "orderNumber")
+    @Json(name = "orderNumber")
     val orderNumber: kotlin.String? = null,
 
-    @g(name = "description")
+    @Json(name = "description")
     val description: kotlin.String? = null,
 
-    @g(name = "manufacturingDate")
+    @Json(name = "manufacturingDate")
     val manufacturingDate: kotlin.String? = null,
 
-    @g(name = "commissioningDate")
+    @Json(name = "commissioningDate")
     val commissioningDate: kotlin.String? = null,
 
-    @g(name = "firmwareVersion")
+    @Json(name = "firmwareVersion")
     val firmwareVersion: kotlin.String? = null
 
 ) {
@@ -35,6 +35,6 @@ data class CcProxyCreateAssetInfoRequest (
      * not one of three choices.
      */
     enum class AssetInstallationType(value: kotlin.String) {
-        @g(name = "Panel,Cubicle,Product") panel_comma_cubicle_comma_product("Panel,Cubicle,Product");
+        @Json(name = "Panel,Cubicle,Product") panel_comma_cubicle_comma_product("Panel,Cubicle,Product");
     }
 }

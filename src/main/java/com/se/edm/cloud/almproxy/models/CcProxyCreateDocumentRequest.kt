@@ -1,6 +1,6 @@
 package com.se.edm.cloud.almproxy.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * fileSize, documentPermission and documentName are required. The other fields are nullable but
@@ -9,31 +9,31 @@ import fb.g
  */
 data class CcProxyCreateDocumentRequest (
 
-    @g(name = "fileSize")
+    @Json(name = "fileSize")
     val fileSize: kotlin.Int,
 
-    @g(name = "authorName")
+    @Json(name = "authorName")
     val authorName: kotlin.String?,
 
-    @g(name = "documentPermission")
+    @Json(name = "documentPermission")
     val documentPermission: CcProxyCreateDocumentRequest.DocumentPermission,
 
-    @g(name = "description")
+    @Json(name = "description")
     val description: kotlin.String?,
 
-    @g(name = "comment")
+    @Json(name = "comment")
     val comment: kotlin.String?,
 
-    @g(name = "documentName")
+    @Json(name = "documentName")
     val documentName: kotlin.String,
 
-    @g(name = "title")
+    @Json(name = "title")
     val title: kotlin.String?,
 
-    @g(name = "classification")
+    @Json(name = "classification")
     val classification: CcProxyCreateDocumentRequest.Classification?,
 
-    @g(name = "tags")
+    @Json(name = "tags")
     val tags: kotlin.Array<kotlin.String>?
 
 ) {
@@ -42,10 +42,10 @@ data class CcProxyCreateDocumentRequest (
      * Wire names match the constant names exactly.
      */
     enum class DocumentPermission(value: kotlin.String) {
-        @g(name = "PUBLIC") PUBLIC("PUBLIC"),
-        @g(name = "PRIVATE") PRIVATE("PRIVATE"),
-        @g(name = "RESTRICTED") RESTRICTED("RESTRICTED"),
-        @g(name = "SE_INTERNAL") SE_INTERNAL("SE_INTERNAL");
+        @Json(name = "PUBLIC") PUBLIC("PUBLIC"),
+        @Json(name = "PRIVATE") PRIVATE("PRIVATE"),
+        @Json(name = "RESTRICTED") RESTRICTED("RESTRICTED"),
+        @Json(name = "SE_INTERNAL") SE_INTERNAL("SE_INTERNAL");
     }
 
     /**
@@ -53,29 +53,29 @@ data class CcProxyCreateDocumentRequest (
      * names, so only the annotated name is sent or accepted.
      */
     enum class Classification(value: kotlin.String) {
-        @g(name = "Asset image") ASSET_IMAGE("Asset image"),
-        @g(name = "Customer BOM") CUSTOMER_BOM("Customer BOM"),
-        @g(name = "Front View") FRONT_VIEW("Front View"),
-        @g(name = "Installation") INSTALLATION("Installation"),
-        @g(name = "Maintenance and Operation Guide") MAINTENANCE_AND_OPERATION_GUIDE("Maintenance and Operation Guide"),
-        @g(name = "Inter Cubicle Connection") INTER_CUBICLE_CONNECTION("Inter Cubicle Connection"),
-        @g(name = "Layout/General Arrangement") LAYOUT_GENERAL_ARRANGEMENT("Layout/General Arrangement"),
+        @Json(name = "Asset image") ASSET_IMAGE("Asset image"),
+        @Json(name = "Customer BOM") CUSTOMER_BOM("Customer BOM"),
+        @Json(name = "Front View") FRONT_VIEW("Front View"),
+        @Json(name = "Installation") INSTALLATION("Installation"),
+        @Json(name = "Maintenance and Operation Guide") MAINTENANCE_AND_OPERATION_GUIDE("Maintenance and Operation Guide"),
+        @Json(name = "Inter Cubicle Connection") INTER_CUBICLE_CONNECTION("Inter Cubicle Connection"),
+        @Json(name = "Layout/General Arrangement") LAYOUT_GENERAL_ARRANGEMENT("Layout/General Arrangement"),
         /**
          * The wire value spells "datasheet" as one word.
          */
-        @g(name = "Product datasheet") PRODUCT_DATA_SHEET("Product datasheet"),
-        @g(name = "Single Line Diagram") SINGLE_LINE_DIAGRAM("Single Line Diagram"),
-        @g(name = "Wiring/Schematic Diagram") WIRINIG_SCHEMATIC_DIAGRAM("Wiring/Schematic Diagram"),
-        @g(name = "Routine test report") ROUTINE_TEST_REPORT("Routine test report"),
-        @g(name = "FAT report") FAT_REPORT("FAT report"),
-        @g(name = "Project report") PROJECT_REPORT("Project report"),
-        @g(name = "Report") REPORT("Report"),
-        @g(name = "Setting report") SETTING_REPORT("Setting report"),
+        @Json(name = "Product datasheet") PRODUCT_DATA_SHEET("Product datasheet"),
+        @Json(name = "Single Line Diagram") SINGLE_LINE_DIAGRAM("Single Line Diagram"),
+        @Json(name = "Wiring/Schematic Diagram") WIRINIG_SCHEMATIC_DIAGRAM("Wiring/Schematic Diagram"),
+        @Json(name = "Routine test report") ROUTINE_TEST_REPORT("Routine test report"),
+        @Json(name = "FAT report") FAT_REPORT("FAT report"),
+        @Json(name = "Project report") PROJECT_REPORT("Project report"),
+        @Json(name = "Report") REPORT("Report"),
+        @Json(name = "Setting report") SETTING_REPORT("Setting report"),
         /**
          * A single value, not a combination of other classifications.
          */
-        @g(name = "SLD+FTV+LYO") SLD_FTV_LYO("SLD+FTV+LYO"),
-        @g(name = "Communication report") COMMUNICATION_REPORT("Communication report"),
-        @g(name = "Others") OTHERS("Others");
+        @Json(name = "SLD+FTV+LYO") SLD_FTV_LYO("SLD+FTV+LYO"),
+        @Json(name = "Communication report") COMMUNICATION_REPORT("Communication report"),
+        @Json(name = "Others") OTHERS("Others");
     }
 }

@@ -1,34 +1,34 @@
 package com.se.edm.cloud.almproxy.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Only plantCode is non-null. No field has a default, so every argument must be supplied.
  */
 data class CcProxyGenerateSerialNumberRequest (
 
-    @g(name = "plantCode")
+    @Json(name = "plantCode")
     val plantCode: String,
 
-    @g(name = "assetInstallationType")
+    @Json(name = "assetInstallationType")
     val assetInstallationType: CcProxyGenerateSerialNumberRequest.AssetInstallationType?,
 
-    @g(name = "week")
+    @Json(name = "week")
     val week: kotlin.Int?,
 
-    @g(name = "year")
+    @Json(name = "year")
     val year: kotlin.Int?,
 
-    @g(name = "machineNumber")
+    @Json(name = "machineNumber")
     val machineNumber: kotlin.String?,
 
-    @g(name = "description")
+    @Json(name = "description")
     val description: kotlin.String?,
 
-    @g(name = "day")
+    @Json(name = "day")
     val day: kotlin.Int?,
 
-    @g(name = "assetStatus")
+    @Json(name = "assetStatus")
     val assetStatus: CcProxyGenerateSerialNumberRequest.AssetStatus?
 
 ) {
@@ -39,7 +39,7 @@ data class CcProxyGenerateSerialNumberRequest (
          * One value, "Product, Panel, Cubicle", with spaces. Its order and spacing differ from the
          * asset-info request's value.
          */
-        @g(name = "Product, Panel, Cubicle") product_comma_panel_comma_cubicle("Product, Panel, Cubicle");
+        @Json(name = "Product, Panel, Cubicle") product_comma_panel_comma_cubicle("Product, Panel, Cubicle");
     }
 
     @Suppress("unused")
@@ -47,6 +47,6 @@ data class CcProxyGenerateSerialNumberRequest (
         /**
          * One value covering the whole string "IN_CHANNEL,IN_USE".
          */
-        @g(name = "IN_CHANNEL,IN_USE") in_channel_comma_in_use("IN_CHANNEL,IN_USE");
+        @Json(name = "IN_CHANNEL,IN_USE") in_channel_comma_in_use("IN_CHANNEL,IN_USE");
     }
 }

@@ -1,13 +1,13 @@
 package com.se.edm.cloud.almproxy.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 data class CcProxyUser (
 
-    @g(name = "role")
+    @Json(name = "role")
     val role: CcProxyUser.Role,
 
-    @g(name = "name")
+    @Json(name = "name")
     val name: kotlin.String
 
 ) {
@@ -16,6 +16,6 @@ data class CcProxyUser (
      * The only role is the whole string "Reader, Writer, Admin".
      */
     enum class Role(value: kotlin.String) {
-        @g(name = "Reader, Writer, Admin") reader_comma_writer_comma_admin("Reader, Writer, Admin");
+        @Json(name = "Reader, Writer, Admin") reader_comma_writer_comma_admin("Reader, Writer, Admin");
     }
 }

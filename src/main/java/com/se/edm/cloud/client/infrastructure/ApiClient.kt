@@ -1,10 +1,12 @@
 package com.se.edm.cloud.client.infrastructure
 
-import dicomponent.Component
-import dicomponent.ScopeComponent
-import diqualifier.NamedQualifier
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent as Component
+import org.koin.core.component.KoinScopeComponent as ScopeComponent
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
+@OptIn(KoinInternalApi::class)
 abstract class ApiClient {
     companion object : Component {
         /**
@@ -14,7 +16,7 @@ abstract class ApiClient {
         val cloudHttpClient: Lazy<HttpClient> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: Component = this
             // A scoped component resolves from its own scope, any other one from the root scope
-            val scope = if (component is ScopeComponent) component.scope else component.koin.registry.rootScope
+            val scope = if (component is ScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
             scope.get(HttpClient::class, qualifier, null)
         }
 

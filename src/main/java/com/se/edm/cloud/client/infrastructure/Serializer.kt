@@ -1,14 +1,19 @@
 package com.se.edm.cloud.client.infrastructure
 
-import adapterfactories.AdapterFactory
+import com.se.edm.bridge.client.infrastructure.ByteArrayAdapter
+import com.se.edm.bridge.client.infrastructure.LocalDateAdapter
+import com.se.edm.bridge.client.infrastructure.LocalDateTimeAdapter
+import com.se.edm.bridge.client.infrastructure.OffsetDateTimeAdapter
+import com.se.edm.bridge.client.infrastructure.UUIDAdapter
 import com.squareup.moshi.Moshi
-import dateadapters.DateJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import java.util.Date
 
 object Serializer {
 
     val moshiBuilder: Moshi.Builder = Moshi.Builder()
-        .add(Date::class.java, DateJsonAdapter().d())
+        .add(Date::class.java, DateJsonAdapter().nullSafe())
         .add(OffsetDateTimeAdapter())
         .add(LocalDateTimeAdapter())
         .add(LocalDateAdapter())

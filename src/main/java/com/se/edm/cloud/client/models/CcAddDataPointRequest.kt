@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import jsonmapping.JsonName
+import com.squareup.moshi.Json
 
 /**
  * @param name Name of the data point.
@@ -11,22 +11,22 @@ import jsonmapping.JsonName
 data class CcAddDataPointRequest (
 
     /* Name of the data point. */
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
     /* Data point local identifier. */
-    @JsonName(name = "localId")
+    @Json(name = "localId")
     val localId: String? = null,
 
-    @JsonName(name = "digitalIdentifiers")
+    @Json(name = "digitalIdentifiers")
     val digitalIdentifiers: Array<CcDigitalIdentifierWeb>? = null,
 
     /* Position of the power feed */
-    @JsonName(name = "powerFeed")
+    @Json(name = "powerFeed")
     val powerFeed: PowerFeed? = null,
 
     /* Wiring description. */
-    @JsonName(name = "wiring")
+    @Json(name = "wiring")
     val wiring: Wiring? = null
 ) {
 
@@ -38,10 +38,10 @@ data class CcAddDataPointRequest (
     enum class PowerFeed(val value: kotlin.String) {
 
         /* Top position */
-        @JsonName(name = "TOP") top("TOP"),
+        @Json(name = "TOP") top("TOP"),
 
         /* Bottom position */
-        @JsonName(name = "BOTTOM") bottom("BOTTOM");
+        @Json(name = "BOTTOM") bottom("BOTTOM");
     }
 
     /**
@@ -55,52 +55,52 @@ data class CcAddDataPointRequest (
          * The Kotlin constant is lowercase, but its JsonName and value hold the same uppercase
          * string; change both together.
          */
-        @JsonName(name = "A") a("A"),
+        @Json(name = "A") a("A"),
 
-        @JsonName(name = "B") b("B"),
+        @Json(name = "B") b("B"),
 
-        @JsonName(name = "C") c("C"),
+        @Json(name = "C") c("C"),
 
-        @JsonName(name = "NA") na("NA"),
+        @Json(name = "NA") na("NA"),
 
-        @JsonName(name = "NB") nb("NB"),
+        @Json(name = "NB") nb("NB"),
 
-        @JsonName(name = "NC") nc("NC"),
+        @Json(name = "NC") nc("NC"),
 
         /**
          * Letter order is significant: NAB and NBA are distinct constants, not aliases.
          */
-        @JsonName(name = "NAB") nab("NAB"),
+        @Json(name = "NAB") nab("NAB"),
 
-        @JsonName(name = "NBA") nba("NBA"),
+        @Json(name = "NBA") nba("NBA"),
 
         /**
          * All six orderings of A, B and C appear here and again with the N prefix below, giving
          * 3+3+2+6+6 = 20 constants.
          */
-        @JsonName(name = "ABC") abc("ABC"),
+        @Json(name = "ABC") abc("ABC"),
 
-        @JsonName(name = "ACB") acb("ACB"),
+        @Json(name = "ACB") acb("ACB"),
 
-        @JsonName(name = "BCA") bca("BCA"),
+        @Json(name = "BCA") bca("BCA"),
 
-        @JsonName(name = "BAC") bac("BAC"),
+        @Json(name = "BAC") bac("BAC"),
 
-        @JsonName(name = "CAB") cab("CAB"),
+        @Json(name = "CAB") cab("CAB"),
 
-        @JsonName(name = "CBA") cba("CBA"),
+        @Json(name = "CBA") cba("CBA"),
 
-        @JsonName(name = "NABC") nabc("NABC"),
+        @Json(name = "NABC") nabc("NABC"),
 
-        @JsonName(name = "NACB") nacb("NACB"),
+        @Json(name = "NACB") nacb("NACB"),
 
-        @JsonName(name = "NBCA") nbca("NBCA"),
+        @Json(name = "NBCA") nbca("NBCA"),
 
-        @JsonName(name = "NBAC") nbac("NBAC"),
+        @Json(name = "NBAC") nbac("NBAC"),
 
-        @JsonName(name = "NCAB") ncab("NCAB"),
+        @Json(name = "NCAB") ncab("NCAB"),
 
-        @JsonName(name = "NCBA") ncba("NCBA");
+        @Json(name = "NCBA") ncba("NCBA");
     }
 
 }

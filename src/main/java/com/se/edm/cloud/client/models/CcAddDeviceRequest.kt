@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import jsonmapping.JsonName
+import com.squareup.moshi.Json
 import java.util.UUID
 
 /**
@@ -16,50 +16,50 @@ import java.util.UUID
 data class CcAddDeviceRequest (
 
     /* Device type, possible values: DEVICE, GATEWAY */
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: Type,
 
     /* Object containing device identification information. */
-    @JsonName(name = "identification")
+    @Json(name = "identification")
     val identification: CcIdentificationFacetWeb,
 
     /* Local identifier of the device. */
-    @JsonName(name = "localId")
+    @Json(name = "localId")
     val localId: String?,
 
-    @JsonName(name = "digitalIdentifiers")
+    @Json(name = "digitalIdentifiers")
     val digitalIdentifiers: Array<CcDigitalIdentifierWeb>?,
 
     /* Panel identifier the device is part of. */
-    @JsonName(name = "panelId")
+    @Json(name = "panelId")
     val panelId: UUID?,
 
     /* Gateway identifier the device is connected to. */
-    @JsonName(name = "gatewayId")
+    @Json(name = "gatewayId")
     val gatewayId: UUID?,
 
     /* Equipment identifier the device is part of. */
-    @JsonName(name = "equipmentId")
+    @Json(name = "equipmentId")
     val equipmentId: UUID?,
 
     /* Device name. */
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String?,
 
     /* Device label. */
-    @JsonName(name = "label")
+    @Json(name = "label")
     val label: String?,
 
-    @JsonName(name = "communication")
+    @Json(name = "communication")
     val communication: CcCommunicationFacetBulk?,
 
-    @JsonName(name = "firmware")
+    @Json(name = "firmware")
     val firmware: CcFirmwareFacetWeb?,
 
-    @JsonName(name = "hardware")
+    @Json(name = "hardware")
     val hardware: CcHardwareFacetWeb?,
 
-    @JsonName(name = "electrical")
+    @Json(name = "electrical")
     val electrical: CcElectricalFacetWeb?
 ) {
 
@@ -71,10 +71,10 @@ data class CcAddDeviceRequest (
     enum class Type(val value: kotlin.String) {
 
         /* Device */
-        @JsonName(name = "DEVICE") device("DEVICE"),
+        @Json(name = "DEVICE") device("DEVICE"),
 
         /* Gateway */
-        @JsonName(name = "GATEWAY") gateway("GATEWAY");
+        @Json(name = "GATEWAY") gateway("GATEWAY");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import jsonmapping.JsonName
+import com.squareup.moshi.Json
 import java.util.UUID
 
 /**
@@ -11,24 +11,24 @@ import java.util.UUID
 data class CcAddEquipmentRequest (
 
     /* Name of the equipment. */
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
     /* Label of the equipment. */
-    @JsonName(name = "label")
+    @Json(name = "label")
     val label: String? = null,
 
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: Type? = null,
 
     /* Identifier of the panel where to add the equipment. */
-    @JsonName(name = "panelId")
+    @Json(name = "panelId")
     val panelId: UUID? = null,
 
-    @JsonName(name = "identification")
+    @Json(name = "identification")
     val identification: CcEquipmentIdentificationFacetWeb? = null,
 
-    @JsonName(name = "digitalIdentifiers")
+    @Json(name = "digitalIdentifiers")
     val digitalIdentifiers: Array<CcDigitalIdentifierWeb>? = null
 ) {
 
@@ -40,28 +40,28 @@ data class CcAddEquipmentRequest (
          * Each constant is the lowercase form of its JsonName and value strings; keep the two
          * strings identical when adding or renaming types.
          */
-        @JsonName(name = "COMPACT_NSX") compact_nsx("COMPACT_NSX"),
+        @Json(name = "COMPACT_NSX") compact_nsx("COMPACT_NSX"),
 
-        @JsonName(name = "COMPACT_NSX_M") compact_nsx_m("COMPACT_NSX_M"),
+        @Json(name = "COMPACT_NSX_M") compact_nsx_m("COMPACT_NSX_M"),
 
         /**
          * The token holds only letters and underscores; match it exactly, including the
          * MINUS_FRAME part.
          */
-        @JsonName(name = "POWERPACT_H_J_L_MINUS_FRAME") powerpact_h_j_l_minus_frame("POWERPACT_H_J_L_MINUS_FRAME"),
+        @Json(name = "POWERPACT_H_J_L_MINUS_FRAME") powerpact_h_j_l_minus_frame("POWERPACT_H_J_L_MINUS_FRAME"),
 
-        @JsonName(name = "MASTERPACT_NT_NW") masterpact_nt_nw("MASTERPACT_NT_NW"),
+        @Json(name = "MASTERPACT_NT_NW") masterpact_nt_nw("MASTERPACT_NT_NW"),
 
-        @JsonName(name = "COMPACT_NS_POWERPACT_PR") compact_ns_powerpact_pr("COMPACT_NS_POWERPACT_PR"),
+        @Json(name = "COMPACT_NS_POWERPACT_PR") compact_ns_powerpact_pr("COMPACT_NS_POWERPACT_PR"),
 
-        @JsonName(name = "MASTERPACT_MTZ") masterpact_mtz("MASTERPACT_MTZ"),
+        @Json(name = "MASTERPACT_MTZ") masterpact_mtz("MASTERPACT_MTZ"),
 
-        @JsonName(name = "MV_CUBICLE") mv_cubicle("MV_CUBICLE"),
+        @Json(name = "MV_CUBICLE") mv_cubicle("MV_CUBICLE"),
 
         /**
          * The last constant ends with a semicolon; a new type goes before it, followed by a comma.
          */
-        @JsonName(name = "COMPOSITE") composite("COMPOSITE");
+        @Json(name = "COMPOSITE") composite("COMPOSITE");
     }
 
 }

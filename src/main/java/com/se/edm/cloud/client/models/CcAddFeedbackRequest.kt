@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import jsonmapping.JsonName
+import com.squareup.moshi.Json
 
 /**
  * status and issuer have no defaults and are non-null, so every instance must supply both; message
@@ -8,16 +8,16 @@ import jsonmapping.JsonName
  */
 data class CcAddFeedbackRequest (
 
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: Status,
 
-    @JsonName(name = "issuer")
+    @Json(name = "issuer")
     val issuer: String,
 
-    @JsonName(name = "message")
+    @Json(name = "message")
     val message: String?,
 
-    @JsonName(name = "errors")
+    @Json(name = "errors")
     val errors: Array<CcFeedbackErrorWeb>?
 ) {
 
@@ -26,15 +26,15 @@ data class CcAddFeedbackRequest (
      */
     enum class Status(val value: kotlin.String) {
 
-        @JsonName(name = "DONE") done("DONE"),
+        @Json(name = "DONE") done("DONE"),
 
-        @JsonName(name = "CREATED") created("CREATED"),
+        @Json(name = "CREATED") created("CREATED"),
 
-        @JsonName(name = "IN_PROGRESS") in_progress("IN_PROGRESS"),
+        @Json(name = "IN_PROGRESS") in_progress("IN_PROGRESS"),
 
-        @JsonName(name = "PARTIAL") partial("PARTIAL"),
+        @Json(name = "PARTIAL") partial("PARTIAL"),
 
-        @JsonName(name = "ERROR") error("ERROR");
+        @Json(name = "ERROR") error("ERROR");
     }
 
 }

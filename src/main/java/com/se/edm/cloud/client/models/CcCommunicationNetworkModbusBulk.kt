@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import jsonmapping.JsonName
+import com.squareup.moshi.Json
 
 /**
  * @param temporaryId Modbus temporary identifier.
@@ -14,31 +14,31 @@ import jsonmapping.JsonName
 data class CcCommunicationNetworkModbusBulk (
 
     /* Modbus temporary identifier. */
-    @JsonName(name = "temporaryId")
+    @Json(name = "temporaryId")
     val temporaryId: kotlin.String,
 
     /* Tells is the network is enabled on the device. */
-    @JsonName(name = "isEnabled")
+    @Json(name = "isEnabled")
     val isEnabled: kotlin.Boolean,
 
     /* Baud rate of the network. */
-    @JsonName(name = "baudRate")
+    @Json(name = "baudRate")
     val baudRate: kotlin.Int?,
 
     /* Parity of the network bus. */
-    @JsonName(name = "parity")
+    @Json(name = "parity")
     val parity: CcCommunicationNetworkModbusBulk.Parity?,
 
     /* Number of stop bits on the Modbus line. */
-    @JsonName(name = "numberOfStopBits")
+    @Json(name = "numberOfStopBits")
     val numberOfStopBits: kotlin.Int?,
 
     /* Time delay between frames. */
-    @JsonName(name = "frameDelay")
+    @Json(name = "frameDelay")
     val frameDelay: kotlin.Int?,
 
     /* Time of silence between frames. */
-    @JsonName(name = "silentInterval")
+    @Json(name = "silentInterval")
     val silentInterval: kotlin.Int?
 ) {
 
@@ -50,10 +50,10 @@ data class CcCommunicationNetworkModbusBulk (
     enum class Parity(val value: kotlin.String) {
 
         /* Odd parity bit. */
-        @JsonName(name = "ODD") odd("ODD"),
+        @Json(name = "ODD") odd("ODD"),
 
         /* Even parity bit. */
-        @JsonName(name = "EVEN") even("EVEN");
+        @Json(name = "EVEN") even("EVEN");
     }
 
 }

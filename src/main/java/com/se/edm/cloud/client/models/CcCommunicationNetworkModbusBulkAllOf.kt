@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Communication network modbus bulk configuration
@@ -8,15 +8,15 @@ import fb.g
 
 data class CcCommunicationNetworkModbusBulkAllOf(
 
-    @g(name = "baudRate") val baudRate: Int? = null,
+    @Json(name = "baudRate") val baudRate: Int? = null,
 
-    @g(name = "parity") val parity: CcCommunicationNetworkModbusBulkAllOf.Parity? = null,
+    @Json(name = "parity") val parity: CcCommunicationNetworkModbusBulkAllOf.Parity? = null,
 
-    @g(name = "numberOfStopBits") val numberOfStopBits: Int? = null,
+    @Json(name = "numberOfStopBits") val numberOfStopBits: Int? = null,
 
-    @g(name = "frameDelay") val frameDelay: Int? = null,
+    @Json(name = "frameDelay") val frameDelay: Int? = null,
 
-    @g(name = "silentInterval") val silentInterval: Int? = null
+    @Json(name = "silentInterval") val silentInterval: Int? = null
 
 ) {
 
@@ -28,6 +28,6 @@ data class CcCommunicationNetworkModbusBulkAllOf(
          * Constant names are lowercase, so Parity.valueOf("ODD") throws. The uppercase form is
          * only in the annotation and the constructor argument.
          */
-        @g(name = "ODD") odd("ODD"),        @g(name = "EVEN") even("EVEN");    }
+        @Json(name = "ODD") odd("ODD"),        @Json(name = "EVEN") even("EVEN");    }
 
 }

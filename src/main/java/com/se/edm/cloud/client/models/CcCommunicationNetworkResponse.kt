@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Communication network response
@@ -9,12 +9,12 @@ import fb.g
 
 data class CcCommunicationNetworkResponse(
 
-    @g(name = "id") val id: java.util.UUID,
+    @Json(name = "id") val id: java.util.UUID,
 
     /* Communication type */
-    @g(name = "type") val type: CcCommunicationNetworkResponse.Type,
+    @Json(name = "type") val type: CcCommunicationNetworkResponse.Type,
 
-    @g(name = "isEnabled") val isEnabled: kotlin.Boolean
+    @Json(name = "isEnabled") val isEnabled: kotlin.Boolean
 
 ) {
 
@@ -27,6 +27,6 @@ data class CcCommunicationNetworkResponse(
          * There is a single zigbee network type, but node Type enums split it into zigbee_pro and
          * zigbee_green_power. Node and network types do not map one-to-one by name.
          */
-        @g(name = "MODBUS_SL") modbus_sl("MODBUS_SL"),        @g(name = "MODBUS_TCP") modbus_tcp("MODBUS_TCP"),        @g(name = "MODBUS_VIRTUAL") modbus_virtual("MODBUS_VIRTUAL"),        @g(name = "ZIGBEE") zigbee("ZIGBEE"),        @g(name = "ULP") ulp("ULP"),        @g(name = "DIGITAL_IO") digital_io("DIGITAL_IO"),        @g(name = "LORA") lora("LORA");    }
+        @Json(name = "MODBUS_SL") modbus_sl("MODBUS_SL"),        @Json(name = "MODBUS_TCP") modbus_tcp("MODBUS_TCP"),        @Json(name = "MODBUS_VIRTUAL") modbus_virtual("MODBUS_VIRTUAL"),        @Json(name = "ZIGBEE") zigbee("ZIGBEE"),        @Json(name = "ULP") ulp("ULP"),        @Json(name = "DIGITAL_IO") digital_io("DIGITAL_IO"),        @Json(name = "LORA") lora("LORA");    }
 
 }

@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Communication network zigbee bulk configuration
@@ -9,24 +9,24 @@ import fb.g
 
 data class CcCommunicationNetworkZigbeeBulk(
 
-    @g(name = "temporaryId") val temporaryId: kotlin.String,
+    @Json(name = "temporaryId") val temporaryId: kotlin.String,
     
-    @g(name = "type") val type: CcCommunicationNetworkBulk.Type,
+    @Json(name = "type") val type: CcCommunicationNetworkBulk.Type,
 
-    @g(name = "isEnabled") val isEnabled: kotlin.Boolean,
+    @Json(name = "isEnabled") val isEnabled: kotlin.Boolean,
 
     /* Channel mode */
-    @g(name = "channelMode") val channelMode: CcCommunicationNetworkZigbeeBulk.ChannelMode? = null,
+    @Json(name = "channelMode") val channelMode: CcCommunicationNetworkZigbeeBulk.ChannelMode? = null,
 
-    @g(name = "channel") val channel: Int? = null,
+    @Json(name = "channel") val channel: Int? = null,
 
-    @g(name = "transmissionPower") val transmissionPower: CcCommunicationNetworkZigbeeBulk.TransmissionPower? = null,
+    @Json(name = "transmissionPower") val transmissionPower: CcCommunicationNetworkZigbeeBulk.TransmissionPower? = null,
 
-    @g(name = "dutyCycle") val dutyCycle: Int? = null,
+    @Json(name = "dutyCycle") val dutyCycle: Int? = null,
 
-    @g(name = "networkPanId") val networkPanId: kotlin.String? = null,
+    @Json(name = "networkPanId") val networkPanId: kotlin.String? = null,
 
-    @g(name = "networkOptimizationOnGoing") val networkOptimizationOnGoing: kotlin.Boolean? = null
+    @Json(name = "networkOptimizationOnGoing") val networkOptimizationOnGoing: kotlin.Boolean? = null
 
 ) {
 
@@ -40,7 +40,7 @@ data class CcCommunicationNetworkZigbeeBulk(
          * even though the constants are the same. Copying between the two models needs a mapping,
          * for example by name.
          */
-        @g(name = "AUTO") auto("AUTO"),        @g(name = "MANUAL") manual("MANUAL");    }
+        @Json(name = "AUTO") auto("AUTO"),        @Json(name = "MANUAL") manual("MANUAL");    }
 
     /**
      * Values: low,high
@@ -49,6 +49,6 @@ data class CcCommunicationNetworkZigbeeBulk(
         /**
          * There are only two power levels. Any other string has no matching constant here.
          */
-        @g(name = "LOW") low("LOW"),        @g(name = "HIGH") high("HIGH");    }
+        @Json(name = "LOW") low("LOW"),        @Json(name = "HIGH") high("HIGH");    }
 
 }

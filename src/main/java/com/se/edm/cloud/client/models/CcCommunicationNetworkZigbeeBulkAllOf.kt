@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Communication network zigbee bulk configuration
@@ -10,17 +10,17 @@ import fb.g
 data class CcCommunicationNetworkZigbeeBulkAllOf(
 
     /* Channel mode */
-    @g(name = "channelMode") val channelMode: CcCommunicationNetworkZigbeeBulkAllOf.ChannelMode? = null,
+    @Json(name = "channelMode") val channelMode: CcCommunicationNetworkZigbeeBulkAllOf.ChannelMode? = null,
 
-    @g(name = "channel") val channel: Int? = null,
+    @Json(name = "channel") val channel: Int? = null,
 
-    @g(name = "transmissionPower") val transmissionPower: CcCommunicationNetworkZigbeeBulkAllOf.TransmissionPower? = null,
+    @Json(name = "transmissionPower") val transmissionPower: CcCommunicationNetworkZigbeeBulkAllOf.TransmissionPower? = null,
 
-    @g(name = "dutyCycle") val dutyCycle: Int? = null,
+    @Json(name = "dutyCycle") val dutyCycle: Int? = null,
 
-    @g(name = "networkPanId") val networkPanId: kotlin.String? = null,
+    @Json(name = "networkPanId") val networkPanId: kotlin.String? = null,
 
-    @g(name = "networkOptimizationOnGoing") val networkOptimizationOnGoing: kotlin.Boolean? = null
+    @Json(name = "networkOptimizationOnGoing") val networkOptimizationOnGoing: kotlin.Boolean? = null
 
 ) {
 
@@ -33,7 +33,7 @@ data class CcCommunicationNetworkZigbeeBulkAllOf(
          * This ChannelMode and the one in CcCommunicationNetworkZigbeeBulk have the same constants
          * and annotation names. Keep both in step when adding a mode.
          */
-        @g(name = "AUTO") auto("AUTO"),        @g(name = "MANUAL") manual("MANUAL");    }
+        @Json(name = "AUTO") auto("AUTO"),        @Json(name = "MANUAL") manual("MANUAL");    }
 
     /**
      * Values: low,high
@@ -43,6 +43,6 @@ data class CcCommunicationNetworkZigbeeBulkAllOf(
          * This mirrors TransmissionPower in CcCommunicationNetworkZigbeeBulk. Change the two
          * together.
          */
-        @g(name = "LOW") low("LOW"),        @g(name = "HIGH") high("HIGH");    }
+        @Json(name = "LOW") low("LOW"),        @Json(name = "HIGH") high("HIGH");    }
 
 }

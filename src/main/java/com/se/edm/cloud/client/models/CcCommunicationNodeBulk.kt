@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Communication node
@@ -8,21 +8,21 @@ import fb.g
 
 data class CcCommunicationNodeBulk(
 
-    @g(name = "type") val type: CcCommunicationNodeBulk.Type,
+    @Json(name = "type") val type: CcCommunicationNodeBulk.Type,
 
-    @g(name = "communicationNetworkTemporaryId") val communicationNetworkTemporaryId: kotlin.String,
+    @Json(name = "communicationNetworkTemporaryId") val communicationNetworkTemporaryId: kotlin.String,
 
-    @g(name = "localId") val localId: kotlin.String,
+    @Json(name = "localId") val localId: kotlin.String,
 
-    @g(name = "connectionStatus") val connectionStatus: CcCommunicationNodeBulk.ConnectionStatus,
+    @Json(name = "connectionStatus") val connectionStatus: CcCommunicationNodeBulk.ConnectionStatus,
 
-    @g(name = "name") val name: kotlin.String? = null,
+    @Json(name = "name") val name: kotlin.String? = null,
 
-    @g(name = "rank") val rank: Int? = null,
+    @Json(name = "rank") val rank: Int? = null,
 
-    @g(name = "address") val address: kotlin.String? = null,
+    @Json(name = "address") val address: kotlin.String? = null,
 
-    @g(name = "isMaster") val isMaster: kotlin.Boolean? = null
+    @Json(name = "isMaster") val isMaster: kotlin.Boolean? = null
 
 ) {
 
@@ -35,7 +35,7 @@ data class CcCommunicationNodeBulk(
          * in CcCommunicationNetworkResponse.Type. The list must match CcCommunicationNodeWeb.Type,
          * which is a distinct enum.
          */
-        @g(name = "MODBUS_SL") modbus_sl("MODBUS_SL"),        @g(name = "MODBUS_TCP") modbus_tcp("MODBUS_TCP"),        @g(name = "MODBUS_VIRTUAL") modbus_virtual("MODBUS_VIRTUAL"),        @g(name = "ZIGBEE_PRO") zigbee_pro("ZIGBEE_PRO"),        @g(name = "ZIGBEE_GREEN_POWER") zigbee_green_power("ZIGBEE_GREEN_POWER"),        @g(name = "ULP") ulp("ULP"),        @g(name = "DIGITAL_IO") digital_io("DIGITAL_IO"),        @g(name = "LORA") lora("LORA");    }    /**
+        @Json(name = "MODBUS_SL") modbus_sl("MODBUS_SL"),        @Json(name = "MODBUS_TCP") modbus_tcp("MODBUS_TCP"),        @Json(name = "MODBUS_VIRTUAL") modbus_virtual("MODBUS_VIRTUAL"),        @Json(name = "ZIGBEE_PRO") zigbee_pro("ZIGBEE_PRO"),        @Json(name = "ZIGBEE_GREEN_POWER") zigbee_green_power("ZIGBEE_GREEN_POWER"),        @Json(name = "ULP") ulp("ULP"),        @Json(name = "DIGITAL_IO") digital_io("DIGITAL_IO"),        @Json(name = "LORA") lora("LORA");    }    /**
      * Values: joining,connected,not_connected,removing
      */
     enum class ConnectionStatus(value: kotlin.String){
@@ -43,6 +43,6 @@ data class CcCommunicationNodeBulk(
          * These are the same four states as CcCommunicationNodeWeb.ConnectionStatus. Converting
          * between the two goes through the name, not the type.
          */
-        @g(name = "JOINING") joining("JOINING"),        @g(name = "CONNECTED") connected("CONNECTED"),        @g(name = "NOT_CONNECTED") not_connected("NOT_CONNECTED"),        @g(name = "REMOVING") removing("REMOVING");    }
+        @Json(name = "JOINING") joining("JOINING"),        @Json(name = "CONNECTED") connected("CONNECTED"),        @Json(name = "NOT_CONNECTED") not_connected("NOT_CONNECTED"),        @Json(name = "REMOVING") removing("REMOVING");    }
 
 }

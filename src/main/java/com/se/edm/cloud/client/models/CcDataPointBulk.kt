@@ -1,20 +1,20 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Datapoint bulk structure
  */
 data class CcDataPointBulk(
-    @g(name = "name") val name: String? = null,
-    @g(name = "localId") val localId: String? = null,
-    @g(name = "digitalIdentifiers") val digitalIdentifiers: Array<CcDigitalIdentifierWeb>? = null,
-    @g(name = "usage") val usage: CcUsageBulk? = null,
-    @g(name = "measurements") val measurements: Array<CcMeasurementBulk>? = null,
-    @g(name = "alarms") val alarms: Array<CcAlarmBulk>? = null,
-    @g(name = "events") val events: Array<CcEventBulk>? = null,
-    @g(name = "powerFeed") val powerFeed: PowerFeed? = null,
-    @g(name = "wiring") val wiring: Wiring? = null
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "localId") val localId: String? = null,
+    @Json(name = "digitalIdentifiers") val digitalIdentifiers: Array<CcDigitalIdentifierWeb>? = null,
+    @Json(name = "usage") val usage: CcUsageBulk? = null,
+    @Json(name = "measurements") val measurements: Array<CcMeasurementBulk>? = null,
+    @Json(name = "alarms") val alarms: Array<CcAlarmBulk>? = null,
+    @Json(name = "events") val events: Array<CcEventBulk>? = null,
+    @Json(name = "powerFeed") val powerFeed: PowerFeed? = null,
+    @Json(name = "wiring") val wiring: Wiring? = null
 ) {
     /**
      * Has four values, while CcDataPointResponse.PowerFeed has only TOP and BOTTOM, so DIRECT and
@@ -22,10 +22,10 @@ data class CcDataPointBulk(
      * is not stored, so valueOf("TOP") throws; the constant is top.
      */
     enum class PowerFeed(value: String) {
-        @g(name = "TOP") top("TOP"),
-        @g(name = "BOTTOM") bottom("BOTTOM"),
-        @g(name = "DIRECT") direct("DIRECT"),
-        @g(name = "REVERSE") reverse("REVERSE");
+        @Json(name = "TOP") top("TOP"),
+        @Json(name = "BOTTOM") bottom("BOTTOM"),
+        @Json(name = "DIRECT") direct("DIRECT"),
+        @Json(name = "REVERSE") reverse("REVERSE");
     }
 
     /**
@@ -33,25 +33,25 @@ data class CcDataPointBulk(
      * converting between them goes by name.
      */
     enum class Wiring(value: String) {
-        @g(name = "A") a("A"),
-        @g(name = "B") b("B"),
-        @g(name = "C") c("C"),
-        @g(name = "NA") na("NA"),
-        @g(name = "NB") nb("NB"),
-        @g(name = "NC") nc("NC"),
-        @g(name = "NAB") nab("NAB"),
-        @g(name = "NBA") nba("NBA"),
-        @g(name = "ABC") abc("ABC"),
-        @g(name = "ACB") acb("ACB"),
-        @g(name = "BCA") bca("BCA"),
-        @g(name = "BAC") bac("BAC"),
-        @g(name = "CAB") cab("CAB"),
-        @g(name = "CBA") cba("CBA"),
-        @g(name = "NABC") nabc("NABC"),
-        @g(name = "NACB") nacb("NACB"),
-        @g(name = "NBCA") nbca("NBCA"),
-        @g(name = "NBAC") nbac("NBAC"),
-        @g(name = "NCAB") ncab("NCAB"),
-        @g(name = "NCBA") ncba("NCBA");
+        @Json(name = "A") a("A"),
+        @Json(name = "B") b("B"),
+        @Json(name = "C") c("C"),
+        @Json(name = "NA") na("NA"),
+        @Json(name = "NB") nb("NB"),
+        @Json(name = "NC") nc("NC"),
+        @Json(name = "NAB") nab("NAB"),
+        @Json(name = "NBA") nba("NBA"),
+        @Json(name = "ABC") abc("ABC"),
+        @Json(name = "ACB") acb("ACB"),
+        @Json(name = "BCA") bca("BCA"),
+        @Json(name = "BAC") bac("BAC"),
+        @Json(name = "CAB") cab("CAB"),
+        @Json(name = "CBA") cba("CBA"),
+        @Json(name = "NABC") nabc("NABC"),
+        @Json(name = "NACB") nacb("NACB"),
+        @Json(name = "NBCA") nbca("NBCA"),
+        @Json(name = "NBAC") nbac("NBAC"),
+        @Json(name = "NCAB") ncab("NCAB"),
+        @Json(name = "NCBA") ncba("NCBA");
     }
 }

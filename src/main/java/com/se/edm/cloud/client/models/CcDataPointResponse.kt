@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 import java.util.UUID
 
 /**
@@ -8,41 +8,41 @@ import java.util.UUID
  * equals and hashCode compare array identity rather than contents.
  */
 data class CcDataPointResponse(
-    @g(name = "id") val id: UUID,
-    @g(name = "name") val name: String?,
-    @g(name = "localId") val localId: String?,
-    @g(name = "digitalIdentifiers") val digitalIdentifiers: Array<CcDigitalIdentifierWeb>?,
-    @g(name = "powerFeed") val powerFeed: PowerFeed?,
-    @g(name = "wiring") val wiring: Wiring?
+    @Json(name = "id") val id: UUID,
+    @Json(name = "name") val name: String?,
+    @Json(name = "localId") val localId: String?,
+    @Json(name = "digitalIdentifiers") val digitalIdentifiers: Array<CcDigitalIdentifierWeb>?,
+    @Json(name = "powerFeed") val powerFeed: PowerFeed?,
+    @Json(name = "wiring") val wiring: Wiring?
 ) {
     /**
      * Has only TOP and BOTTOM, so a bulk DIRECT or REVERSE value has nothing to map to here.
      */
     enum class PowerFeed(value: String) {
-        @g(name = "TOP") top("TOP"),
-        @g(name = "BOTTOM") bottom("BOTTOM");
+        @Json(name = "TOP") top("TOP"),
+        @Json(name = "BOTTOM") bottom("BOTTOM");
     }
 
     enum class Wiring(value: String) {
-        @g(name = "A") a("A"),
-        @g(name = "B") b("B"),
-        @g(name = "C") c("C"),
-        @g(name = "NA") na("NA"),
-        @g(name = "NB") nb("NB"),
-        @g(name = "NC") nc("NC"),
-        @g(name = "NAB") nab("NAB"),
-        @g(name = "NBA") nba("NBA"),
-        @g(name = "ABC") abc("ABC"),
-        @g(name = "ACB") acb("ACB"),
-        @g(name = "BCA") bca("BCA"),
-        @g(name = "BAC") bac("BAC"),
-        @g(name = "CAB") cab("CAB"),
-        @g(name = "CBA") cba("CBA"),
-        @g(name = "NABC") nabc("NABC"),
-        @g(name = "NACB") nacb("NACB"),
-        @g(name = "NBCA") nbca("NBCA"),
-        @g(name = "NBAC") nbac("NBAC"),
-        @g(name = "NCAB") ncab("NCAB"),
-        @g(name = "NCBA") ncba("NCBA");
+        @Json(name = "A") a("A"),
+        @Json(name = "B") b("B"),
+        @Json(name = "C") c("C"),
+        @Json(name = "NA") na("NA"),
+        @Json(name = "NB") nb("NB"),
+        @Json(name = "NC") nc("NC"),
+        @Json(name = "NAB") nab("NAB"),
+        @Json(name = "NBA") nba("NBA"),
+        @Json(name = "ABC") abc("ABC"),
+        @Json(name = "ACB") acb("ACB"),
+        @Json(name = "BCA") bca("BCA"),
+        @Json(name = "BAC") bac("BAC"),
+        @Json(name = "CAB") cab("CAB"),
+        @Json(name = "CBA") cba("CBA"),
+        @Json(name = "NABC") nabc("NABC"),
+        @Json(name = "NACB") nacb("NACB"),
+        @Json(name = "NBCA") nbca("NBCA"),
+        @Json(name = "NBAC") nbac("NBAC"),
+        @Json(name = "NCAB") ncab("NCAB"),
+        @Json(name = "NCBA") ncba("NCBA");
     }
 }

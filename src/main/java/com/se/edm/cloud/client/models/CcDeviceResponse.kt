@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 import java.util.UUID
 
 /**
@@ -8,27 +8,27 @@ import java.util.UUID
  * nullable but still have no defaults.
  */
 data class CcDeviceResponse(
-    @g(name = "id") val id: UUID,
-    @g(name = "type") val type: Type,
-    @g(name = "identification") val identification: CcIdentificationFacetWeb,
-    @g(name = "localId") val localId: String?,
-    @g(name = "gatewayId") val gatewayId: UUID?,
-    @g(name = "equipmentId") val equipmentId: UUID?,
-    @g(name = "name") val name: String?,
-    @g(name = "label") val label: String?,
-    @g(name = "panelId") val panelId: UUID?,
-    @g(name = "communication") val communication: CcCommunicationFacetWeb?,
-    @g(name = "firmware") val firmware: CcFirmwareFacetWeb?,
-    @g(name = "hardware") val hardware: CcHardwareFacetWeb?,
-    @g(name = "electrical") val electrical: CcElectricalFacetWeb?,
-    @g(name = "digitalIdentifiers") val digitalIdentifiers: Array<CcDigitalIdentifierWeb>?
+    @Json(name = "id") val id: UUID,
+    @Json(name = "type") val type: Type,
+    @Json(name = "identification") val identification: CcIdentificationFacetWeb,
+    @Json(name = "localId") val localId: String?,
+    @Json(name = "gatewayId") val gatewayId: UUID?,
+    @Json(name = "equipmentId") val equipmentId: UUID?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "label") val label: String?,
+    @Json(name = "panelId") val panelId: UUID?,
+    @Json(name = "communication") val communication: CcCommunicationFacetWeb?,
+    @Json(name = "firmware") val firmware: CcFirmwareFacetWeb?,
+    @Json(name = "hardware") val hardware: CcHardwareFacetWeb?,
+    @Json(name = "electrical") val electrical: CcElectricalFacetWeb?,
+    @Json(name = "digitalIdentifiers") val digitalIdentifiers: Array<CcDigitalIdentifierWeb>?
 ) {
     /**
      * Constant names are lowercase, so valueOf accepts "device" or "gateway", not the uppercase
      * strings.
      */
     enum class Type(value: String) {
-        @g(name = "DEVICE") device("DEVICE"),
-        @g(name = "GATEWAY") gateway("GATEWAY");
+        @Json(name = "DEVICE") device("DEVICE"),
+        @Json(name = "GATEWAY") gateway("GATEWAY");
     }
 }

@@ -1,32 +1,32 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null and are set independently, so an instance may hold an id with no
  * namespace, a namespace with no id, or neither.
  */
 data class CcDigitalIdentifierWeb(
-    @g(name = "urn:edm-se:em:core:pr:digital_id_namespace") val urnColonEdmMinusSeColonEmColonCoreColonPrColonDigitalIdNamespace: UrnColonEdmMinusSeColonEmColonCoreColonPrColonDigitalIdNamespace? = null,
-    @g(name = "urn:edm-se:em:core:pr:digital_id") val urnColonEdmMinusSeColonEmColonCoreColonPrColonDigitalId: String? = null
+    @Json(name = "urn:edm-se:em:core:pr:digital_id_namespace") val urnColonEdmMinusSeColonEmColonCoreColonPrColonDigitalIdNamespace: UrnColonEdmMinusSeColonEmColonCoreColonPrColonDigitalIdNamespace? = null,
+    @Json(name = "urn:edm-se:em:core:pr:digital_id") val urnColonEdmMinusSeColonEmColonCoreColonPrColonDigitalId: String? = null
 ) {
     /**
      * The string given to each constant is not kept. Only the lowercase constant name is reachable
      * at runtime.
      */
     enum class UrnColonEdmMinusSeColonEmColonCoreColonPrColonDigitalIdNamespace(value: String) {
-        @g(name = "STRATEGICPLANID") strategicplanid("STRATEGICPLANID"),
-        @g(name = "BRIEFID") briefid("BRIEFID"),
-        @g(name = "CONCEPTDESIGNID") conceptdesignid("CONCEPTDESIGNID"),
-        @g(name = "BASICDESIGNID") basicdesignid("BASICDESIGNID"),
-        @g(name = "DETAILDESIGNID") detaildesignid("DETAILDESIGNID"),
-        @g(name = "BIDDINGID") biddingid("BIDDINGID"),
-        @g(name = "CONSTRUCTPLANNINGID") constructplanningid("CONSTRUCTPLANNINGID"),
-        @g(name = "BUILDID") buildid("BUILDID"),
-        @g(name = "DELIVERYIDID") deliveryidid("DELIVERYIDID"),
-        @g(name = "OPERATEID") operateid("OPERATEID"),
-        @g(name = "MAINTAINID") maintainid("MAINTAINID"),
-        @g(name = "EOLID") eolid("EOLID"),
-        @g(name = "UNIVERSALID") universalid("UNIVERSALID");
+        @Json(name = "STRATEGICPLANID") strategicplanid("STRATEGICPLANID"),
+        @Json(name = "BRIEFID") briefid("BRIEFID"),
+        @Json(name = "CONCEPTDESIGNID") conceptdesignid("CONCEPTDESIGNID"),
+        @Json(name = "BASICDESIGNID") basicdesignid("BASICDESIGNID"),
+        @Json(name = "DETAILDESIGNID") detaildesignid("DETAILDESIGNID"),
+        @Json(name = "BIDDINGID") biddingid("BIDDINGID"),
+        @Json(name = "CONSTRUCTPLANNINGID") constructplanningid("CONSTRUCTPLANNINGID"),
+        @Json(name = "BUILDID") buildid("BUILDID"),
+        @Json(name = "DELIVERYIDID") deliveryidid("DELIVERYIDID"),
+        @Json(name = "OPERATEID") operateid("OPERATEID"),
+        @Json(name = "MAINTAINID") maintainid("MAINTAINID"),
+        @Json(name = "EOLID") eolid("EOLID"),
+        @Json(name = "UNIVERSALID") universalid("UNIVERSALID");
     }
 }

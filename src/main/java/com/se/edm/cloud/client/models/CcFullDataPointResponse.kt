@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 import java.util.UUID
 
@@ -10,39 +10,39 @@ import java.util.UUID
  */
 data class CcFullDataPointResponse (
 
-    @g(name = "localId")
+    @Json(name = "localId")
     val localId: String,
 
-    @g(name = "id")
+    @Json(name = "id")
     val id: UUID?,
 
-    @g(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @g(name = "usage")
+    @Json(name = "usage")
     val usage: CcUsageResponse?,
 
-    @g(name = "measurements")
+    @Json(name = "measurements")
     val measurements: Set<CcMeasurementResponse>?,
 
-    @g(name = "alarms")
+    @Json(name = "alarms")
     val alarms: Set<CcAlarmResponse>?,
 
-    @g(name = "events")
+    @Json(name = "events")
     val events: Set<CcEventResponse>?,
 
-    @g(name = "powerFeed")
+    @Json(name = "powerFeed")
     val powerFeed: PowerFeed?,
 
-    @g(name = "wiring")
+    @Json(name = "wiring")
     val wiring: Wiring?,
 
-    @g(name = "digitalIdentifiers")
+    @Json(name = "digitalIdentifiers")
     val digitalIdentifiers: Array<CcDigitalIdentifierWeb>?
 ) {
 
     enum class PowerFeed(s: String) {
-        @g(name = "TOP") top("TOP"), @g(name = "BOTTOM") bottom("BOTTOM"), @g(name = "DIRECT") direct("DIRECT"), @g(name = "REVERSE") reverse("REVERSE");
+        @Json(name = "TOP") top("TOP"), @Json(name = "BOTTOM") bottom("BOTTOM"), @Json(name = "DIRECT") direct("DIRECT"), @Json(name = "REVERSE") reverse("REVERSE");
     }
 
     enum class Wiring(s: String) {
@@ -50,6 +50,6 @@ data class CcFullDataPointResponse (
          * Each letter order is its own constant, so ABC and ACB never match; lower-case names
          * mirror the upper-case strings.
          */
-        @g(name = "A") a("A"), @g(name = "B") b("B"), @g(name = "C") c("C"), @g(name = "NA") na("NA"), @g(name = "NB") nb("NB"), @g(name = "NC") nc("NC"), @g(name = "NAB") nab("NAB"), @g(name = "NBA") nba("NBA"), @g(name = "ABC") abc("ABC"), @g(name = "ACB") acb("ACB"), @g(name = "BCA") bca("BCA"), @g(name = "BAC") bac("BAC"), @g(name = "CAB") cab("CAB"), @g(name = "CBA") cba("CBA"), @g(name = "NABC") nabc("NABC"), @g(name = "NACB") nacb("NACB"), @g(name = "NBCA") nbca("NBCA"), @g(name = "NBAC") nbac("NBAC"), @g(name = "NCAB") ncab("NCAB"), @g(name = "NCBA") ncba("NCBA");
+        @Json(name = "A") a("A"), @Json(name = "B") b("B"), @Json(name = "C") c("C"), @Json(name = "NA") na("NA"), @Json(name = "NB") nb("NB"), @Json(name = "NC") nc("NC"), @Json(name = "NAB") nab("NAB"), @Json(name = "NBA") nba("NBA"), @Json(name = "ABC") abc("ABC"), @Json(name = "ACB") acb("ACB"), @Json(name = "BCA") bca("BCA"), @Json(name = "BAC") bac("BAC"), @Json(name = "CAB") cab("CAB"), @Json(name = "CBA") cba("CBA"), @Json(name = "NABC") nabc("NABC"), @Json(name = "NACB") nacb("NACB"), @Json(name = "NBCA") nbca("NBCA"), @Json(name = "NBAC") nbac("NBAC"), @Json(name = "NCAB") ncab("NCAB"), @Json(name = "NCBA") ncba("NCBA");
     }
 }

@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 import java.util.UUID
 
@@ -10,52 +10,52 @@ import java.util.UUID
  */
 data class CcFullDeviceResponse (
 
-    @g(name = "id")
+    @Json(name = "id")
     val id: UUID? = null,
 
-    @g(name = "localId")
+    @Json(name = "localId")
     val localId: String? = null,
 
-    @g(name = "type")
+    @Json(name = "type")
     val type: Type? = null,
 
-    @g(name = "panelId")
+    @Json(name = "panelId")
     val panelId: UUID? = null,
 
-    @g(name = "gatewayId")
+    @Json(name = "gatewayId")
     val gatewayId: UUID? = null,
 
-    @g(name = "equipmentId")
+    @Json(name = "equipmentId")
     val equipmentId: UUID? = null,
 
-    @g(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @g(name = "label")
+    @Json(name = "label")
     val label: String? = null,
 
-    @g(name = "identification")
+    @Json(name = "identification")
     val identification: CcIdentificationFacetWeb? = null,
 
-    @g(name = "communication")
+    @Json(name = "communication")
     val communication: CcCommunicationFacetWeb? = null,
 
-    @g(name = "firmware")
+    @Json(name = "firmware")
     val firmware: CcFirmwareFacetWeb? = null,
 
-    @g(name = "hardware")
+    @Json(name = "hardware")
     val hardware: CcHardwareFacetWeb? = null,
 
-    @g(name = "electrical")
+    @Json(name = "electrical")
     val electrical: CcElectricalFacetWeb? = null,
 
-    @g(name = "dataPoints")
+    @Json(name = "dataPoints")
     val dataPoints: Set<CcFullDataPointResponse>? = null,
 
-    @g(name = "testWeb")
+    @Json(name = "testWeb")
     val testWeb: CcTestWeb? = null,
 
-    @g(name = "digitalIdentifiers")
+    @Json(name = "digitalIdentifiers")
     val digitalIdentifiers: Array<CcDigitalIdentifierWeb>? = null
 ) {
 
@@ -63,6 +63,6 @@ data class CcFullDeviceResponse (
      * One class covers both gateways and plain devices.
      */
     enum class Type(s: String) {
-        @g(name = "DEVICE") device("DEVICE"), @g(name = "GATEWAY") gateway("GATEWAY");
+        @Json(name = "DEVICE") device("DEVICE"), @Json(name = "GATEWAY") gateway("GATEWAY");
     }
 }

@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 import java.util.UUID
 
@@ -12,43 +12,43 @@ import org.threeten.bp.ZonedDateTime
  */
 data class CcFullTopologyResponse (
 
-    @g(name = "id")
+    @Json(name = "id")
     val id: UUID? = null,
 
-    @g(name = "status")
+    @Json(name = "status")
     val status: Status? = null,
 
-    @g(name = "site")
+    @Json(name = "site")
     val site: CcSiteWeb? = null,
 
-    @g(name = "customUsages")
+    @Json(name = "customUsages")
     val customUsages: Set<CcCustomUsage>? = null,
 
-    @g(name = "devices")
+    @Json(name = "devices")
     val devices: Set<CcFullDeviceResponse>? = null,
 
-    @g(name = "panels")
+    @Json(name = "panels")
     val panels: Set<CcPanelResponse>? = null,
 
-    @g(name = "equipments")
+    @Json(name = "equipments")
     val equipments: Set<CcEquipmentResponse>? = null,
 
-    @g(name = "metadata")
+    @Json(name = "metadata")
     val metadata: Array<CcMetadataEntryWeb>? = null,
 
-    @g(name = "communicationNetworks")
+    @Json(name = "communicationNetworks")
     val communicationNetworks: Set<CcCommunicationNetworkResponse>? = null,
 
-    @g(name = "createdAt")
+    @Json(name = "createdAt")
     val createdAt: ZonedDateTime? = null,
 
-    @g(name = "createdBy")
+    @Json(name = "createdBy")
     val createdBy: String? = null,
 
-    @g(name = "updatedAt")
+    @Json(name = "updatedAt")
     val updatedAt: ZonedDateTime? = null,
 
-    @g(name = "updatedBy")
+    @Json(name = "updatedBy")
     val updatedBy: String? = null
 ) {
 
@@ -56,6 +56,6 @@ data class CcFullTopologyResponse (
      * Each constant's name is the lower-case form of its string, underscores kept.
      */
     enum class Status(s: String) {
-        @g(name = "CREATED") created("CREATED"), @g(name = "IN_PROGRESS") in_progress("IN_PROGRESS"), @g(name = "VALIDATED") validated("VALIDATED"), @g(name = "IN_ERROR") in_error("IN_ERROR");
+        @Json(name = "CREATED") created("CREATED"), @Json(name = "IN_PROGRESS") in_progress("IN_PROGRESS"), @Json(name = "VALIDATED") validated("VALIDATED"), @Json(name = "IN_ERROR") in_error("IN_ERROR");
     }
 }

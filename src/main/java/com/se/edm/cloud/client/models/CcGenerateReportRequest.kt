@@ -1,26 +1,26 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * type, panelUrl and gateway are non-null; locale may be null but has no default.
  */
 data class CcGenerateReportRequest (
 
-    @g(name = "type")
+    @Json(name = "type")
     val type: Type,
 
-    @g(name = "panelUrl")
+    @Json(name = "panelUrl")
     val panelUrl: String,
 
-    @g(name = "gateway")
+    @Json(name = "gateway")
     val gateway: CcGateway,
 
-    @g(name = "locale")
+    @Json(name = "locale")
     val locale: String?
 ) {
 
     enum class Type(s: String) {
-        @g(name = "COMMISSIONING_GATEWAY") commissioning_gateway("COMMISSIONING_GATEWAY");
+        @Json(name = "COMMISSIONING_GATEWAY") commissioning_gateway("COMMISSIONING_GATEWAY");
     }
 }

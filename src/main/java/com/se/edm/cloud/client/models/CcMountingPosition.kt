@@ -1,13 +1,13 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 data class CcMountingPosition (
 
-    @g(name = "position")
+    @Json(name = "position")
     val position: Position? = null,
 
-    @g(name = "dataPointId")
+    @Json(name = "dataPointId")
     val dataPointId: String? = null
 ) {
 
@@ -15,6 +15,6 @@ data class CcMountingPosition (
      * Separate from PowerFeed, though both hold TOP and BOTTOM.
      */
     enum class Position(s: String) {
-        @g(name = "TOP") top("TOP"), @g(name = "BOTTOM") bottom("BOTTOM");
+        @Json(name = "TOP") top("TOP"), @Json(name = "BOTTOM") bottom("BOTTOM");
     }
 }

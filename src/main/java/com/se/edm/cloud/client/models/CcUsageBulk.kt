@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * Only type is required; localId and temporaryUsageId are both nullable, so callers must handle
@@ -8,13 +8,13 @@ import fb.g
  */
 data class CcUsageBulk(
 
-	@g(name = "type")
+	@Json(name = "type")
 	val type: CcUsageBulk.Type,
 
-	@g(name = "localId")
+	@Json(name = "localId")
 	val localId: String?,
 
-	@g(name = "temporaryUsageId")
+	@Json(name = "temporaryUsageId")
 	val temporaryUsageId: String?
 ) {
 
@@ -29,110 +29,110 @@ data class CcUsageBulk(
 	 * Values: acid,compressed_air_usage_id,computers_usage_id,cooking_usage_id,cooling_usage_id,domestic_hot_water_id,elevator_escalator_id,elevators_usage_id,food_refrigeration_usage_id,genset_usage_id,hacid,heating_usage_id,hot_sanitary_water_usage_id,hvac_usage_id,itid,lighting_int_id,lighting_park_ext_id,lighting_usage_id,machine_usage_id,main_incomer_usage_id,mixed_usages_id,office_equipment_usage_id,other_usage_id,process_usage_id,refrigeration_id,renewable_energy_production_usage_id,sockets_usage_id,special_loads_usage_id,sub_head_of_group_usage_id,total_usage_id,transport_sys_id,vapor_usage_id,ventilation_usage_id,water_usage_id
 	 */
 	enum class Type(value: String) {
-        @g(name = "ACID")
+        @Json(name = "ACID")
         acid(value = "ACID"),
 
-        @g(name = "CompressedAirUsageID")
+        @Json(name = "CompressedAirUsageID")
         compressed_air_usage_id(value = "CompressedAirUsageID"),
 
-        @g(name = "ComputersUsageID")
+        @Json(name = "ComputersUsageID")
         computers_usage_id(value = "ComputersUsageID"),
 
-        @g(name = "CookingUsageID")
+        @Json(name = "CookingUsageID")
         cooking_usage_id(value = "CookingUsageID"),
 
-        @g(name = "CoolingUsageID")
+        @Json(name = "CoolingUsageID")
         cooling_usage_id(value = "CoolingUsageID"),
 
-        @g(name = "DomesticHotWaterID")
+        @Json(name = "DomesticHotWaterID")
         domestic_hot_water_id(value = "DomesticHotWaterID"),
 
-        @g(name = "ElevatorEscalatorID")
+        @Json(name = "ElevatorEscalatorID")
         elevator_escalator_id(value = "ElevatorEscalatorID"),
 
-        @g(name = "ElevatorsUsageID")
+        @Json(name = "ElevatorsUsageID")
         elevators_usage_id(value = "ElevatorsUsageID"),
 
-        @g(name = "FoodRefrigerationUsageID")
+        @Json(name = "FoodRefrigerationUsageID")
         food_refrigeration_usage_id(value = "FoodRefrigerationUsageID"),
 
-        @g(name = "GensetUsageID")
+        @Json(name = "GensetUsageID")
         genset_usage_id(value = "GensetUsageID"),
 
         /**
          * hacid is a separate constant from acid, with its own string. Matching on one never
          * selects the other.
          */
-        @g(name = "HACID")
+        @Json(name = "HACID")
         hacid(value = "HACID"),
 
-        @g(name = "HeatingUsageID")
+        @Json(name = "HeatingUsageID")
         heating_usage_id(value = "HeatingUsageID"),
 
-        @g(name = "HotSanitaryWaterUsageID")
+        @Json(name = "HotSanitaryWaterUsageID")
         hot_sanitary_water_usage_id(value = "HotSanitaryWaterUsageID"),
 
-        @g(name = "HVACUsageID")
+        @Json(name = "HVACUsageID")
         hvac_usage_id(value = "HVACUsageID"),
 
-        @g(name = "ITID")
+        @Json(name = "ITID")
         itid(value = "ITID"),
 
-        @g(name = "LightingIntID")
+        @Json(name = "LightingIntID")
         lighting_int_id(value = "LightingIntID"),
 
-        @g(name = "LightingParkExtID")
+        @Json(name = "LightingParkExtID")
         lighting_park_ext_id(value = "LightingParkExtID"),
 
-        @g(name = "LightingUsageID")
+        @Json(name = "LightingUsageID")
         lighting_usage_id(value = "LightingUsageID"),
 
-        @g(name = "MachineUsageID")
+        @Json(name = "MachineUsageID")
         machine_usage_id(value = "MachineUsageID"),
 
-        @g(name = "MainIncomerUsageID")
+        @Json(name = "MainIncomerUsageID")
         main_incomer_usage_id(value = "MainIncomerUsageID"),
 
-        @g(name = "MixedUsagesID")
+        @Json(name = "MixedUsagesID")
         mixed_usages_id(value = "MixedUsagesID"),
 
-        @g(name = "OfficeEquipmentUsageID")
+        @Json(name = "OfficeEquipmentUsageID")
         office_equipment_usage_id(value = "OfficeEquipmentUsageID"),
 
-        @g(name = "OtherUsageID")
+        @Json(name = "OtherUsageID")
         other_usage_id(value = "OtherUsageID"),
 
-        @g(name = "ProcessUsageID")
+        @Json(name = "ProcessUsageID")
         process_usage_id(value = "ProcessUsageID"),
 
-        @g(name = "RefrigerationID")
+        @Json(name = "RefrigerationID")
         refrigeration_id(value = "RefrigerationID"),
 
-        @g(name = "RenewableEnergyProductionUsageID")
+        @Json(name = "RenewableEnergyProductionUsageID")
         renewable_energy_production_usage_id(value = "RenewableEnergyProductionUsageID"),
 
-        @g(name = "SocketsUsageID")
+        @Json(name = "SocketsUsageID")
         sockets_usage_id(value = "SocketsUsageID"),
 
-        @g(name = "SpecialLoadsUsageID")
+        @Json(name = "SpecialLoadsUsageID")
         special_loads_usage_id(value = "SpecialLoadsUsageID"),
 
-        @g(name = "SubHeadOfGroupUsageID")
+        @Json(name = "SubHeadOfGroupUsageID")
         sub_head_of_group_usage_id(value = "SubHeadOfGroupUsageID"),
 
-        @g(name = "TotalUsageID")
+        @Json(name = "TotalUsageID")
         total_usage_id(value = "TotalUsageID"),
 
-        @g(name = "TransportSysID")
+        @Json(name = "TransportSysID")
         transport_sys_id(value = "TransportSysID"),
 
-        @g(name = "VaporUsageID")
+        @Json(name = "VaporUsageID")
         vapor_usage_id(value = "VaporUsageID"),
 
-        @g(name = "VentilationUsageID")
+        @Json(name = "VentilationUsageID")
         ventilation_usage_id(value = "VentilationUsageID"),
 
-        @g(name = "WaterUsageID")
+        @Json(name = "WaterUsageID")
         water_usage_id(value = "WaterUsageID")
     }
 }

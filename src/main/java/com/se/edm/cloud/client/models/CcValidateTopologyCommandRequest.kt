@@ -1,6 +1,6 @@
 package com.se.edm.cloud.client.models
 
-import fb.g
+import com.squareup.moshi.Json
 
 /**
  * metadata is an Array, so the data-class equals and hashCode compare it by reference, not by
@@ -8,10 +8,10 @@ import fb.g
  */
 data class CcValidateTopologyCommandRequest(
 
-    @g(name = "type")
+    @Json(name = "type")
     val type: Type,
 
-    @g(name = "metadata")
+    @Json(name = "metadata")
     val metadata: Array<CcMetadataEntryWeb>?
 ) {
 
@@ -21,7 +21,7 @@ data class CcValidateTopologyCommandRequest(
      * Values: validate
      */
     enum class Type(value: String) {
-        @g(name = "VALIDATE")
+        @Json(name = "VALIDATE")
         validate(value = "VALIDATE")
     }
 }
