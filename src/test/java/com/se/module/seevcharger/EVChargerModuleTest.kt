@@ -1,14 +1,13 @@
 package com.se.module.seevcharger
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
-import com.se.module.seesetuptoolkit.offer.BaseOffer
+import com.google.android.material.tabs.TabLayout
 import com.se.module.seevcharger.module.Offer
 import com.se.module.seevcharger.stub.StandInCharger
 import com.se.module.seevcharger.view.activity.EVChargerActivity
@@ -21,11 +20,12 @@ import com.se.module.seevcharger.view.model.EmbeddedModem
 import com.se.module.seevcharger.view.model.EnergyManagementInformation
 import com.se.module.seevcharger.view.model.EnergyManagementType
 import com.se.module.seevcharger.view.model.ProductInfo
+import com.se.module.semodulemanager.storage.SEPersistentData
+import com.valvador.ConfigElec.R as HostR
 import com.valvador.configelec.ConfigElecApplication
 import com.valvador.configelec.MainActivity
 import com.valvador.configelec.offer.Category
 import com.valvador.configelec.offer.ProductOfferId
-import d8.OfferLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,16 +50,19 @@ class EVChargerModuleTest {
     @After
     fun disconnect() = EVChargerViewModelFactory.masterDeviceManager.disconnect()
 
-    /** The EV charger offer of the start opens the module's activity, in the countries of module/Offer. */
+    /** The EV charger tile of the launcher's home opens the module's activity, in the countries of module/Offer. */
     private fun openModuleFromLauncher(): EVChargerActivity {
         val app = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
-        ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.FRANCE
-        val offer = app.offers.getValue(ProductOfferId.EV_CHARGER)
-        assertEquals(Offer.supportedCountries, offer.countries)
-        assertTrue(offer.isVisible(Category.EVChargers))
+        assertEquals(Offer.supportedCountries, app.offers.getValue(ProductOfferId.EV_CHARGER).countries)
+        SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val home = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        (offer as OfferLauncher).launch(home, Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<TabLayout>(HostR.id.categoryTabs).getTabAt(Category.EVChargers.ordinal)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = home.findViewById<LinearLayout>(HostR.id.offerList)
+        (0 until tiles.childCount).map { tiles.getChildAt(it) as TextView }.first { it.text == "EV charger" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(EVChargerActivity::class.java.name, started.component!!.className)
         assertEquals(ConnectivityViewModel::class.java.name, ConnectivityViewModel_HiltModules_KeyModule_ProvideFactory.create().get())
