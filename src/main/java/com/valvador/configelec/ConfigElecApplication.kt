@@ -21,6 +21,7 @@ import com.valvador.configelec.offer.evcharger.EVChargerAdapter
 import com.valvador.configelec.offer.evcharger.EVChargerInitializer
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartAdapter
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartInitializer
+import com.valvador.configelec.offer.prosumer.ProsumerNamAdapter
 import com.valvador.configelec.offer.smartct.SmartCTAdapter
 import d8.Initializer
 import g8.OfferDefinition
@@ -65,6 +66,7 @@ class ConfigElecApplication : Application() {
             put(ProductOfferId.EV_CHARGER, EVChargerAdapter(master))
             put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
             put(ProductOfferId.SMART_CT, SmartCTAdapter(master, isPhoneRooted))
+            put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
         }
         offers.values.forEach { it.create(this) }
 
