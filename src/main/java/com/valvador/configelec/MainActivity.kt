@@ -2,27 +2,34 @@ package com.valvador.configelec
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import base.OnBoardingPageFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.se.module.semodulemanager.storage.SEPersistentData
 import com.valvador.ConfigElec.R
+import com.valvador.configelec.activities.AbstractAuthentActivity
 import com.valvador.configelec.activities.PhoneViewModel
+import com.valvador.configelec.activities.State
 import com.valvador.configelec.fragment.onboarding.OnBoardingStartFragment
 import com.valvador.configelec.fragment.settings.locale.LanguageAndLocationSettingsFragment
+import kotlinx.coroutines.launch
 import settings.AppPreferences
 
 /**
  * The launcher: the onboarding on first run (while show_on_boarding is unset), else the home, with
- * the bottom bar to the home and the settings.
+ * the bottom bar to the home and the settings; the sign-in from the options menu.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AbstractAuthentActivity() {
+
+    private var signedIn = false
 
     private val app get() = application as ConfigElecApplication
     val phoneViewModel: PhoneViewModel by viewModels { HostViewModelFactory(app, defaultViewModelProviderFactory) }
@@ -64,5 +71,25 @@ class MainActivity : AppCompatActivity() {
             true
         }
         phoneViewModel.isPhoneRooted().observe(this) { phoneViewModel.rootedState.value = it }
+        lifecycleScope.launch { refreshToken(this) }
+    }
+
+    /** Shows who is signed in (the email of the stored profile) under the title. */
+    override fun onModelStateChanged(state: State) {
+        signedIn = state is State.LoggedIn
+        supportActionBar?.subtitle = (state as? State.LoggedIn)?.profile?.get("email") as? String
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.signInItem, Menu.NONE, if (signedIn) R.string.signin_logout else R.string.signin_login)
+        return true
+    }
+
+    /** The IDMS connection choice: sign in, or sign out when signed in. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.signInItem) return super.onOptionsItemSelected(item)
+        if (signedIn) authentModule.logout(logoutLauncher) else login()
+        return true
     }
 }
