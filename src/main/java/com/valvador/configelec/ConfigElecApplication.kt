@@ -15,12 +15,14 @@ import com.valvador.configelec.feedback.FeedbackManager
 import com.valvador.configelec.infrastructure.config.CountryPreferences
 import com.valvador.configelec.infrastructure.config.LanguagesPreferences
 import com.valvador.configelec.initializers.RemoteConfigInitializer
+import com.valvador.configelec.initializers.SignInInitializer
 import com.valvador.configelec.model.usecase.IsPhoneRooted
 import com.valvador.configelec.offer.ProductOfferId
 import com.valvador.configelec.offer.evcharger.EVChargerAdapter
 import com.valvador.configelec.offer.evcharger.EVChargerInitializer
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartAdapter
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartInitializer
+import com.valvador.configelec.offer.prosumer.ProsumerNamAdapter
 import com.valvador.configelec.offer.smartct.SmartCTAdapter
 import d8.Initializer
 import g8.OfferDefinition
@@ -34,7 +36,7 @@ import preferences.FeedbackPreferences
  * priority, the home's offers, and the feedback manager on the bus's module events.
  * Robolectric runs it again in the same JVM for each test: nothing here may fail the second time.
  */
-class ConfigElecApplication : Application() {
+open class ConfigElecApplication : Application() {
 
     lateinit var isPhoneRooted: IsPhoneRooted
     lateinit var offers: Map<ProductOfferId, OfferDefinition>
@@ -65,6 +67,7 @@ class ConfigElecApplication : Application() {
             put(ProductOfferId.EV_CHARGER, EVChargerAdapter(master))
             put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
             put(ProductOfferId.SMART_CT, SmartCTAdapter(master, isPhoneRooted))
+            put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
         }
         offers.values.forEach { it.create(this) }
 
@@ -81,6 +84,7 @@ class ConfigElecApplication : Application() {
 
     private fun initializers(): List<Initializer> = listOf(
         RemoteConfigInitializer(),
+        SignInInitializer(),
         g8.ModuleInitializer(3000, this, { ModuleSingletonFWM.getInstance() }, isPhoneRooted),
         EVChargerInitializer(this, isPhoneRooted),
         EVLinkHomeSmartInitializer(this, isPhoneRooted),
