@@ -33,6 +33,10 @@ class FirmwareServer(private val root: File) : Closeable {
 
     val baseUrl: String
 
+    private val jvmDefaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+    private val trustProperties = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
+    private val jvmTrust = trustProperties.associateWith { System.getProperty(it) }
+
     init {
         val keyManager = HandshakeCertificates.Builder().heldCertificate(certificate).build().keyManager
         server.useHttps(LazySslSocketFactory { init(arrayOf(keyManager), null, null) }, false)
@@ -79,5 +83,10 @@ class FirmwareServer(private val root: File) : Closeable {
         override fun createSocket(address: InetAddress, port: Int, localAddress: InetAddress, localPort: Int): Socket = factory.createSocket(address, port, localAddress, localPort)
     }
 
-    override fun close() = server.shutdown()
+    /** Stops the server and gives the JVM its own trust back. */
+    override fun close() {
+        server.shutdown()
+        HttpsURLConnection.setDefaultSSLSocketFactory(jvmDefaultFactory)
+        jvmTrust.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+    }
 }
