@@ -22,7 +22,8 @@ class BtpConnector(private val transport: RxBleTransport) {
         val link = Link(transport)
         val connection = transport.observeConnection()
             .flatMap { transport.requestMtu(MTU).onErrorComplete().andThen(transport.observeNotificationSetup()) }
-            .flatMap { packets -> transport.writeControl(BtpCodec.handshakeRequest(MTU)).andThen(packets) }
+            // Listens to the packets before the handshake is written, so its answer cannot be missed.
+            .flatMap { packets -> packets.mergeWith(transport.writeControl(BtpCodec.handshakeRequest(MTU))) }
             .retry(options.retryCount.toLong())
             .subscribe(
                 { packet -> if (link.onPacket(packet)) emitter.onNext(CoAPEndpoint(link)) },

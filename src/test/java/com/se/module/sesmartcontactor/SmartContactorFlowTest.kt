@@ -1,32 +1,34 @@
 package com.se.module.sesmartcontactor
 
 import android.Manifest
-import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.polidea.rxandroidble2.RxBleClient
-import com.se.edm.stack.config.stackModule
 import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
 import com.se.edm.stack.services.EDMServicesImpl
 import com.se.edm.stack.tools.BleError
-import com.se.module.sesmartcontactor.dimodule.smartContactorModule
 import com.se.module.sesmartcontactor.view.NavigationActivity
+import android.widget.LinearLayout
+import com.google.android.material.tabs.TabLayout
+import com.se.module.semodulemanager.storage.SEPersistentData
+import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
+import com.se.module.seesetuptoolkit.offer.BaseOffer
+import com.valvador.ConfigElec.R
+import com.valvador.configelec.ConfigElecApplication
 import com.valvador.configelec.MainActivity
+import com.valvador.configelec.offer.Category
+import com.valvador.configelec.offer.ProductOfferId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,40 +39,41 @@ import standin.smartcontactor.StandInBleClient
 import java.io.File
 
 /**
- * The smart contactor offer from the launcher, with a stand-in contactor in reach.
- * start() does what SmartCTAdapter.create does (the adapter needs the host's Analytics and the
- * firmware popup to join the build); the flow opens through SESmartContactorModule.
+ * The smart contactor offer opened from the launcher's home (country France), with a stand-in
+ * contactor in reach. The Application has started the stack through SmartCTAdapter.create; the
+ * stand-in BLE client takes the place of the phone's.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartContactorFlowTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
     private val device = SmartContactorStandIn("00:11:22:33:44:55", "LSC1A", "2437Q0001")
     private val client = StandInBleClient(listOf(device))
 
     @Before
-    fun start() {
-        SESmartContactorModule.createInstance(app).activate()
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(stackModule, smartContactorModule)
-        }
-        SESmartContactorModule.initEdmServices(GlobalContext.get().get(), app)
+    fun phoneWithBluetooth() {
         loadKoinModules(module { single<RxBleClient> { client } })
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     }
 
     private fun openFlow(): NavigationActivity {
-        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        SESmartContactorModule.startSmartContactorFlow(launcher, false)
+        ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.FRANCE
+        SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        launcher.findViewById<TabLayout>(R.id.categoryTabs).getTabAt(Category.ElectricalPanel.ordinal)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val offers = launcher.findViewById<LinearLayout>(R.id.offerList)
+        (0 until offers.childCount).map { offers.getChildAt(it) }.first { it.tag == ProductOfferId.SMART_CT }.performClick()
         val intent = shadowOf(launcher).nextStartedActivity
-        return Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get().also { flow = it }
     }
+
+    private var flow: NavigationActivity? = null
 
     private fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            assertTrue("timed out waiting for $what (${flow?.linkText?.text})", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -90,7 +93,7 @@ class SmartContactorFlowTest {
 
     @Test
     fun aSecondStartInTheSameProcessResolvesTheStack() {
-        start()
+        app.offers.getValue(ProductOfferId.SMART_CT).create(app)
         assertTrue(SESmartContactorModule.edmServices is EDMServicesImpl)
     }
 
