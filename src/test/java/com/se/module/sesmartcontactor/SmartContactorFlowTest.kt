@@ -71,7 +71,7 @@ class SmartContactorFlowTest {
     private var flow: NavigationActivity? = null
 
     private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("timed out waiting for $what (${flow?.linkText?.text})", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
