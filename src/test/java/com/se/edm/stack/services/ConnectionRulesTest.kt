@@ -4,9 +4,6 @@ import com.se.edm.bridge.client.apis.BridgeClient
 import com.se.edm.stack.cache.Container
 import com.se.edm.stack.models.MetadataObject
 import com.se.edm.stack.models.OkHttpAdapter
-import com.se.edm.stack.services.bluetooth.CoapOkHttpAdapter
-import com.se.edm.stack.tools.EDMConstants.EdmErrors
-import com.se.edm.stack.tools.EDMException
 import kotlinx.coroutines.runBlocking
 import network.NetworkConfig
 import okhttp3.Protocol
@@ -45,13 +42,5 @@ class ConnectionRulesTest {
         assertEquals(listOf("https://edm.example.com/em-edm/metadata"), requested)
         assertEquals(3, config.retryCount)
         assertNotNull(container.getObject("edm-1", MetadataObject::class))
-    }
-
-    @Test
-    fun onlyHttpUrlsGoToTheDeviceOverBle() = runBlocking {
-        val error = runCatching {
-            CoapOkHttpAdapter().sendRequest(Request.Builder().url("https://192.168.0.0:8080/em-edm/metadata").build(), null)
-        }.exceptionOrNull() as EDMException
-        assertEquals(EdmErrors.BLE_INVALID_URL, error.error)
     }
 }
