@@ -49,6 +49,8 @@ public class Res {
                 "--auto-add-overlay", "--no-version-vectors", "--java", rSrc.toString(),
                 "--extra-packages", extra, "--output-text-symbols", rTxt.toString()));
         if (Files.exists(stableIds)) link.addAll(Arrays.asList("--stable-ids", stableIds.toString()));
+        Path assets = appRes.resolveSibling("assets");
+        if (Files.isDirectory(assets)) link.addAll(Arrays.asList("-A", assets.toString()));
         for (String o : overlays) { link.add("-R"); link.add(o); }
         run(link.toArray(new String[0]));
         libraryRs(libs, rTxt, rSrc);

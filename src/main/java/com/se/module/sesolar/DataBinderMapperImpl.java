@@ -8,58 +8,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.se.module.sesolar.databinding.SesolarActivityAboutBleConextSolarBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityBleResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityCountrySelectionBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityEsetupLoginViaBleForEsetupBindingImpl;
-import com.se.module.sesolar.databinding.SesolarActivityFirmwareListFilesBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityFragmentHolderBindingImpl;
-import com.se.module.sesolar.databinding.SesolarActivityLoginViaBleBindingImpl;
-import com.se.module.sesolar.databinding.SesolarActivityLoginViaBleForEsetupBindingImpl;
-import com.se.module.sesolar.databinding.SesolarActivityLogsBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityQuickSettingsLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarActivitySolarHomeBleBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivitySolarSetupReviewBindingImpl;
-import com.se.module.sesolar.databinding.SesolarBlankViewLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarBleDevicesListLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarConfirmSerialNoLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarDialogDownloadLogsLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFirmwareSuccessLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleActiveEventBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleAnalyzeBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleEnergyGraphBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleFaultDetailsBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleFaultHistoryEventsBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleFirmwareFileUpdateBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleFirmwareFilesListBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleHistoryEventsBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleLogsLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleSettingsLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentBleSetupReviewBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentDarkModeBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentLanguageSelectBindingImpl;
-import com.se.module.sesolar.databinding.SesolarFragmentRunInfoBindingImpl;
-import com.se.module.sesolar.databinding.SesolarGenericFragmentActivityLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarGenericSettingsLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarHeaderBleActivityBindingImpl;
-import com.se.module.sesolar.databinding.SesolarItemLogsListItemLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarItemLogsProgressItemLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarListItemNumberPickerBindingImpl;
-import com.se.module.sesolar.databinding.SesolarListItemValuePickerBindingImpl;
-import com.se.module.sesolar.databinding.SesolarNoFirmwareFileAvailableLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarPercentageProgressBarBindingImpl;
 import com.se.module.sesolar.databinding.SesolarResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarSetAlertDialogBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextViewHeaderBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextViewWithSwtichBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextViewWithTwoFieldsBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextWithConfirmationLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextWithDateLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextWithIconLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextWithListLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextWithNumberLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextWithStringLayoutBindingImpl;
-import com.se.module.sesolar.databinding.SesolarTextWithTimeLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,109 +36,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout. A new id must be positive and unique, and it needs a case in the helper chosen by (id
    * - 1) / 50.
    */
-  private static final int LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR = 1;
-
   private static final int LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT = 2;
 
   private static final int LAYOUT_SESOLARACTIVITYCOUNTRYSELECTION = 3;
 
   private static final int LAYOUT_SESOLARACTIVITYESETUPLOGINVIABLEFORESETUP = 4;
 
-  private static final int LAYOUT_SESOLARACTIVITYFIRMWARELISTFILES = 5;
-
   private static final int LAYOUT_SESOLARACTIVITYFRAGMENTHOLDER = 6;
-
-  private static final int LAYOUT_SESOLARACTIVITYLOGINVIABLE = 7;
-
-  private static final int LAYOUT_SESOLARACTIVITYLOGINVIABLEFORESETUP = 8;
-
-  private static final int LAYOUT_SESOLARACTIVITYLOGS = 9;
 
   private static final int LAYOUT_SESOLARACTIVITYQUICKSETTINGSLAYOUT = 10;
 
-  private static final int LAYOUT_SESOLARACTIVITYSOLARHOMEBLE = 11;
-
   private static final int LAYOUT_SESOLARACTIVITYSOLARSETUPREVIEW = 12;
-
-  private static final int LAYOUT_SESOLARBLANKVIEWLAYOUT = 13;
 
   private static final int LAYOUT_SESOLARBLEDEVICESLISTLAYOUT = 14;
 
   private static final int LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT = 15;
 
-  private static final int LAYOUT_SESOLARDIALOGDOWNLOADLOGSLAYOUT = 16;
-
-  private static final int LAYOUT_SESOLARFIRMWARESUCCESSLAYOUT = 17;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT = 18;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEANALYZE = 19;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEENERGYGRAPH = 20;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS = 21;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS = 22;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILEUPDATE = 23;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILESLIST = 24;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLEHISTORYEVENTS = 25;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLELOGSLAYOUT = 26;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLESETTINGSLAYOUT = 27;
-
-  private static final int LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW = 28;
-
-  private static final int LAYOUT_SESOLARFRAGMENTDARKMODE = 29;
-
-  private static final int LAYOUT_SESOLARFRAGMENTLANGUAGESELECT = 30;
-
-  private static final int LAYOUT_SESOLARFRAGMENTRUNINFO = 31;
-
-  private static final int LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT = 32;
-
-  private static final int LAYOUT_SESOLARGENERICSETTINGSLAYOUT = 33;
-
   private static final int LAYOUT_SESOLARHEADERBLEACTIVITY = 34;
-
-  private static final int LAYOUT_SESOLARITEMLOGSLISTITEMLAYOUT = 35;
-
-  private static final int LAYOUT_SESOLARITEMLOGSPROGRESSITEMLAYOUT = 36;
-
-  private static final int LAYOUT_SESOLARLISTITEMNUMBERPICKER = 37;
-
-  private static final int LAYOUT_SESOLARLISTITEMVALUEPICKER = 38;
-
-  private static final int LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT = 39;
-
-  private static final int LAYOUT_SESOLARPERCENTAGEPROGRESSBAR = 40;
 
   private static final int LAYOUT_SESOLARRESETPASSWORDLAYOUT = 41;
 
   private static final int LAYOUT_SESOLARSETALERTDIALOG = 42;
-
-  private static final int LAYOUT_SESOLARTEXTVIEWHEADER = 43;
-
-  private static final int LAYOUT_SESOLARTEXTVIEWWITHSWTICH = 44;
-
-  private static final int LAYOUT_SESOLARTEXTVIEWWITHTWOFIELDS = 45;
-
-  private static final int LAYOUT_SESOLARTEXTWITHCONFIRMATIONLAYOUT = 46;
-
-  private static final int LAYOUT_SESOLARTEXTWITHDATELAYOUT = 47;
-
-  private static final int LAYOUT_SESOLARTEXTWITHICONLAYOUT = 48;
-
-  private static final int LAYOUT_SESOLARTEXTWITHLISTLAYOUT = 49;
-
-  private static final int LAYOUT_SESOLARTEXTWITHNUMBERLAYOUT = 50;
-
-  private static final int LAYOUT_SESOLARTEXTWITHSTRINGLAYOUT = 51;
-
-  private static final int LAYOUT_SESOLARTEXTWITHTIMELAYOUT = 52;
 
   /**
    * Maps each R.layout resource id to the local id above. The initial capacity of 52 equals the
@@ -191,58 +68,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Put order has no effect on lookups, since SparseIntArray keeps its keys sorted and finds
     // them by binary search. Each resource id appears once; a repeated key would overwrite the
     // earlier local id.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_about_ble_conext_solar, LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_ble_reset_password_layout, LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_country_selection, LAYOUT_SESOLARACTIVITYCOUNTRYSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_esetup_login_via_ble_for_esetup, LAYOUT_SESOLARACTIVITYESETUPLOGINVIABLEFORESETUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_firmware_list_files, LAYOUT_SESOLARACTIVITYFIRMWARELISTFILES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_fragment_holder, LAYOUT_SESOLARACTIVITYFRAGMENTHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_login_via_ble, LAYOUT_SESOLARACTIVITYLOGINVIABLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_login_via_ble_for_esetup, LAYOUT_SESOLARACTIVITYLOGINVIABLEFORESETUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_logs, LAYOUT_SESOLARACTIVITYLOGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_quick_settings_layout, LAYOUT_SESOLARACTIVITYQUICKSETTINGSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_solar_home_ble, LAYOUT_SESOLARACTIVITYSOLARHOMEBLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_solar_setup_review, LAYOUT_SESOLARACTIVITYSOLARSETUPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_blank_view_layout, LAYOUT_SESOLARBLANKVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_ble_devices_list_layout, LAYOUT_SESOLARBLEDEVICESLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_confirm_serial_no_layout, LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_dialog_download_logs_layout, LAYOUT_SESOLARDIALOGDOWNLOADLOGSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_firmware_success_layout, LAYOUT_SESOLARFIRMWARESUCCESSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_active_event, LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_analyze, LAYOUT_SESOLARFRAGMENTBLEANALYZE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_energy_graph, LAYOUT_SESOLARFRAGMENTBLEENERGYGRAPH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_fault_details, LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_fault_history_events, LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_firmware_file_update, LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILEUPDATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_firmware_files_list, LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILESLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_history_events, LAYOUT_SESOLARFRAGMENTBLEHISTORYEVENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_logs_layout, LAYOUT_SESOLARFRAGMENTBLELOGSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_settings_layout, LAYOUT_SESOLARFRAGMENTBLESETTINGSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_setup_review, LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_dark_mode, LAYOUT_SESOLARFRAGMENTDARKMODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_language_select, LAYOUT_SESOLARFRAGMENTLANGUAGESELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_run_info, LAYOUT_SESOLARFRAGMENTRUNINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_generic_fragment_activity_layout, LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_generic_settings_layout, LAYOUT_SESOLARGENERICSETTINGSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_header_ble_activity, LAYOUT_SESOLARHEADERBLEACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_item_logs_list_item_layout, LAYOUT_SESOLARITEMLOGSLISTITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_item_logs_progress_item_layout, LAYOUT_SESOLARITEMLOGSPROGRESSITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_list_item_number_picker, LAYOUT_SESOLARLISTITEMNUMBERPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_list_item_value_picker, LAYOUT_SESOLARLISTITEMVALUEPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_no_firmware_file_available_layout, LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_percentage_progress_bar, LAYOUT_SESOLARPERCENTAGEPROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_reset_password_layout, LAYOUT_SESOLARRESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_set_alert_dialog, LAYOUT_SESOLARSETALERTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_view_header, LAYOUT_SESOLARTEXTVIEWHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_view_with_swtich, LAYOUT_SESOLARTEXTVIEWWITHSWTICH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_view_with_two_fields, LAYOUT_SESOLARTEXTVIEWWITHTWOFIELDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_with_confirmation_layout, LAYOUT_SESOLARTEXTWITHCONFIRMATIONLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_with_date_layout, LAYOUT_SESOLARTEXTWITHDATELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_with_icon_layout, LAYOUT_SESOLARTEXTWITHICONLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_with_list_layout, LAYOUT_SESOLARTEXTWITHLISTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_with_number_layout, LAYOUT_SESOLARTEXTWITHNUMBERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_with_string_layout, LAYOUT_SESOLARTEXTWITHSTRINGLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_with_time_layout, LAYOUT_SESOLARTEXTWITHTIMELAYOUT);
   }
 
   /**
@@ -353,14 +189,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR: {
-        // equals is called on the string literal, so a tag that is not a String simply fails the
-        // match and reaches the throw, instead of causing a ClassCastException.
-        if ("layout/sesolar_activity_about_ble_conext_solar_0".equals(tag)) {
-          return new SesolarActivityAboutBleConextSolarBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_activity_about_ble_conext_solar is invalid. Received: " + tag);
-      }
       case  LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT: {
         if ("layout/sesolar_activity_ble_reset_password_layout_0".equals(tag)) {
           return new SesolarActivityBleResetPasswordLayoutBindingImpl(component, view);
@@ -379,35 +207,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_activity_esetup_login_via_ble_for_esetup is invalid. Received: " + tag);
       }
-      case  LAYOUT_SESOLARACTIVITYFIRMWARELISTFILES: {
-        if ("layout/sesolar_activity_firmware_list_files_0".equals(tag)) {
-          return new SesolarActivityFirmwareListFilesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_activity_firmware_list_files is invalid. Received: " + tag);
-      }
       case  LAYOUT_SESOLARACTIVITYFRAGMENTHOLDER: {
         if ("layout/sesolar_activity_fragment_holder_0".equals(tag)) {
           return new SesolarActivityFragmentHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sesolar_activity_fragment_holder is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARACTIVITYLOGINVIABLE: {
-        if ("layout/sesolar_activity_login_via_ble_0".equals(tag)) {
-          return new SesolarActivityLoginViaBleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_activity_login_via_ble is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARACTIVITYLOGINVIABLEFORESETUP: {
-        if ("layout/sesolar_activity_login_via_ble_for_esetup_0".equals(tag)) {
-          return new SesolarActivityLoginViaBleForEsetupBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_activity_login_via_ble_for_esetup is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARACTIVITYLOGS: {
-        if ("layout/sesolar_activity_logs_0".equals(tag)) {
-          return new SesolarActivityLogsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_activity_logs is invalid. Received: " + tag);
       }
       case  LAYOUT_SESOLARACTIVITYQUICKSETTINGSLAYOUT: {
         if ("layout/sesolar_activity_quick_settings_layout_0".equals(tag)) {
@@ -415,23 +219,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_activity_quick_settings_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_SESOLARACTIVITYSOLARHOMEBLE: {
-        if ("layout/sesolar_activity_solar_home_ble_0".equals(tag)) {
-          return new SesolarActivitySolarHomeBleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_activity_solar_home_ble is invalid. Received: " + tag);
-      }
       case  LAYOUT_SESOLARACTIVITYSOLARSETUPREVIEW: {
         if ("layout/sesolar_activity_solar_setup_review_0".equals(tag)) {
           return new SesolarActivitySolarSetupReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sesolar_activity_solar_setup_review is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARBLANKVIEWLAYOUT: {
-        if ("layout/sesolar_blank_view_layout_0".equals(tag)) {
-          return new SesolarBlankViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_blank_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_SESOLARBLEDEVICESLISTLAYOUT: {
         if ("layout/sesolar_ble_devices_list_layout_0".equals(tag)) {
@@ -445,155 +237,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_confirm_serial_no_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_SESOLARDIALOGDOWNLOADLOGSLAYOUT: {
-        if ("layout/sesolar_dialog_download_logs_layout_0".equals(tag)) {
-          return new SesolarDialogDownloadLogsLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_dialog_download_logs_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFIRMWARESUCCESSLAYOUT: {
-        if ("layout/sesolar_firmware_success_layout_0".equals(tag)) {
-          return new SesolarFirmwareSuccessLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_firmware_success_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT: {
-        if ("layout/sesolar_fragment_ble_active_event_0".equals(tag)) {
-          return new SesolarFragmentBleActiveEventBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_active_event is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEANALYZE: {
-        if ("layout/sesolar_fragment_ble_analyze_0".equals(tag)) {
-          return new SesolarFragmentBleAnalyzeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_analyze is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEENERGYGRAPH: {
-        if ("layout/sesolar_fragment_ble_energy_graph_0".equals(tag)) {
-          return new SesolarFragmentBleEnergyGraphBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_energy_graph is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS: {
-        if ("layout/sesolar_fragment_ble_fault_details_0".equals(tag)) {
-          return new SesolarFragmentBleFaultDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_fault_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS: {
-        if ("layout/sesolar_fragment_ble_fault_history_events_0".equals(tag)) {
-          return new SesolarFragmentBleFaultHistoryEventsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_fault_history_events is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILEUPDATE: {
-        if ("layout/sesolar_fragment_ble_firmware_file_update_0".equals(tag)) {
-          return new SesolarFragmentBleFirmwareFileUpdateBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_firmware_file_update is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILESLIST: {
-        if ("layout/sesolar_fragment_ble_firmware_files_list_0".equals(tag)) {
-          return new SesolarFragmentBleFirmwareFilesListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_firmware_files_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLEHISTORYEVENTS: {
-        if ("layout/sesolar_fragment_ble_history_events_0".equals(tag)) {
-          return new SesolarFragmentBleHistoryEventsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_history_events is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLELOGSLAYOUT: {
-        if ("layout/sesolar_fragment_ble_logs_layout_0".equals(tag)) {
-          return new SesolarFragmentBleLogsLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_logs_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLESETTINGSLAYOUT: {
-        if ("layout/sesolar_fragment_ble_settings_layout_0".equals(tag)) {
-          return new SesolarFragmentBleSettingsLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_settings_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW: {
-        if ("layout/sesolar_fragment_ble_setup_review_0".equals(tag)) {
-          return new SesolarFragmentBleSetupReviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_setup_review is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTDARKMODE: {
-        if ("layout/sesolar_fragment_dark_mode_0".equals(tag)) {
-          return new SesolarFragmentDarkModeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_dark_mode is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTLANGUAGESELECT: {
-        if ("layout/sesolar_fragment_language_select_0".equals(tag)) {
-          return new SesolarFragmentLanguageSelectBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_language_select is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARFRAGMENTRUNINFO: {
-        if ("layout/sesolar_fragment_run_info_0".equals(tag)) {
-          return new SesolarFragmentRunInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_fragment_run_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT: {
-        if ("layout/sesolar_generic_fragment_activity_layout_0".equals(tag)) {
-          return new SesolarGenericFragmentActivityLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_generic_fragment_activity_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARGENERICSETTINGSLAYOUT: {
-        if ("layout/sesolar_generic_settings_layout_0".equals(tag)) {
-          return new SesolarGenericSettingsLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_generic_settings_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_SESOLARHEADERBLEACTIVITY: {
         if ("layout/sesolar_header_ble_activity_0".equals(tag)) {
           return new SesolarHeaderBleActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sesolar_header_ble_activity is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARITEMLOGSLISTITEMLAYOUT: {
-        if ("layout/sesolar_item_logs_list_item_layout_0".equals(tag)) {
-          return new SesolarItemLogsListItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_item_logs_list_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARITEMLOGSPROGRESSITEMLAYOUT: {
-        if ("layout/sesolar_item_logs_progress_item_layout_0".equals(tag)) {
-          return new SesolarItemLogsProgressItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_item_logs_progress_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARLISTITEMNUMBERPICKER: {
-        if ("layout/sesolar_list_item_number_picker_0".equals(tag)) {
-          return new SesolarListItemNumberPickerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_list_item_number_picker is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARLISTITEMVALUEPICKER: {
-        if ("layout/sesolar_list_item_value_picker_0".equals(tag)) {
-          return new SesolarListItemValuePickerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_list_item_value_picker is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT: {
-        if ("layout/sesolar_no_firmware_file_available_layout_0".equals(tag)) {
-          return new SesolarNoFirmwareFileAvailableLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_no_firmware_file_available_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARPERCENTAGEPROGRESSBAR: {
-        if ("layout/sesolar_percentage_progress_bar_0".equals(tag)) {
-          return new SesolarPercentageProgressBarBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_percentage_progress_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_SESOLARRESETPASSWORDLAYOUT: {
         if ("layout/sesolar_reset_password_layout_0".equals(tag)) {
@@ -607,54 +255,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_set_alert_dialog is invalid. Received: " + tag);
       }
-      case  LAYOUT_SESOLARTEXTVIEWHEADER: {
-        if ("layout/sesolar_text_view_header_0".equals(tag)) {
-          return new SesolarTextViewHeaderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_view_header is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTVIEWWITHSWTICH: {
-        if ("layout/sesolar_text_view_with_swtich_0".equals(tag)) {
-          return new SesolarTextViewWithSwtichBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_view_with_swtich is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTVIEWWITHTWOFIELDS: {
-        if ("layout/sesolar_text_view_with_two_fields_0".equals(tag)) {
-          return new SesolarTextViewWithTwoFieldsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_view_with_two_fields is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTWITHCONFIRMATIONLAYOUT: {
-        if ("layout/sesolar_text_with_confirmation_layout_0".equals(tag)) {
-          return new SesolarTextWithConfirmationLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_with_confirmation_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTWITHDATELAYOUT: {
-        if ("layout/sesolar_text_with_date_layout_0".equals(tag)) {
-          return new SesolarTextWithDateLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_with_date_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTWITHICONLAYOUT: {
-        if ("layout/sesolar_text_with_icon_layout_0".equals(tag)) {
-          return new SesolarTextWithIconLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_with_icon_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTWITHLISTLAYOUT: {
-        if ("layout/sesolar_text_with_list_layout_0".equals(tag)) {
-          return new SesolarTextWithListLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_with_list_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTWITHNUMBERLAYOUT: {
-        if ("layout/sesolar_text_with_number_layout_0".equals(tag)) {
-          return new SesolarTextWithNumberLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_with_number_layout is invalid. Received: " + tag);
-      }
     }
     // Reached only for a local id with no case above. Every id from 1 to 50 has a case, so a new
     // id in this range must be added here, or getDataBinder returns null for it without any error.
@@ -667,18 +267,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_SESOLARTEXTWITHSTRINGLAYOUT: {
-        if ("layout/sesolar_text_with_string_layout_0".equals(tag)) {
-          return new SesolarTextWithStringLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_with_string_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SESOLARTEXTWITHTIMELAYOUT: {
-        if ("layout/sesolar_text_with_time_layout_0".equals(tag)) {
-          return new SesolarTextWithTimeLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for sesolar_text_with_time_layout is invalid. Received: " + tag);
-      }
     }
     // As in the first helper, an id in 51..100 with no case returns null.
     return null;
@@ -717,58 +305,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
-      sKeys.put("layout/sesolar_activity_about_ble_conext_solar_0", R.layout.sesolar_activity_about_ble_conext_solar);
       sKeys.put("layout/sesolar_activity_ble_reset_password_layout_0", R.layout.sesolar_activity_ble_reset_password_layout);
       sKeys.put("layout/sesolar_activity_country_selection_0", R.layout.sesolar_activity_country_selection);
       sKeys.put("layout/sesolar_activity_esetup_login_via_ble_for_esetup_0", R.layout.sesolar_activity_esetup_login_via_ble_for_esetup);
-      sKeys.put("layout/sesolar_activity_firmware_list_files_0", R.layout.sesolar_activity_firmware_list_files);
       sKeys.put("layout/sesolar_activity_fragment_holder_0", R.layout.sesolar_activity_fragment_holder);
-      sKeys.put("layout/sesolar_activity_login_via_ble_0", R.layout.sesolar_activity_login_via_ble);
-      sKeys.put("layout/sesolar_activity_login_via_ble_for_esetup_0", R.layout.sesolar_activity_login_via_ble_for_esetup);
-      sKeys.put("layout/sesolar_activity_logs_0", R.layout.sesolar_activity_logs);
       sKeys.put("layout/sesolar_activity_quick_settings_layout_0", R.layout.sesolar_activity_quick_settings_layout);
-      sKeys.put("layout/sesolar_activity_solar_home_ble_0", R.layout.sesolar_activity_solar_home_ble);
       sKeys.put("layout/sesolar_activity_solar_setup_review_0", R.layout.sesolar_activity_solar_setup_review);
-      sKeys.put("layout/sesolar_blank_view_layout_0", R.layout.sesolar_blank_view_layout);
       sKeys.put("layout/sesolar_ble_devices_list_layout_0", R.layout.sesolar_ble_devices_list_layout);
       sKeys.put("layout/sesolar_confirm_serial_no_layout_0", R.layout.sesolar_confirm_serial_no_layout);
-      sKeys.put("layout/sesolar_dialog_download_logs_layout_0", R.layout.sesolar_dialog_download_logs_layout);
-      sKeys.put("layout/sesolar_firmware_success_layout_0", R.layout.sesolar_firmware_success_layout);
-      sKeys.put("layout/sesolar_fragment_ble_active_event_0", R.layout.sesolar_fragment_ble_active_event);
-      sKeys.put("layout/sesolar_fragment_ble_analyze_0", R.layout.sesolar_fragment_ble_analyze);
-      sKeys.put("layout/sesolar_fragment_ble_energy_graph_0", R.layout.sesolar_fragment_ble_energy_graph);
-      sKeys.put("layout/sesolar_fragment_ble_fault_details_0", R.layout.sesolar_fragment_ble_fault_details);
-      sKeys.put("layout/sesolar_fragment_ble_fault_history_events_0", R.layout.sesolar_fragment_ble_fault_history_events);
-      sKeys.put("layout/sesolar_fragment_ble_firmware_file_update_0", R.layout.sesolar_fragment_ble_firmware_file_update);
-      sKeys.put("layout/sesolar_fragment_ble_firmware_files_list_0", R.layout.sesolar_fragment_ble_firmware_files_list);
-      sKeys.put("layout/sesolar_fragment_ble_history_events_0", R.layout.sesolar_fragment_ble_history_events);
-      sKeys.put("layout/sesolar_fragment_ble_logs_layout_0", R.layout.sesolar_fragment_ble_logs_layout);
-      sKeys.put("layout/sesolar_fragment_ble_settings_layout_0", R.layout.sesolar_fragment_ble_settings_layout);
-      sKeys.put("layout/sesolar_fragment_ble_setup_review_0", R.layout.sesolar_fragment_ble_setup_review);
-      sKeys.put("layout/sesolar_fragment_dark_mode_0", R.layout.sesolar_fragment_dark_mode);
-      sKeys.put("layout/sesolar_fragment_language_select_0", R.layout.sesolar_fragment_language_select);
-      sKeys.put("layout/sesolar_fragment_run_info_0", R.layout.sesolar_fragment_run_info);
-      sKeys.put("layout/sesolar_generic_fragment_activity_layout_0", R.layout.sesolar_generic_fragment_activity_layout);
-      sKeys.put("layout/sesolar_generic_settings_layout_0", R.layout.sesolar_generic_settings_layout);
       sKeys.put("layout/sesolar_header_ble_activity_0", R.layout.sesolar_header_ble_activity);
-      sKeys.put("layout/sesolar_item_logs_list_item_layout_0", R.layout.sesolar_item_logs_list_item_layout);
-      sKeys.put("layout/sesolar_item_logs_progress_item_layout_0", R.layout.sesolar_item_logs_progress_item_layout);
-      sKeys.put("layout/sesolar_list_item_number_picker_0", R.layout.sesolar_list_item_number_picker);
-      sKeys.put("layout/sesolar_list_item_value_picker_0", R.layout.sesolar_list_item_value_picker);
-      sKeys.put("layout/sesolar_no_firmware_file_available_layout_0", R.layout.sesolar_no_firmware_file_available_layout);
-      sKeys.put("layout/sesolar_percentage_progress_bar_0", R.layout.sesolar_percentage_progress_bar);
       sKeys.put("layout/sesolar_reset_password_layout_0", R.layout.sesolar_reset_password_layout);
       sKeys.put("layout/sesolar_set_alert_dialog_0", R.layout.sesolar_set_alert_dialog);
-      sKeys.put("layout/sesolar_text_view_header_0", R.layout.sesolar_text_view_header);
-      sKeys.put("layout/sesolar_text_view_with_swtich_0", R.layout.sesolar_text_view_with_swtich);
-      sKeys.put("layout/sesolar_text_view_with_two_fields_0", R.layout.sesolar_text_view_with_two_fields);
-      sKeys.put("layout/sesolar_text_with_confirmation_layout_0", R.layout.sesolar_text_with_confirmation_layout);
-      sKeys.put("layout/sesolar_text_with_date_layout_0", R.layout.sesolar_text_with_date_layout);
-      sKeys.put("layout/sesolar_text_with_icon_layout_0", R.layout.sesolar_text_with_icon_layout);
-      sKeys.put("layout/sesolar_text_with_list_layout_0", R.layout.sesolar_text_with_list_layout);
-      sKeys.put("layout/sesolar_text_with_number_layout_0", R.layout.sesolar_text_with_number_layout);
-      sKeys.put("layout/sesolar_text_with_string_layout_0", R.layout.sesolar_text_with_string_layout);
-      sKeys.put("layout/sesolar_text_with_time_layout_0", R.layout.sesolar_text_with_time_layout);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.solrivex.view.activities
 
-import base.BaseActivity
+import ab.BaseActivity
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.widget.Button
@@ -13,7 +13,7 @@ import com.se.module.sesolar.R
 import com.se.module.sesolar.databinding.SesolarActivityAboutBleConextSolarBinding
 import listeners.RefreshListener
 import handlers.AboutHandler
-import appdata.BleAppData
+import ma.BleAppData
 
 class AboutBleActivity : BaseActivity(), AboutHandler.RefreshCallback {
 
@@ -41,7 +41,7 @@ class AboutBleActivity : BaseActivity(), AboutHandler.RefreshCallback {
         } catch (e: Exception) {
         }
 
-        val user = BleAppData.getInstance().user.get()
+        val user = BleAppData.getInstance().userName.get()
         findViewById<TextView>(R.id.tv_user).text = user
         findViewById<TextView>(R.id.tv_privacy_policy).setOnClickListener(ComponentClickListener(this, 24))
         findViewById<Button>(R.id.seWebSiteBt).setOnClickListener(

@@ -1,6 +1,6 @@
 package com.solrivex.view.activities
 
-import base.BaseActivity
+import ab.BaseActivity
 import base.CountryItemClickListener
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,6 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.camera.core.impl.d_2
 import androidx.databinding.DataBindingUtil
 import assets.AssetReader
 import com.se.module.sesolar.R
@@ -20,7 +19,7 @@ import com.se.module.sesolar.SESolarModule
 import com.se.module.sesolar.databinding.SesolarActivityCountrySelectionBinding
 import com.solrivex.parser.model.CountryModel
 import repository.CountryRepository
-import handlers.BleHeaderHandler
+import wa.BleHeaderHandler
 import handlers.CountryHandler
 
 /**
@@ -138,11 +137,8 @@ class CountrySelectionBleActivity : BaseActivity(), CountryHandler.CountrySelect
     override fun onHelpClicked() {
         // Posting queues the work on the UI thread, to run after the current click callback
         // returns.
-        findViewById<ImageView>(R.id.iv_help_header).post(
-            d_2(
-                this,
-                24
-            )
-        )
+        findViewById<ImageView>(R.id.iv_help_header).post {
+            android.app.AlertDialog.Builder(this).setMessage(R.string.sesolar_help_text).setPositiveButton(android.R.string.ok, null).show()
+        }
     }
 }

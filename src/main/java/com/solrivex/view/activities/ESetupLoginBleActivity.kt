@@ -70,7 +70,7 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
         scanListLayout = binding.scanListLayout
         // A scan is started only when no device is already connected; an existing connection keeps
         // the current screen state.
-        if (!loginViewModel.getAppData().isConnected.get()) {
+        if (!loginViewModel.getAppData().isDeviceConnected.get()) {
             startBleScan()
         }
         try {
@@ -191,7 +191,7 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
     override fun onDeviceDiscovered(bluetoothDevice: BluetoothDevice?) {}
 
 
-    override fun showHelpHint() {
+    override fun onHelpClicked() {
         findViewById<ImageView>(R.id.iv_help_header).post(UiTaskH(this, 0))
     }
 
@@ -245,13 +245,13 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
      */
     override fun attemptLogin(value: Boolean) {
         // Without a connection, the loading state is dismissed and no command is queued.
-        if (!loginViewModel.getAppData().isConnected.get()) {
+        if (!loginViewModel.getAppData().isDeviceConnected.get()) {
             loginViewModel.onNotConnected()
             dismissLoading()
             return
         }
         if (!isFinishing) {
-            runOnUiThread(androidx.lifecycle.d_2(this, 12))
+            runOnUiThread(UiTaskJ(this, 1))
         }
         if (TextUtils.isEmpty(loginViewModel.getAppData().userName.get().toString())) {
             runOnUiThread(UiTaskJ(this, 0))
@@ -271,7 +271,7 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
                     .startsWith("Admin", true)) {
                 loginViewModel.getAppData().userName.set("Admin")
             } else {
-                showErrorMessage(DEFAULT_INDEX)
+                showErrorMessage(R.string.sesolar_invalid_user_name_str)
                 return
             }
 
@@ -283,9 +283,9 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
                     ModbusRequestPacket.RequestType.MODBUS_READ_HOLDING_REGISTERS_3X
                 )
             )
-            BleCommandManager.getInstance().addCommand(BleCommand(modbusRequestPacket, UiTaskO(this)))
+            BleCommandManager.getInstance().send(BleCommand(modbusRequestPacket, UiTaskO(this)))
         } else {
-            showErrorMessage(DEFAULT_INDEX)
+            showErrorMessage(R.string.sesolar_invalid_password_str)
         }
     }
 
@@ -311,7 +311,7 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
                 ModbusRequestPacket.RequestType.MODBUS_READ_REGISTERS_4X
             )
         )
-        BleCommandManager.getInstance().addCommand(
+        BleCommandManager.getInstance().send(
             BleCommand(
                 modbusRequestPacket,
                 object : BleCommand.Callback {
@@ -393,7 +393,7 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
 
     override fun onBleError(codes: BleErrorCodes?) {
         if (!isFinishing) {
-            runOnUiThread(androidx.browser.trusted.c_2(codes, this, 14))
+            runOnUiThread { dialog?.dismiss(); android.widget.Toast.makeText(this, getString(R.string.sesolar_ble_error, codes), android.widget.Toast.LENGTH_SHORT).show() }
         }
     }
 

@@ -37,7 +37,7 @@ class EventDetailsFragmentBleActivity : BaseActivity(), EventDetailsViewModel.Ca
         super.onResume()
         // The connection is checked on every resume, so a link lost while this screen was in the
         // background sends the user back to the connection flow.
-        if (BleAppData.getInstance().isConnected
+        if (BleAppData.getInstance().isDeviceConnected
                 .get()
         ) {
             return

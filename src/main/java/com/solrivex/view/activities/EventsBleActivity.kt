@@ -33,7 +33,7 @@ class EventsBleActivity : BaseActivity(), EventsViewModel.Callback {
         super.onResume()
         // The check runs on each resume, not only at creation. A dropped connection leads to
         // returnToConnection instead of showing stale events.
-        if (BleAppData.getInstance().isConnected
+        if (BleAppData.getInstance().isDeviceConnected
                 .get()) {
             return
         }

@@ -1,6 +1,6 @@
 package com.solrivex.view.activities
 
-import common.BaseActivity
+import ab.BaseActivity
 import common.ConnectTask
 import common.CountryCodeCallback
 import common.DisplayConfigCallback
@@ -29,8 +29,8 @@ import com.solrivex.parser.model.Option
 
 import java.util.Calendar
 
-import manager.BleAppData
-import manager.BleCommandManager
+import ma.BleAppData
+import ma.BleCommandManager
 
 import dialogs.DatePickerDialog
 import dialogs.InputDialog
@@ -39,7 +39,7 @@ import dialogs.TimePickerDialog
 
 import listeners.DialogDismissListener
 
-import handlers.BleHeaderHandler
+import wa.BleHeaderHandler
 import handlers.QuickSettingsHandler
 
 /**
@@ -97,7 +97,7 @@ class QuickSettingsBleActivity : BaseActivity(),
                 this, 1
             )
         )
-        val thread = if (BleAppData.instance().ready.get()) {
+        val thread = if (BleAppData.getInstance().ready.get()) {
             Thread { sendCountryInfo() }
         } else Thread(
             ConnectTask(

@@ -1,6 +1,6 @@
 package com.solrivex.view.activities
 
-import common.BaseActivity
+import ab.BaseActivity
 import common.PasswordCallback
 
 import android.os.Bundle
@@ -23,8 +23,8 @@ import com.solrivex.ble.modbus.ModbusRequestPacket
 
 import java.util.Arrays
 
-import manager.BleAppData
-import manager.BleCommandManager
+import ma.BleAppData
+import ma.BleCommandManager
 
 import handlers.ConfirmSerialNoHandler
 
@@ -46,7 +46,7 @@ class ResetPasswordBleActivity : BaseActivity(),
                 this, R.layout.sesolar_activity_ble_reset_password_layout
             )
         dataBinding.setHandler(handler)
-        handler.resetFields()
+        handler.reset()
 
         // Inflated in both modes because onSubmit and onPause read its fields. In serial mode it
         // is attached only later, by showResetPasswordLayout.
@@ -60,7 +60,7 @@ class ResetPasswordBleActivity : BaseActivity(),
         // BleAppData, trimmed.
         if (!TextUtils.isEmpty(intent?.getStringExtra("user_name"))) {
             handler.userName.set(
-                BleAppData.instance().userName.get()?.trim()
+                BleAppData.getInstance().userName.get()?.trim()
             )
             findViewById<FrameLayout>(R.id.frameLayout).addView(resetPasswordLayout.root)
             handler.showHeader.set(false)
@@ -86,7 +86,7 @@ class ResetPasswordBleActivity : BaseActivity(),
 
     override fun onSubmit() {
         // Without a connection the submit is dropped and a reconnect is started instead.
-        if (!handler.appData().connected.get()) {
+        if (!handler.appData().isDeviceConnected.get()) {
             reconnect()
             return
         }
@@ -233,7 +233,7 @@ class ResetPasswordBleActivity : BaseActivity(),
     }
 
     fun sendNewPassword(sfa: Int) {
-        if (!BleAppData.instance().connected.get()) {
+        if (!BleAppData.getInstance().isDeviceConnected.get()) {
             reconnect()
             return
         }
@@ -289,11 +289,11 @@ class ResetPasswordBleActivity : BaseActivity(),
         }
     }
 
-    override fun onSerialEmpty() {
+    override fun onSerialNoEmpty() {
         showMessage("Please enter serial number.")
     }
 
-    override fun onSerialMismatch() {
+    override fun onSerialNoMismatched() {
         showMessage(getString(R.string.sesolar_serial_no_mismatch_str))
     }
 

@@ -40,7 +40,7 @@ class RunInfoBleActivity : BaseActivity(), RunInfoHandler.Listener {
         super.onResume()
         // Checked on every resume, so returning here after the link dropped still runs the
         // disconnect handling.
-        if(!BleAppData.getInstance().connected.get())
+        if(!BleAppData.getInstance().isDeviceConnected.get())
             handleDisconnected()
     }
 }

@@ -28,7 +28,7 @@ class SolarSetupReviewBleActivity : BaseActivity(), SetupReviewHandler.Listener,
 
         val bundle = Bundle()
         // The launch event sends an empty bundle; only the event name identifies it.
-        SEBusAnalytics.logEvent("sesolar", "DASHBOARD_LAUNCH_EVENT", bundle, SESolarModule.instance)
+        SEBusAnalytics.logEvent("sesolar", "DASHBOARD_LAUNCH_EVENT", bundle, SESolarModule.getInstance())
     }
 
     override fun onBackClicked() {
@@ -54,7 +54,7 @@ class SolarSetupReviewBleActivity : BaseActivity(), SetupReviewHandler.Listener,
         super.onResume()
         // Re-checked on each resume, so coming back from EventsBleActivity after the link dropped
         // still runs the disconnect handling.
-        if(!BleAppData.getInstance().connected.get())
+        if(!BleAppData.getInstance().isDeviceConnected.get())
             handleDisconnected()
     }
 }

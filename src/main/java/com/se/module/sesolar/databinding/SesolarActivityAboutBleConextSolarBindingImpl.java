@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.se.module.sesolar.BR;
 
 import handler.AboutHandler;
-import model.BleAppData;
+import ma.BleAppData;
 
 /**
  * Flag bits 0 to 4 track the five ObservableFields registered as local fields 0 to 4. Bit 5 tracks

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.se.module.sesolar.R;
 
-import handler.ConfirmSerialNoHandler;
+import handlers.ConfirmSerialNoHandler;
 
 /**
  * Binding for sesolar_activity_ble_reset_password_layout. The header field exposes the included

@@ -35,7 +35,7 @@ public class SesolarActivityEsetupLoginViaBleForEsetupBindingImpl extends Sesola
         // Slots 9 to 11 hold views found only by id, and the constructor hands them to the base
         // class.
         sViewsWithIds.put(R.id.bottomContainerLayout, 9);
-        sViewsWithIds.put(R.id.p, 10);
+        sViewsWithIds.put(R.id.password_input_layout, 10);
         sViewsWithIds.put(R.id.scanListLayout, 11);
     }
     // views

@@ -41,8 +41,8 @@ public class SesolarActivityLoginViaBleForEsetupBindingImpl extends SesolarActiv
         // Views that have ids but no expressions still get slots 12 and 13, so the base class
         // receives them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.se.module.sesolar.R.Id.bottomContainerLayout, 12);
-        sViewsWithIds.put(com.se.module.sesolar.R.Id.p, 13);
+        sViewsWithIds.put(com.se.module.sesolar.R.id.bottomContainerLayout, 12);
+        sViewsWithIds.put(com.se.module.sesolar.R.id.p, 13);
     }
     // views
     @Nullable

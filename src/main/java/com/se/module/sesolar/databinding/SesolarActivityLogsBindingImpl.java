@@ -30,7 +30,7 @@ public class SesolarActivityLogsBindingImpl extends SesolarActivityLogsBinding  
             new int[] {1},
             new int[] {R.layout.sesolar_header_ble_activity});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.logsFragment, 2);
+        sViewsWithIds.put(R.id.logsFragment, 2);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.se.module.sesolar.R;
 
-import wa.QuickSettingsHandler;
+import handlers.QuickSettingsHandler;
 
 /**
  * Base binding for sesolar_activity_quick_settings_layout. It holds the included header as include

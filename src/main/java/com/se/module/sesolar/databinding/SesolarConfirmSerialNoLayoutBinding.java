@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.se.module.sesolar.R;
 
-import serialno.ConfirmSerialNoHandler;
+import handlers.ConfirmSerialNoHandler;
 
 /**
  * Abstract base for the serial-number confirm layout; the generated Impl holds the binding logic

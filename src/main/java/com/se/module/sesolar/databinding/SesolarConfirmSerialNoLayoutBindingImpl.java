@@ -23,7 +23,7 @@ import strings.StringMatcher;
 
 import kotlin.text.StringsKt;
 
-import serialno.ConfirmSerialNoHandler;
+import handlers.ConfirmSerialNoHandler;
 
 /**
  * Binds the EditText two-way to handler.serialNoFromUser and sends confirm clicks through the
@@ -232,7 +232,7 @@ public class SesolarConfirmSerialNoLayoutBindingImpl extends SesolarConfirmSeria
 
             // Checks run in a fixed order (connected, user input non-empty, device serial
             // non-empty, then compare), and exactly one callback fires.
-            if (!handler.getDeviceInfo().isBleConnected.get()) {
+            if (!handler.appData().isDeviceConnected.get()) {
 
                 handler.callback.onNotConnected();
             }

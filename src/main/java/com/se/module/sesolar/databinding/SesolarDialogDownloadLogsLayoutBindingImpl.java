@@ -37,7 +37,7 @@ public class SesolarDialogDownloadLogsLayoutBindingImpl extends SesolarDialogDow
         sViewsWithIds = new SparseIntArray();
         // Only the list view is found by its id, at slot 3; slots 0 to 2 are the root, the spacer
         // and the close button.
-        sViewsWithIds.put(R.Id.logDownloadItemsListView, 3);
+        sViewsWithIds.put(R.id.logDownloadItemsListView, 3);
     }
     // views
     @NonNull

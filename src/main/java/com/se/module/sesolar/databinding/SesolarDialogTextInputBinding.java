@@ -76,19 +76,19 @@ public final class SesolarDialogTextInputBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception below names the first view found
     // missing, in this lookup order.
     missingId: {
-      id = R.Id.clear_text_img;
+      id = R.id.clear_text_img;
       ImageView clearTextImg = ViewBindings.findChildViewById(rootView, id);
       if (clearTextImg == null) {
         break missingId;
       }
 
-      id = R.Id.input_edit_text;
+      id = R.id.input_edit_text;
       TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = R.Id.input_wrapper;
+      id = R.id.input_wrapper;
       TextInputLayout inputWrapper = ViewBindings.findChildViewById(rootView, id);
       if (inputWrapper == null) {
         break missingId;

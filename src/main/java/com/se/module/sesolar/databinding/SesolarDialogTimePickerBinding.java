@@ -88,13 +88,13 @@ public final class SesolarDialogTimePickerBinding implements ViewBinding {
     // The lookups run in field order, and breaking out leaves id on the first view that was not
     // found.
     missingId: {
-      id = R.Id.hoursRV;
+      id = R.id.hoursRV;
       RecyclerView hoursRV = ViewBindings.findChildViewById(rootView, id);
       if (hoursRV == null) {
         break missingId;
       }
 
-      id = R.Id.messageLayout;
+      id = R.id.messageLayout;
       LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class SesolarDialogTimePickerBinding implements ViewBinding {
 
       // This id uses underscore style, unlike its neighbours, so it must match the layout's
       // spelling exactly.
-      id = R.Id.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.Id.minutesRV;
+      id = R.id.minutesRV;
       RecyclerView minutesRV = ViewBindings.findChildViewById(rootView, id);
       if (minutesRV == null) {
         break missingId;
       }
 
-      id = R.Id.secondsLayout;
+      id = R.id.secondsLayout;
       LinearLayout secondsLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondsLayout == null) {
         break missingId;
       }
 
-      id = R.Id.secondsRV;
+      id = R.id.secondsRV;
       RecyclerView secondsRV = ViewBindings.findChildViewById(rootView, id);
       if (secondsRV == null) {
         break missingId;

@@ -27,11 +27,11 @@ public class SesolarFirmwareSuccessLayoutBindingImpl extends SesolarFirmwareSucc
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.serialNumber, 1);
-        sViewsWithIds.put(R.Id.oldVersion, 2);
-        sViewsWithIds.put(R.Id.newVersion, 3);
+        sViewsWithIds.put(R.id.serialNumber, 1);
+        sViewsWithIds.put(R.id.oldVersion, 2);
+        sViewsWithIds.put(R.id.newVersion, 3);
         // Every child is found by id at slots 1 to 4; slot 0 is the root.
-        sViewsWithIds.put(R.Id.closeBt, 4);
+        sViewsWithIds.put(R.id.closeBt, 4);
     }
     // views
     @NonNull

@@ -22,7 +22,7 @@ import com.se.module.sesolar.R;
 import com.se.module.sesolar.SESolarModule;
 import com.solrivex.utils.InverterState;
 
-import bleapp.BleAppData;
+import ma.BleAppData;
 
 import setupreview.BleSetupReviewHandler;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.se.module.sesolar.R;
 
-import handler.BleHeaderHandler;
+import wa.BleHeaderHandler;
 
 /**
  * Holds the views of the sesolar_generic_fragment_activity_layout layout. header is the binding of

@@ -22,7 +22,7 @@ import com.se.module.sesolar.R;
 import com.se.module.sesolar.generated.callback.OnClickListener;
 import com.solrivex.custom.SEInputEditText;
 
-import password.ConfirmSerialNoHandler;
+import handlers.ConfirmSerialNoHandler;
 
 /**
  * Binds a ConfirmSerialNoHandler to the reset-password layout. It implements
@@ -265,7 +265,7 @@ public class SesolarResetPasswordLayoutBindingImpl extends SesolarResetPasswordL
 
                     if (handler != null) {
                         // read handler.validateCurrentPassword
-                        handlerValidateCurrentPassword1 = handler.validateCurrentPassword;
+                        handlerValidateCurrentPassword1 = handler.showOldPassword;
                     }
                     updateRegistration(2, handlerValidateCurrentPassword1);
 
@@ -341,7 +341,7 @@ public class SesolarResetPasswordLayoutBindingImpl extends SesolarResetPasswordL
     /* flag mapping
         flag 0 (0x1L): handler.userName
         flag 1 (0x2L): handler.isUserNameEditable
-        flag 2 (0x4L): handler.validateCurrentPassword
+        flag 2 (0x4L): handler.showOldPassword
         flag 3 (0x8L): handler
         flag 4 (0x10L): null
         flags 5-10 (0x20L-0x400L): branches of handler.validateCurrentPassword

@@ -15,7 +15,7 @@ import com.solrivex.ble.command.BleCommand2;
 import com.solrivex.ble.modbus.ModbusRequestPacket;
 import com.solrivex.ble.modbus.ModbusRegisterRange;
 
-import manager.BleCommandManager;
+import ma.BleCommandManager;
 import handler.BlankViewModel;
 import handler.SwitchCheckedCallback;
 import handler.SwitchTextHandler;

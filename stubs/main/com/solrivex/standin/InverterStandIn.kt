@@ -1,0 +1,69 @@
+// Stand-in for the BLE solar inverter: a plain Modbus RTU slave (unit 1) behind the module's own
+// device class. It keeps a register map (holding registers: function 3 reads, 16 writes; input
+// registers: function 4 reads) and answers each request frame the app writes from that map; an
+// unknown register gets exception 2 (illegal data address). As the radio, it is the one inverter a scan finds.
+package com.solrivex.standin
+
+import com.se.module.seinverteriec.components.ModbusCrcCalculator
+import ma.BleCommandManager
+import ma.BleDevice
+
+class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radio {
+    /** Holding registers by 1-based register number. */
+    val holding = HashMap<Int, Int>()
+
+    /** Input registers by 1-based register number. */
+    val input = HashMap<Int, Int>()
+
+    /** Every write the app made: first register and the values. */
+    val writes = ArrayList<Pair<Int, List<Int>>>()
+    private var receiver: ((ByteArray) -> Unit)? = null
+
+    override fun scan(found: (BleDevice) -> Unit) = found(BleDevice(name, this))
+
+    override fun open(receiver: (ByteArray) -> Unit): Boolean {
+        this.receiver = receiver
+        return true
+    }
+
+    override fun close() {
+        receiver = null
+    }
+
+    override fun write(frame: ByteArray) {
+        val fn = frame[1].toInt() and 0xff
+        val register = word(frame, 2) + 1
+        val count = word(frame, 4)
+        val reply = when (fn) {
+            3, 4 -> {
+                val map = if (fn == 3) holding else input
+                val values = (register until register + count).map { map[it] }
+                if (values.any { it == null }) exception(fn)
+                else byteArrayOf(1, fn.toByte(), (count * 2).toByte()) + values.flatMap { listOf((it!! shr 8).toByte(), it.toByte()) }
+            }
+            16 -> {
+                val values = (0 until count).map { word(frame, 7 + 2 * it) }
+                values.forEachIndexed { i, v -> holding[register + i] = v }
+                writes.add(register to values)
+                frame.copyOfRange(0, 6)
+            }
+            else -> exception(fn)
+        }
+        receiver?.invoke(reply + ModbusCrcCalculator.getInstance().getCRC(reply))
+    }
+
+    /** Puts text into registers, two ASCII bytes each, zero-padded to [count] registers. */
+    fun putText(map: MutableMap<Int, Int>, register: Int, count: Int, text: String) {
+        val bytes = text.toByteArray(Charsets.US_ASCII).copyOf(count * 2)
+        for (i in 0 until count) map[register + i] = ((bytes[2 * i].toInt() and 0xff) shl 8) or (bytes[2 * i + 1].toInt() and 0xff)
+    }
+
+    /** The text held in registers, as [putText] stores it. */
+    fun text(map: Map<Int, Int>, register: Int, count: Int): String =
+        (0 until count).flatMap { listOf((map[register + it]!! shr 8).toByte(), map[register + it]!!.toByte()) }
+            .toByteArray().toString(Charsets.US_ASCII).trimEnd('\u0000')
+
+    private fun exception(fn: Int) = byteArrayOf(1, (fn or 0x80).toByte(), 2)
+
+    private fun word(frame: ByteArray, at: Int) = ((frame[at].toInt() and 0xff) shl 8) or (frame[at + 1].toInt() and 0xff)
+}
