@@ -69,11 +69,6 @@ class BleDevicesHandler(private val context: Context, private val callback: Call
         else callback.onBleError(BleErrorCodes.DEVICE_CONNECTION_FAILED)
     }
 
-    fun disconnect() {
-        BleCommandManager.getInstance().disconnect()
-        callback.onDisconnected()
-    }
-
     fun onNotConnected() = callback.onBleError(BleErrorCodes.DEVICE_NOT_CONNECTED)
 
     fun release() = BleCommandManager.getInstance().disconnect()

@@ -1,5 +1,5 @@
 package androidx.databinding;
 
-/** The app's binding component (generated form): no layout uses instance binding adapters. */
+/** Data binding's generated component interface: no module declares instance binding adapters. */
 public interface DataBindingComponent {
 }

@@ -13,12 +13,16 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.sesolar.R
-import com.se.module.sesolar.SESolarModule
+import com.google.android.material.tabs.TabLayout
+import com.se.module.semodulemanager.storage.SEPersistentData
+import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
+import com.se.module.seesetuptoolkit.offer.BaseOffer
 import com.solrivex.custom.SEInputEditText
 import com.solrivex.parser.model.CountryModel
 import com.solrivex.standin.InverterStandIn
 import com.valvador.configelec.ConfigElecApplication
 import com.valvador.configelec.MainActivity
+import com.valvador.configelec.offer.Category
 import ma.BleAppData
 import ma.BleCommandManager
 import org.junit.Assert.assertEquals
@@ -104,12 +108,16 @@ class SolarLoginTest {
         assertEquals(32310 to listOf(2), inverter.writes.first())
     }
 
-    /** The launcher, then the module's start as the solar offer does it. */
+    /** The launcher's home, its solar category, and the solar offer. */
     private fun loginScreen(): ESetupLoginBleActivity {
+        SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
+        ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.FRANCE
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val home = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        SESolarModule.createInstance(app).activate()
-        SESolarModule.startSolarModule(home)
+        idle()
+        home.findViewById<TabLayout>(com.valvador.ConfigElec.R.id.categoryTabs).getTabAt(Category.SolarEnergyStorage.ordinal)!!.select()
+        idle()
+        home.findViewById<LinearLayout>(com.valvador.ConfigElec.R.id.offerList).getChildAt(0).performClick()
         val login = Robolectric.buildActivity(ESetupLoginBleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
         return login

@@ -1,9 +1,16 @@
 package com.se.module.seinverteriec.ui
 
+import android.app.Activity
 import android.content.DialogInterface
-import com.solrivex.view.activities.ESetupLoginBleActivity
 
-/** The confirmed "disconnect" of the solar login screen. */
-class DisconnectListener(private val act: ESetupLoginBleActivity, private val n: Int) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, which: Int) = act.loginViewModel.disconnect()
+/**
+ * The "disconnect" answer of the inverter login screen's confirmation: the screen is left the way its
+ * back action leaves it, which releases the Bluetooth session.
+ */
+class DisconnectListener(private val activity: Activity, reason: Int) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        activity.onBackPressed()
+    }
 }

@@ -19,9 +19,12 @@ class SolarAdapter(private val master: ModuleSingletonMaster) : OfferDefinition,
     override val name: Int = R.string.esetup_offer_solar_title
     override val icon: Int = R.drawable.se_image_value_solar
     override val sortOrder: Int = 50
-    override val countries: List<BaseOffer.BaseCountry> = BaseOffer.BaseCountry.values().toList()
+    override val countries: List<BaseOffer.BaseCountry> = listOf(
+        BaseOffer.BaseCountry.AUSTRALIA, BaseOffer.BaseCountry.BRITAIN, BaseOffer.BaseCountry.FRANCE, BaseOffer.BaseCountry.GERMANY,
+        BaseOffer.BaseCountry.INDIA, BaseOffer.BaseCountry.ITALY, BaseOffer.BaseCountry.SPAIN
+    )
     private val categories = listOf(Category.AllDevices, Category.SolarEnergyStorage)
-
+    
     override fun create(context: Context) {
         SESolarModule.createInstance(context).activate()
     }
