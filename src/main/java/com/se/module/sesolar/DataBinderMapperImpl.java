@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.se.module.sesolar.databinding.SesolarActivityAboutBleConextSolarBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityBleResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityCountrySelectionBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityEsetupLoginViaBleForEsetupBindingImpl;
@@ -16,9 +17,13 @@ import com.se.module.sesolar.databinding.SesolarActivityQuickSettingsLayoutBindi
 import com.se.module.sesolar.databinding.SesolarActivitySolarSetupReviewBindingImpl;
 import com.se.module.sesolar.databinding.SesolarBleDevicesListLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarConfirmSerialNoLayoutBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFragmentBleSetupReviewBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFragmentRunInfoBindingImpl;
+import com.se.module.sesolar.databinding.SesolarGenericFragmentActivityLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarHeaderBleActivityBindingImpl;
 import com.se.module.sesolar.databinding.SesolarResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarSetAlertDialogBindingImpl;
+import com.se.module.sesolar.databinding.SesolarTextViewWithTwoFieldsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout. A new id must be positive and unique, and it needs a case in the helper chosen by (id
    * - 1) / 50.
    */
+  private static final int LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR = 1;
+
   private static final int LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT = 2;
 
   private static final int LAYOUT_SESOLARACTIVITYCOUNTRYSELECTION = 3;
@@ -52,11 +59,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT = 15;
 
+  private static final int LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW = 28;
+
+  private static final int LAYOUT_SESOLARFRAGMENTRUNINFO = 31;
+
+  private static final int LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT = 32;
+
   private static final int LAYOUT_SESOLARHEADERBLEACTIVITY = 34;
 
   private static final int LAYOUT_SESOLARRESETPASSWORDLAYOUT = 41;
 
   private static final int LAYOUT_SESOLARSETALERTDIALOG = 42;
+
+  private static final int LAYOUT_SESOLARTEXTVIEWWITHTWOFIELDS = 45;
 
   /**
    * Maps each R.layout resource id to the local id above. The initial capacity of 52 equals the
@@ -68,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Put order has no effect on lookups, since SparseIntArray keeps its keys sorted and finds
     // them by binary search. Each resource id appears once; a repeated key would overwrite the
     // earlier local id.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_about_ble_conext_solar, LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_ble_reset_password_layout, LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_country_selection, LAYOUT_SESOLARACTIVITYCOUNTRYSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_esetup_login_via_ble_for_esetup, LAYOUT_SESOLARACTIVITYESETUPLOGINVIABLEFORESETUP);
@@ -76,9 +92,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_solar_setup_review, LAYOUT_SESOLARACTIVITYSOLARSETUPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_ble_devices_list_layout, LAYOUT_SESOLARBLEDEVICESLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_confirm_serial_no_layout, LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_setup_review, LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_run_info, LAYOUT_SESOLARFRAGMENTRUNINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_generic_fragment_activity_layout, LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_header_ble_activity, LAYOUT_SESOLARHEADERBLEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_reset_password_layout, LAYOUT_SESOLARRESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_set_alert_dialog, LAYOUT_SESOLARSETALERTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_view_with_two_fields, LAYOUT_SESOLARTEXTVIEWWITHTWOFIELDS);
   }
 
   /**
@@ -189,6 +209,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR: {
+        // equals is called on the string literal, so a tag that is not a String simply fails the
+        // match and reaches the throw, instead of causing a ClassCastException.
+        if ("layout/sesolar_activity_about_ble_conext_solar_0".equals(tag)) {
+          return new SesolarActivityAboutBleConextSolarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_activity_about_ble_conext_solar is invalid. Received: " + tag);
+      }
       case  LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT: {
         if ("layout/sesolar_activity_ble_reset_password_layout_0".equals(tag)) {
           return new SesolarActivityBleResetPasswordLayoutBindingImpl(component, view);
@@ -237,6 +265,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_confirm_serial_no_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW: {
+        if ("layout/sesolar_fragment_ble_setup_review_0".equals(tag)) {
+          return new SesolarFragmentBleSetupReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_setup_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARFRAGMENTRUNINFO: {
+        if ("layout/sesolar_fragment_run_info_0".equals(tag)) {
+          return new SesolarFragmentRunInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_fragment_run_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT: {
+        if ("layout/sesolar_generic_fragment_activity_layout_0".equals(tag)) {
+          return new SesolarGenericFragmentActivityLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_generic_fragment_activity_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_SESOLARHEADERBLEACTIVITY: {
         if ("layout/sesolar_header_ble_activity_0".equals(tag)) {
           return new SesolarHeaderBleActivityBindingImpl(component, view);
@@ -254,6 +300,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SesolarSetAlertDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sesolar_set_alert_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARTEXTVIEWWITHTWOFIELDS: {
+        if ("layout/sesolar_text_view_with_two_fields_0".equals(tag)) {
+          return new SesolarTextViewWithTwoFieldsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_text_view_with_two_fields is invalid. Received: " + tag);
       }
     }
     // Reached only for a local id with no case above. Every id from 1 to 50 has a case, so a new
@@ -305,6 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
+      sKeys.put("layout/sesolar_activity_about_ble_conext_solar_0", R.layout.sesolar_activity_about_ble_conext_solar);
       sKeys.put("layout/sesolar_activity_ble_reset_password_layout_0", R.layout.sesolar_activity_ble_reset_password_layout);
       sKeys.put("layout/sesolar_activity_country_selection_0", R.layout.sesolar_activity_country_selection);
       sKeys.put("layout/sesolar_activity_esetup_login_via_ble_for_esetup_0", R.layout.sesolar_activity_esetup_login_via_ble_for_esetup);
@@ -313,9 +366,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sesolar_activity_solar_setup_review_0", R.layout.sesolar_activity_solar_setup_review);
       sKeys.put("layout/sesolar_ble_devices_list_layout_0", R.layout.sesolar_ble_devices_list_layout);
       sKeys.put("layout/sesolar_confirm_serial_no_layout_0", R.layout.sesolar_confirm_serial_no_layout);
+      sKeys.put("layout/sesolar_fragment_ble_setup_review_0", R.layout.sesolar_fragment_ble_setup_review);
+      sKeys.put("layout/sesolar_fragment_run_info_0", R.layout.sesolar_fragment_run_info);
+      sKeys.put("layout/sesolar_generic_fragment_activity_layout_0", R.layout.sesolar_generic_fragment_activity_layout);
       sKeys.put("layout/sesolar_header_ble_activity_0", R.layout.sesolar_header_ble_activity);
       sKeys.put("layout/sesolar_reset_password_layout_0", R.layout.sesolar_reset_password_layout);
       sKeys.put("layout/sesolar_set_alert_dialog_0", R.layout.sesolar_set_alert_dialog);
+      sKeys.put("layout/sesolar_text_view_with_two_fields_0", R.layout.sesolar_text_view_with_two_fields);
     }
 
     /**

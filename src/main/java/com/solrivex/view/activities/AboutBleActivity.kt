@@ -12,7 +12,7 @@ import com.se.module.seprosumersolarsystem.nam.ui.configuration.systemconfig.gri
 import com.se.module.sesolar.R
 import com.se.module.sesolar.databinding.SesolarActivityAboutBleConextSolarBinding
 import listeners.RefreshListener
-import handlers.AboutHandler
+import handler.AboutHandler
 import ma.BleAppData
 
 class AboutBleActivity : BaseActivity(), AboutHandler.RefreshCallback {

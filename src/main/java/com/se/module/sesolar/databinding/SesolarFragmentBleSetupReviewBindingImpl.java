@@ -24,7 +24,7 @@ import com.solrivex.utils.InverterState;
 
 import ma.BleAppData;
 
-import setupreview.BleSetupReviewHandler;
+import handler.BleSetupReviewHandler;
 
 public class SesolarFragmentBleSetupReviewBindingImpl extends SesolarFragmentBleSetupReviewBinding implements com.se.module.sesolar.generated.callback.OnClickListener.Listener {
 

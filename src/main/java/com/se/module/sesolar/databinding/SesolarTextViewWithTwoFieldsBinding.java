@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.se.module.sesolar.R;
 
-import handler.TwoFieldsHandler;
+import ra.TwoFieldsHandler;
 
 /**
  * Binding for sesolar_text_view_with_two_fields. It exposes its title, two value texts and the
@@ -26,7 +26,7 @@ public abstract class SesolarTextViewWithTwoFieldsBinding extends ViewDataBindin
     public final TextView firstValueTextView;
 
     @NonNull
-    public final LinearLayout layout_2;
+    public final LinearLayout layout;
 
     @NonNull
     public final TextView secondValueTextView;
@@ -51,7 +51,7 @@ public abstract class SesolarTextViewWithTwoFieldsBinding extends ViewDataBindin
         // The subclass passes in the views it located. They are final and non-null, so they stay
         // fixed for the life of the binding.
         this.firstValueTextView = firstValueTextView;
-        this.layout_2 = layout_2;
+        this.layout = layout_2;
         this.secondValueTextView = secondValueTextView;
         this.titleTextView = titleTextView;
     }

@@ -321,7 +321,7 @@ public class SesolarTextViewWithTwoFieldsBindingImpl extends SesolarTextViewWith
                 }
 
                 // read Handler.displayValue1.get() + ' '
-                handlerDisplayValue1WithSpace = androidx.activity.a_2.i(handlerDisplayValue1Get, " ");
+                handlerDisplayValue1WithSpace = (handlerDisplayValue1Get + " ");
         }
         // property is read for either non-"NA" branch. Like title, it is a plain field and is
         // re-read only when another watched bit triggers this pass.
@@ -338,12 +338,12 @@ public class SesolarTextViewWithTwoFieldsBindingImpl extends SesolarTextViewWith
                 }
                 if((dirtyFlags & 0x80L) != 0) {
                     // read Handler.displayValue1.get() + ' ' + Handler.property.unitLabel
-                    secondValueText = androidx.activity.a_2.i(handlerDisplayValue1WithSpace, handlerProperty != null ? handlerProperty.unitLabel : null);
+                    secondValueText = (handlerDisplayValue1WithSpace + (handlerProperty != null ? handlerProperty.unitLabel : null));
                 }
         }
         if((dirtyFlags & 0x200L) != 0) {
                 // read Handler.displayValue.get() + ' ' + Handler.property.description
-                firstValueText = androidx.activity.a_2.i(androidx.activity.a_2.i(handlerDisplayValueGet, " "), handlerPropertyDescription);
+                firstValueText = ((handlerDisplayValueGet + " ") + handlerPropertyDescription);
         }
         // When displayValue is "NA", both texts show "NA" and displayValue1 and property are not
         // used. The null branch is never applied, because the setText below uses the same mask.

@@ -227,7 +227,7 @@ public class SesolarTextWithConfirmationLayoutBindingImpl extends SesolarTextWit
                         }
 
                         // read 'Tap here for ' + Handler.title
-                        tapHereForHandlerTitle  = androidx.activity.a_2.i("Tap here for ", handlerTitle);
+                        tapHereForHandlerTitle  = ("Tap here for " + handlerTitle);
                 }
         }
 
