@@ -68,6 +68,7 @@ open class ConfigElecApplication : Application() {
             put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
             put(ProductOfferId.SMART_CT, SmartCTAdapter(master, isPhoneRooted))
             put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
+            put(ProductOfferId.SOLAR, com.valvador.configelec.offer.solar.SolarAdapter(master))
         }
         offers.values.forEach { it.create(this) }
 

@@ -22,9 +22,9 @@ import com.se.module.sesolar.R;
 import com.se.module.sesolar.SESolarModule;
 import com.solrivex.utils.InverterState;
 
-import bleapp.BleAppData;
+import ma.BleAppData;
 
-import setupreview.BleSetupReviewHandler;
+import handler.BleSetupReviewHandler;
 
 public class SesolarFragmentBleSetupReviewBindingImpl extends SesolarFragmentBleSetupReviewBinding implements com.se.module.sesolar.generated.callback.OnClickListener.Listener {
 
