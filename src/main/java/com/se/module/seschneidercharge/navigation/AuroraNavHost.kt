@@ -7,7 +7,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.se.module.seschneidercharge.injection.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -48,7 +48,7 @@ fun PageScope.SchneiderChargeNavHost(
     CompositionLocalProvider(LocalRouteName provides currentRoutePrimitives.orEmpty()) {
         val error = rememberMutableErrorState()
         // Reads the route just provided, so the handler sees the destination currently on top.
-        DefaultErrorHandler(error, LocalRouteName.current, "Failed retrieving navigation arguments")
+        error.DefaultErrorHandler(LocalRouteName.current, "Failed retrieving navigation arguments")
 
         // Collected as state, so a country change recomposes the demo-country provider and
         // everything below it.
@@ -87,7 +87,7 @@ fun PageScope.SchneiderChargeProNavHost(
         navController.currentBackStackEntryAsState().value?.destination?.route
     CompositionLocalProvider(LocalRouteName provides currentRoutePrimitives.orEmpty()) {
         val error = rememberMutableErrorState()
-        DefaultErrorHandler(error, LocalRouteName.current, "Failed retrieving navigation arguments")
+        error.DefaultErrorHandler(LocalRouteName.current, "Failed retrieving navigation arguments")
 
         val country = chargerSelectionViewModel.state.collectAsState().value.country
         ProvideDemoCountry(value = country) {
@@ -100,7 +100,7 @@ fun PageScope.SchneiderChargeProNavHost(
                 onFinish,
                 homePageViewModel,
                 chargerSelectionViewModel
-            )
+            )()
         }
     }
 }
@@ -142,7 +142,7 @@ fun PageScope.commissioningGraph(
 }
 
 /** Reads a string argument, flagging an internal error when it is missing. */
-private fun NavBackStackEntry.getArgumentString(
+internal fun NavBackStackEntry.getArgumentString(
     key: String, errorState: MutableState<ErrorCause>
 ): String? {
     // A missing arguments bundle and a missing key both give null here and both raise the internal

@@ -14,9 +14,9 @@ class AuroraNavHostCommissioningGraph14(
     private val scope: PageScope,
     private val stepCoordinatorViewModel: StepCoordinatorViewModel,
     private val onFinish: () -> Unit
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         scope.RestartPage(
             stepCoordinatorViewModel = stepCoordinatorViewModel,
             navigateToHome = { navigateToHome(scope) }

@@ -12,12 +12,12 @@ import com.se.module.seschneidercharge.view.feature.firmwareupgrade.FirmwareUpda
  * Firmware update destination; errorState is only handed to the argument reader, never read here.
  */
 class AuroraNavHostCommissioningGraph2(
-    private val errorState: MutableState<ErrorCause?>,
+    private val errorState: MutableState<ErrorCause>,
     private val scope: PageScope,
     private val onFinish: () -> Unit
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
 
         // Without a "filepath" argument the reader returns null and invoke returns early, so
         // nothing is drawn; the home callback is remembered per onFinish.

@@ -9,9 +9,9 @@ import com.se.module.seschneidercharge.view.feature.energy.EnergyPage
 class AuroraNavHostCommissioningGraph3(
     private val scope: PageScope,
     private val stepCoordinatorViewModel: StepCoordinatorViewModel
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
 
         // The only exit is the panel-summary callback, which asks the coordinator for the next
         // route instead of naming one.

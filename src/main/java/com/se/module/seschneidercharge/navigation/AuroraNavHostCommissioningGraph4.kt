@@ -13,9 +13,9 @@ import com.se.module.seschneidercharge.view.feature.supervision.SupervisionSetti
 class AuroraNavHostCommissioningGraph4(
     private val scope: PageScope,
     private val stepCoordinatorViewModel: StepCoordinatorViewModel
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
 
         scope.SupervisionSettingsDefaultPage(
             navigateToPanelSummary = AuroraNavHostCommissioningGraph4_1(stepCoordinatorViewModel, scope),

@@ -13,13 +13,14 @@ import com.se.module.seschneidercharge.view.feature.supervision.SupervisionPage
 class AuroraNavHostCommissioningGraph5(
     private val scope: PageScope,
     private val stepCoordinatorViewModel: StepCoordinatorViewModel
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
 
         scope.SupervisionPage(
             stepCoordinatorViewModel = stepCoordinatorViewModel,
-            navigateToInstallerCertificate = AuroraNavHostCommissioningGraph5_1(scope),
+            // The standard graph has no CERTIFICATES_UPLOAD route: the page offers no certificate link here.
+            navigateToInstallerCertificate = null,
             navigateToCustomSupervision = AuroraNavHostCommissioningGraph5_2(stepCoordinatorViewModel, scope),
         )
     }

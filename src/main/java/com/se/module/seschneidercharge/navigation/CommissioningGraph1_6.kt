@@ -1,6 +1,6 @@
 package com.se.module.seschneidercharge.navigation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.se.module.seschneidercharge.navigation.coordinator.StepCoordinatorViewModel
 import com.se.module.seschneidercharge.ui.PageScope
@@ -13,12 +13,9 @@ import com.se.module.seschneidercharge.view.feature.network.NetworkPage
 internal class CommissioningGraph1_6(
     private val scope: PageScope,
     private val stepCoordinatorViewModel: StepCoordinatorViewModel,
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The composer is passed positionally as the last argument, after the named ones.
         NetworkPage(
             scope = scope,
@@ -33,7 +30,6 @@ internal class CommissioningGraph1_6(
             onScanQRCode = CommissioningGraph1_6_3(
                 scope = scope,
             ),
-            composer,
         )
     }
 }

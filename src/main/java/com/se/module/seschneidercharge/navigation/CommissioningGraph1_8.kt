@@ -1,6 +1,6 @@
 package com.se.module.seschneidercharge.navigation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.se.module.seschneidercharge.data.wifi.moshi.adapter.ConnectivityMediaTypeAdapter
 import com.se.module.seschneidercharge.ui.PageScope
@@ -8,12 +8,9 @@ import com.se.module.seschneidercharge.view.feature.network.detection.WifiDetect
 
 internal class CommissioningGraph1_8(
     private val scope: PageScope,
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Nothing is rendered when the ConnectivityMediaType argument is missing. toInt throws
         // NumberFormatException if the segment is not an integer, so the sender must write one.
         backStackEntry.arguments?.getString("ConnectivityMediaType")?.also {
@@ -23,7 +20,6 @@ internal class CommissioningGraph1_8(
                 scope = scope,
                 contentPadding = null,
                 selectedMediaType = type,
-                composer,
             )
         }
     }

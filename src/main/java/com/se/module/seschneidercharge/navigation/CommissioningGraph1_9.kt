@@ -1,6 +1,6 @@
 package com.se.module.seschneidercharge.navigation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.se.module.seschneidercharge.navigation.coordinator.StepCoordinatorViewModel
 import com.se.module.seschneidercharge.ui.PageScope
@@ -13,12 +13,9 @@ import com.se.module.seschneidercharge.view.feature.electrical.ElectricalPage
 internal class CommissioningGraph1_9(
     private val scope: PageScope,
     private val stepCoordinatorViewModel: StepCoordinatorViewModel,
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         ElectricalPage(
             scope = scope,
             stepCoordinatorViewModel = stepCoordinatorViewModel,
@@ -27,7 +24,6 @@ internal class CommissioningGraph1_9(
                 scope = scope,
                 stepCoordinatorViewModel = stepCoordinatorViewModel,
             ),
-            composer,
         )
     }
 }

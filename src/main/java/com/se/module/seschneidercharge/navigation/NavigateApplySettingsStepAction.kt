@@ -13,7 +13,7 @@ internal class NavigateApplySettingsStepAction(
      */
     override fun invoke() {
         scope.navController.navigate(
-            route = stepCoordinatorViewModel.validateStep(page = NavRoutePage.APPLY_SETTINGS),
+            route = stepCoordinatorViewModel.validateStep(currentPage = NavRoutePage.APPLY_SETTINGS),
         )
     }
 }

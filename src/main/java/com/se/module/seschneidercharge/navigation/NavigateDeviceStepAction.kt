@@ -12,7 +12,7 @@ internal class NavigateDeviceStepAction(
      */
     override fun invoke() {
         scope.navController.navigate(
-            route = stepCoordinatorViewModel.validateStep(page = NavRoutePage.DEVICE),
+            route = stepCoordinatorViewModel.validateStep(currentPage = NavRoutePage.DEVICE),
         )
     }
 }

@@ -13,7 +13,7 @@ internal class NavigateHandoverStepAction(
      */
     override fun invoke() {
         scope.navController.navigate(
-            route = stepCoordinatorViewModel.validateStep(page = NavRoutePage.HANDOVER),
+            route = stepCoordinatorViewModel.validateStep(currentPage = NavRoutePage.HANDOVER),
         )
     }
 }

@@ -25,7 +25,7 @@ class ProAuthBadgesEntry(private val scope: PageScope) {
  */
 class NavigateToProAuthBadgesNext(private val scope: PageScope) : () -> Unit {
     override fun invoke() {
-        scope.navController.navigate("PRO_BADGES_UPLOAD")
+        scope.navController.navigate("PRO_BADGES_LIST")
     }
 }
 

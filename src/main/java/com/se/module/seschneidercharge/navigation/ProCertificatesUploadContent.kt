@@ -20,7 +20,7 @@ internal class ProCertificatesUploadContent(
     operator fun invoke(it: NavBackStackEntry) {
         // Called by its fully qualified name as a plain function, unlike the other pages here,
         // which are extensions on the page scope.
-        com.se.module.seschneidercharge.view.feature.procertificatesupload.ProCertificatesUploadPage(
+        scope.ProCertificatesUploadPage(
             homePageViewModel = homePageViewModel
         )
     }

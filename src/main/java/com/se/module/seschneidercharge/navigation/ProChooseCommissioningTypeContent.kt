@@ -19,7 +19,7 @@ internal fun ProChooseCommissioningTypeContent(
 ) = ProChooseCommissioningTypePage(
     scope = scope,
     onSelectProFlow = {
-        homePageViewModel.deviceConfigID = null
+        homePageViewModel.setDeviceConfigID(null)
         navHostController.navigate("PRO_FLOW")
     },
     onSelectProDpFlow = { scope.navController.navigate("PRO_DP_FLOW") },

@@ -1,24 +1,20 @@
 package com.se.module.seschneidercharge.navigation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.se.module.seschneidercharge.ui.PageScope
 import com.se.module.seschneidercharge.view.feature.prodhcp.ProDHCPSettingsPage
 
 internal class ProCommissioningGraph1_10(
     private val scope: PageScope,
-) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // No navigation callbacks are passed; only the scope, null padding and the composer reach
         // the DHCP settings page.
         ProDHCPSettingsPage(
             scope = scope,
             contentPadding = null,
-            composer,
         )
     }
 }

@@ -17,10 +17,9 @@ class ProCommissioningGraphProElectrical(
     private val pageScope: PageScope,
     private val stepCoordinatorViewModel: StepCoordinatorViewModel,
     private val homePageViewModel: HomePageViewModel
-) : @Composable (NavBackStackEntry) ->
-Unit {
+) {
     @Composable
-    override fun invoke(entry: NavBackStackEntry) {
+    operator fun invoke(entry: NavBackStackEntry) {
         pageScope.ProElectricalPage(
             stepCoordinatorViewModel,
             homePageViewModel,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class ProDevicesEvceNavigation(
     private val navHostController: NavHostController,
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : Function1<String, Unit> {
     override fun invoke(deviceId: String) {
         // For deviceId "abc" this builds PRO_EVCE/abc, which matches the PRO_EVCE/{ArgsDeviceID}
         // route.

@@ -7,7 +7,7 @@ package com.se.module.seschneidercharge.navigation
 import com.se.module.seschneidercharge.ui.PageScope
 import kotlin.jvm.internal.Lambda
 
-internal class ProDevicesPopBack(private val pageScope: PageScope) : Lambda<Unit>(0), Function0<Unit> {
+internal class ProDevicesPopBack(private val pageScope: PageScope) : Function0<Unit> {
     override fun invoke() {
         pageScope.navController.popBackStack()
     }

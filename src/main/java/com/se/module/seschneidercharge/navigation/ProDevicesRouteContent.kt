@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 
 internal class ProDevicesRouteContent(
     private val pageScope: PageScope,
-    private val homePageViewModel: Ref.ObjectRef<HomePageViewModel?>,
+    private val homePageViewModel: HomePageViewModel,
     private val navHostController: NavHostController,
 ) {
     @Composable

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 internal class ProDevicesSelectHandler(
-    private val homePageViewModel: Ref.ObjectRef<HomePageViewModel?>,
+    private val homePageViewModel: HomePageViewModel,
     private val navHostController: NavHostController,
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : Function1<String, Unit> {
     /**
      * The reference's element must already hold a view model when this runs, because the cast
      * rejects null.
      */
     override fun invoke(deviceConfigId: String) {
-        (homePageViewModel.element as HomePageViewModel).setDeviceConfigID(deviceConfigId)
+        homePageViewModel.setDeviceConfigID(deviceConfigId)
         // Navigation comes after the ID is stored, so the ID is already set when PRO_FLOW is
         // entered.
         navHostController.navigate("PRO_FLOW")

@@ -8,8 +8,8 @@ import com.se.module.seschneidercharge.view.feature.home.HomePageViewModel
 import com.se.module.seschneidercharge.view.feature.prohandover.ProHandoverPage
 
 /**
- * Skip asks validateStep for the next route when isCommissioningCompleted is true; otherwise it
- * resets to HOMEPAGE.
+ * Skip asks validateStep for the next route while the commissioning is not completed; once it is,
+ * it returns to HOMEPAGE, as every other Pro step does.
  */
 internal class ProHandoverDestination(
     private val scope: PageScope,
@@ -24,7 +24,7 @@ internal class ProHandoverDestination(
             homePageViewModel,
             stepCoordinatorViewModel = stepCoordinatorViewModel,
             onSkip = {
-                if (homePageViewModel.isCommissioningCompleted) {
+                if (!homePageViewModel.isCommissioningCompleted) {
                     scope.navController.navigate(
                         stepCoordinatorViewModel.validateStep(
                             NavRoutePage.HANDOVER

@@ -11,9 +11,9 @@ import com.se.module.seschneidercharge.view.feature.pro_manage_site.ProManageSit
 
 internal class ProManageSiteEntry(
     private val scope: PageScope,
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(it: NavBackStackEntry) {
         scope.ProManageSitePage { site ->
             scope.navController.navigate(route = "PRO_DEVICE_LIST/${site.siteId}/${site.siteName}")
         }

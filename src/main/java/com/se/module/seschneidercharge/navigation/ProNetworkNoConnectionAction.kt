@@ -16,7 +16,7 @@ internal class ProNetworkNoConnectionAction(
 ) : (Boolean) -> Unit {
 
     override fun invoke(isNoConnectivityForTooLong: Boolean) {
-        if (homePageViewModel.isCommissioningCompleted()) {
+        if (homePageViewModel.isCommissioningCompleted) {
             stepCoordinatorViewModel.isNoConnectionState(isNoConnectivityForTooLong)
             // With commissioning done, the app returns to a fresh homepage, and any existing
             // HOMEPAGE entry and everything above it are popped.

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Ref
 
 internal class SchneiderChargeProGraph(
     private val pageScope: PageScope,
-    private val homePageViewModel: Ref.ObjectRef<HomePageViewModel?>,
+    private val homePageViewModel: HomePageViewModel,
     private val navHostController: NavHostController,
-) : Lambda<Unit>(1), Function1<NavGraphBuilder, Unit> {
+) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(graphBuilder: NavGraphBuilder) {
         graphBuilder.composable(route = "PRO_SITE_MANAGEMENT") { backStackEntry ->
             SiteManagementRouteContent(pageScope)(backStackEntry)

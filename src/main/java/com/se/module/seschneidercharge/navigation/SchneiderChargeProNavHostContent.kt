@@ -19,11 +19,9 @@ import com.se.module.seschneidercharge.view.feature.pincode.DefinePinCodePage
 import com.se.module.seschneidercharge.view.feature.pro_qr_reset_pin.ResetPinByQR
 import com.se.module.seschneidercharge.view.feature.pro_qr_reset_pin.pro_reset_qr_page.ResetPINQRCodeScanPage
 
-import kotlin.jvm.internal.Ref
 
 /**
- * Supplies the Pro navigation graph as a composable lambda. The home page view model arrives as a
- * Ref so that destinations can read whatever object it holds at the time they run.
+ * Supplies the Pro navigation graph; invoked as a composable.
  */
 internal class SchneiderChargeProNavHostContent(
     private val navHostController: NavHostController,
@@ -32,14 +30,14 @@ internal class SchneiderChargeProNavHostContent(
     private val coordinatorViewModel: StepCoordinatorViewModel,
     private val errorState: MutableState<ErrorCause>,
     private val onFinish: () -> Unit,
-    private val homePageViewModel: Ref.ObjectRef<HomePageViewModel>,
+    private val homePageViewModel: HomePageViewModel,
     private val chargerSelectionViewModel: ChargerSelectionViewModel
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The start route must equal one of the routes registered below; otherwise NavHost throws
         // when the graph is built.
-        NavHost(navHostController, "PRO_CHOOSE_COMMISSIONING_TYPE", modifier, null) {
+        NavHost(navHostController, "PRO_CHOOSE_COMMISSIONING_TYPE", modifier) {
             composable("PRO_CHOOSE_COMMISSIONING_TYPE") {
                 ProChooseCommissioningTypeContent(scope, homePageViewModel, navHostController)
             }
@@ -108,14 +106,13 @@ internal class SchneiderChargeProNavHostContent(
                     LoginContent(scope, coordinatorViewModel)
                 }
             }
-            // Adds more destinations to this same builder. It gets the Ref's current object, read
-            // during this composition, not the Ref itself.
+            // Adds more destinations to this same builder.
             scope.proCommissioningGraph(
                 navGraphBuilder = this,
-                coordinatorViewModel = coordinatorViewModel,
+                stepCoordinatorViewModel = coordinatorViewModel,
                 errorState = errorState,
                 onFinish = onFinish,
-                homePageViewModel = homePageViewModel.element
+                homePageViewModel = homePageViewModel
             )
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,6 +22,7 @@ import com.se.module.seschneidercharge.ui.theme.SEDimens
 private const val SELECTED_BORDER_WIDTH_DP = 2
 private const val UNSELECTED_BORDER_WIDTH_DP = 1
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PhaseCard(
     modifier: Modifier = Modifier,

@@ -115,7 +115,7 @@ fun PhaseWiringSelector(
                 val isSelected = wiring == settings?.phaseWiring
                 // Keyed on settings so the lambda never copies stale settings from an earlier
                 // composition.
-                val onClick = remember(wiring, settings, setDialogVisibility, onChange) {
+                val onClick: () -> Unit = remember(wiring, settings, setDialogVisibility, onChange) {
                     {
                         if (infoMessagePhases().contains(wiring)) {
                            // A null iMaxUser counts as 0, so the dialog only opens when a user

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.Build
-import com.se.module.seschneidercharge.helper.getTAG
+import com.se.module.seschneidercharge.helper.TAG
 import com.se.module.seschneidercharge.helper.isLocationEnabled
 import com.se.module.seschneidercharge.toolkit.log_esetup.SESchneiderLog
 import kotlinx.coroutines.channels.awaitClose

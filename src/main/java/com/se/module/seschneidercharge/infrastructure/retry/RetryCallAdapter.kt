@@ -1,6 +1,6 @@
 package com.se.module.seschneidercharge.infrastructure.retry
 
-import com.se.module.seschneidercharge.helper.getTAG
+import com.se.module.seschneidercharge.helper.TAG
 import com.se.module.seschneidercharge.toolkit.log_esetup.SESchneiderLog
 import java.lang.reflect.Type
 import retrofit2.Call

@@ -7,12 +7,12 @@
  */
 package com.se.module.seschneidercharge.model.usecases.chargerinfo;
 
-import L5.Factory;
+import dagger.internal.Factory;
 
 import com.se.module.seschneidercharge.model.usecases.evsename.GetChargeNameUseCase;
 import com.se.module.seschneidercharge.model.usecases.time.GetTimeSettingsUseCase;
 
-import k6.Provider;
+import javax.inject.Provider;
 
 public final class GetChargerInfoUseCase_Factory implements Factory<GetChargerInfoUseCase> {
   private final Provider<GetChargeNameUseCase> getChargeNameUseCaseProvider;

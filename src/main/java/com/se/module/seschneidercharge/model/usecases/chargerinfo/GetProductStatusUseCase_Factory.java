@@ -5,11 +5,11 @@
  */
 package com.se.module.seschneidercharge.model.usecases.chargerinfo;
 
-import L5.Factory;
+import dagger.internal.Factory;
 
 import com.se.module.seschneidercharge.data.Repository;
 
-import k6.Provider;
+import javax.inject.Provider;
 
 public final class GetProductStatusUseCase_Factory implements Factory<GetProductStatusUseCase> {
   private final Provider<Repository> repositoryProvider;

@@ -2,16 +2,16 @@ package com.se.module.seschneidercharge.model.usecases.connection;
 
 import com.se.module.seschneidercharge.infrastructure.wifi.WifiConnect;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new ConnectWifiNetworksUseCase from a fresh wifiConnectProvider.get().
  * Nothing is cached here.
  */
-public final class ConnectWifiNetworksUseCase_Factory implements a_2<ConnectWifiNetworksUseCase> {
-  private final a_2<WifiConnect> wifiConnectProvider;
+public final class ConnectWifiNetworksUseCase_Factory implements Provider<ConnectWifiNetworksUseCase> {
+  private final Provider<WifiConnect> wifiConnectProvider;
 
-  public ConnectWifiNetworksUseCase_Factory(a_2<WifiConnect> wifiConnectProvider) {
+  public ConnectWifiNetworksUseCase_Factory(Provider<WifiConnect> wifiConnectProvider) {
     this.wifiConnectProvider = wifiConnectProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ConnectWifiNetworksUseCase_Factory implements a_2<ConnectWifi
     return newInstance(wifiConnectProvider.get());
   }
 
-  public static ConnectWifiNetworksUseCase_Factory create(a_2<WifiConnect> wifiConnectProvider) {
+  public static ConnectWifiNetworksUseCase_Factory create(Provider<WifiConnect> wifiConnectProvider) {
     return new ConnectWifiNetworksUseCase_Factory(wifiConnectProvider);
   }
 

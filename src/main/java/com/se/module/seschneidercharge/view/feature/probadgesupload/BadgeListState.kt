@@ -6,7 +6,7 @@ import com.se.module.seschneidercharge.model.entity.ProBadges
 /**
  * Represents different states of the pro badge screen for badges loading
  */
-internal sealed class BadgeListState {
+sealed class BadgeListState {
     /**
      *  Badges list has not been started yet
      */

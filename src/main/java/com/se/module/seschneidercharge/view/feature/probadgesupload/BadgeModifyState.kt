@@ -5,7 +5,7 @@ import com.se.module.seschneidercharge.model.ErrorCause
 /**
  * Represents different states of the pro badge operation for badges modification
  */
-internal sealed interface BadgeModifyState {
+sealed interface BadgeModifyState {
     /**
      * Operation has not started yet
      */

@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.se.module.seschneidercharge.injection.hiltViewModel
 import com.se.module.seschneidercharge.R
-import com.se.module.seschneidercharge.helper.getTAG
+import com.se.module.seschneidercharge.helper.TAG
 import com.se.module.seschneidercharge.helper.RepeatOnResume
 import com.se.module.seschneidercharge.model.entity.ProBadges
 import com.se.module.seschneidercharge.navigation.LocalRouteName
@@ -157,7 +157,7 @@ fun ProBadgesPreview() {
     PagePreview {
         ProBadgeUploadPageContent(
             state = BadgeListState.Success(BadgeManagementManager().mockData()),
-            modifyState = BadgeModifyState.Idle,
+            modifyState = BadgeModifyState.NotStarted,
             onRenameContinueButton = {},
             onDeleteContinueButton = {},
             onNavigateToAddBadges = {},
@@ -190,7 +190,7 @@ fun PageScope.ProBadgesUploadPage(
     modifyErrorState.DefaultErrorHandler(
         routeName = LocalRouteName.current,
         logMessage = "Failed while rename the badge",
-        onRetry = { viewModel.getModifyState() },
+        onRetry = { viewModel.modifyState },
     )
 
     // Each resume calls fetch, so the list is reloaded on return to the page.
@@ -201,7 +201,7 @@ fun PageScope.ProBadgesUploadPage(
     )
 
     LaunchedEffect(Unit) {
-        SESchneiderLog.v(getTAG(), "Pro Badges Upload Screen")
+        SESchneiderLog.v(TAG, "Pro Badges Upload Screen")
     }
 
     // Keyed on the state object, so an error is reported again only when a new state value

@@ -3,20 +3,20 @@ package com.se.module.seschneidercharge.view.feature.probadgesupload;
 import com.se.module.seschneidercharge.model.usecases.pro_auth_badges.GetBadgesListUseCase;
 import com.se.module.seschneidercharge.model.usecases.pro_auth_badges.PutBadgesListUseCase;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProBadgesUploadViewModel on every get(). Both use cases are fetched at that moment,
  * the get-list one first and then the put-list one.
  */
-public final class ProBadgesUploadViewModel_Factory implements a_2<ProBadgesUploadViewModel> {
-  private final a_2<GetBadgesListUseCase> getBadgesListUseCaseProvider;
+public final class ProBadgesUploadViewModel_Factory implements Provider<ProBadgesUploadViewModel> {
+  private final Provider<GetBadgesListUseCase> getBadgesListUseCaseProvider;
 
-  private final a_2<PutBadgesListUseCase> putBadgesListUseCaseProvider;
+  private final Provider<PutBadgesListUseCase> putBadgesListUseCaseProvider;
 
   public ProBadgesUploadViewModel_Factory(
-      a_2<GetBadgesListUseCase> getBadgesListUseCaseProvider,
-      a_2<PutBadgesListUseCase> putBadgesListUseCaseProvider) {
+      Provider<GetBadgesListUseCase> getBadgesListUseCaseProvider,
+      Provider<PutBadgesListUseCase> putBadgesListUseCaseProvider) {
     this.getBadgesListUseCaseProvider = getBadgesListUseCaseProvider;
     this.putBadgesListUseCaseProvider = putBadgesListUseCaseProvider;
   }
@@ -30,8 +30,8 @@ public final class ProBadgesUploadViewModel_Factory implements a_2<ProBadgesUplo
    * Returns a new factory that keeps the two a_2 references for later get() calls.
    */
   public static ProBadgesUploadViewModel_Factory create(
-      a_2<GetBadgesListUseCase> getBadgesListUseCaseProvider,
-      a_2<PutBadgesListUseCase> putBadgesListUseCaseProvider) {
+      Provider<GetBadgesListUseCase> getBadgesListUseCaseProvider,
+      Provider<PutBadgesListUseCase> putBadgesListUseCaseProvider) {
     return new ProBadgesUploadViewModel_Factory(getBadgesListUseCaseProvider, putBadgesListUseCaseProvider);
   }
 

@@ -2,9 +2,9 @@ package com.se.module.seschneidercharge.view.feature.probadgesupload;
 
 import java.util.Objects;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-public final class ProBadgesUploadViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class ProBadgesUploadViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -28,7 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.se.module.seschneidercharge.injection.hiltViewModel
 import com.se.module.seschneidercharge.R
 import com.se.module.seschneidercharge.helper.TAG
 import com.se.module.seschneidercharge.helper.setOnPreviousEntry
@@ -99,11 +99,10 @@ fun PageScope.ProCertificatesUploadPage(
     val deleteState = viewModel.deleteState.collectAsState().value
 
     // The retry action passed as fetchPerson repeats the list fetch.
-    DefaultErrorHandler(
-        errorState = rememberMutableErrorState(),
-        navigationRoute = LocalRouteName.current,
-        errorOwnerName = "Fetch failed on certificate settings screen",
-        fetchPerson = { viewModel.fetch() },
+    rememberMutableErrorState().DefaultErrorHandler(
+        routeName = LocalRouteName.current,
+        logMessage = "Fetch failed on certificate settings screen",
+        onRetry = { viewModel.fetch() },
     )
 
     LaunchedEffect(Unit) {
@@ -285,7 +284,7 @@ private fun ProCertificatesUploadPageContent(
     // the latest delete outcome.
     AnimatedBottomSheet(
         state = BottomSheetState(deleteState),
-        sheetContent = {
+        content = {
             ProCertificatesUploadPageBottomSheet(
                 state = it,
                 onButtonClick = onManualUploadButtonClick,

@@ -73,8 +73,8 @@ fun ProChangePasswordPopup(
                     PasswordOutlinedTextField(
                         label = "",
                         value = changePassword,
-                        placeholder = auroraString(id = R.string.seschneidercharge_change_password_placeholder),
-                        onChange = { changePassword = it },
+                        hintText = auroraString(id = R.string.seschneidercharge_change_password_placeholder),
+                        onValueChange = { changePassword = it },
                         keyboardOptions= KeyboardOptions.defaultPassword.copy(
                             imeAction = ImeAction.Done,
                         )

@@ -1,0 +1,34 @@
+package com.se.module.seschneidercharge.data.cloud
+
+import android.content.Context
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+data class CloudSite(val siteId: String, val siteName: String)
+
+data class CloudDevice(val deviceId: String, val name: String)
+
+/** The cloud's sites, their devices, and a device's configuration. */
+interface CloudApi {
+    @GET("sites")
+    suspend fun getSites(): List<CloudSite>
+
+    @GET("sites/{siteId}/devices")
+    suspend fun getDevices(@Path("siteId") siteId: String): List<CloudDevice>
+
+    @GET("devices/{deviceId}/configuration")
+    suspend fun getConfiguration(@Path("deviceId") deviceId: String): Map<String, @JvmSuppressWildcards Any?>
+
+    companion object {
+        const val CLOUD_URL_KEY = "cloud_base_url"
+
+        /** The cloud at the address of the setting [CLOUD_URL_KEY] (preferences "seschneidercharge"). */
+        fun create(context: Context): CloudApi = Retrofit.Builder()
+            .baseUrl(context.getSharedPreferences("seschneidercharge", Context.MODE_PRIVATE).getString(CLOUD_URL_KEY, null)!!)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(CloudApi::class.java)
+    }
+}
