@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
@@ -30,17 +31,24 @@ fun moduleIntent(type: String): Intent =
     Intent(ApplicationProvider.getApplicationContext(), SchneiderChargeActivity::class.java)
         .putExtra(SchneiderChargeActivity.EXTRA_CHARGER_TYPE, type)
 
-fun ComposeTestRule.waitForText(text: String) =
+fun ComposeTestRule.waitForText(text: String) = try {
     waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: Throwable) {
+    println("DEBUG waiting for $text: " + onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().joinToString { it.printTree() })
+    throw e
+}
+
+private fun androidx.compose.ui.semantics.SemanticsNode.printTree(): String =
+    (config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }?.joinToString().orEmpty()) + "[" + children.joinToString { it.printTree() } + "]"
 
 fun ComposeTestRule.click(text: String) {
     waitForText(text)
-    onNodeWithText(text).performClick()
+    onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
 }
 
 fun ComposeTestRule.type(label: String, text: String) {
     waitForText(label)
-    onNodeWithText(label).performTextInput(text)
+    onNodeWithText(label).apply { runCatching { performScrollTo() } }.performTextInput(text)
 }
 
 /** Cards with no text: the phase wiring choices. */
@@ -63,3 +71,30 @@ fun JsonStoreServer.await(path: String): String {
 
 /** A JSON object as a map, to compare without regard to key order. */
 fun json(text: String?): Map<*, *>? = com.google.gson.Gson().fromJson(text, Map::class.java)
+
+/** Opens the Pro module and commissions a charger at hand up to the home list (its PIN is 1111). */
+fun ComposeTestRule.proLoginToHome(charger: JsonStoreServer) {
+    charger.put("/api/pin", """{"pin":"1111"}""")
+    charger.put("/api/productInformation", """{"country":"FRANCE","commercialReference":"EVB3P22N4"}""")
+    click("Connect a device")
+    click("Next")
+    waitForText("Keep the phone near the charger during commissioning.")
+    click("Next")
+    type("Wi-Fi network name", "EVB-PRO")
+    type("Wi-Fi password", "label-key")
+    click("Connect")
+    waitForIdle()
+    wifiAvailable()
+    type("PIN", "1111")
+    click("Log in")
+    click("Next")
+    waitForText("Product information")
+}
+
+/** From the home list, through the first three steps (values left as they are) to supervision. */
+fun ComposeTestRule.proHomeToSupervision() {
+    for (page in listOf("Installation maximum current (A)", "Peak controller", "No connection", "Supervision server URL")) {
+        click("Next")
+        waitForText(page)
+    }
+}

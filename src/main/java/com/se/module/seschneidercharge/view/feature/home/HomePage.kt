@@ -1,6 +1,9 @@
 package com.se.module.seschneidercharge.view.feature.home
 
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
@@ -16,13 +19,12 @@ import com.se.module.seschneidercharge.ui.StepperList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The Pro steps of the home list, in order, with their titles. */
+/** The Pro steps of the home list, in order (step numbers 1 to 4), with their titles. */
 val proSteps = listOf(
     NavRoutePage.PRO_ELECTRICAL to R.string.seschneidercharge_electrical_title,
     NavRoutePage.PRO_POWER_MANAGEMENT to R.string.seschneidercharge_power_management_title,
     NavRoutePage.NETWORK to R.string.seschneidercharge_network_title,
-    NavRoutePage.SUPERVISION to R.string.seschneidercharge_supervision_title,
-    NavRoutePage.HANDOVER to R.string.seschneidercharge_handover_title
+    NavRoutePage.SUPERVISION to R.string.seschneidercharge_supervision_title
 )
 
 /** The Pro session: the cloud device it configures, and how many home steps are done. */
@@ -64,7 +66,7 @@ fun PageScope.HomePage(
         }
         StepperItem(stringResource(title), "", state)
     }
-    StepperList(items) { onNavigate(proSteps[it].first) }
+    StepperList(items, Modifier.heightIn(max = 480.dp)) { onNavigate(proSteps[it].first) }
     if (homePageViewModel.isCommissioningCompleted) {
         PageButton(R.string.seschneidercharge_apply_settings_title) { onNavigate(NavRoutePage.APPLY_SETTINGS) }
     } else {

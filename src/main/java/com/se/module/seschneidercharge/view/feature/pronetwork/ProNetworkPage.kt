@@ -1,6 +1,7 @@
 package com.se.module.seschneidercharge.view.feature.pronetwork
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.se.module.seschneidercharge.R
 import com.se.module.seschneidercharge.data.entity.ConnectivityMediaType
 import com.se.module.seschneidercharge.model.entity.WifiNetworkSettings
@@ -33,7 +34,19 @@ fun PageScope.ProNetworkPage(
     R.string.seschneidercharge_network_title, "network",
     listOf("ssid" to R.string.seschneidercharge_field_ssid, "password" to R.string.seschneidercharge_field_password),
     { onNoConnectionState(false) }
-) {
+) { viewModel ->
+    val wifi = WifiNetworkSettings(viewModel.values["ssid"].orEmpty(), viewModel.values["password"].orEmpty())
+    ProChangePasswordLayout(
+        label = stringResource(R.string.seschneidercharge_change_wifi_password),
+        infoBubbleText = stringResource(R.string.seschneidercharge_change_wifi_password),
+        state = ProNetworkFetchState.Success(ProNetworkSettings(wifi)),
+        onChange = { settings, _ ->
+            viewModel.values["password"] = settings.password
+            viewModel.values["updatePassword"] = settings.updatePassword.toString()
+        },
+        password = wifi.password,
+        errorMessage = ""
+    )
     PageButton(R.string.seschneidercharge_no_connection) { onNoConnectionState(true) }
     PageButton(R.string.seschneidercharge_media_detection) { wifiDetection(ConnectivityMediaType.WIFI) }
     PageButton(R.string.seschneidercharge_scan_qr_code, scanQr)
