@@ -3,6 +3,7 @@ package com.valvador.configelec
 import android.app.Application
 import com.se.module.seanalytics.SEAnalyticsModule
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
+import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
 import com.se.module.seesetuptoolkit.modulesingleton.ModuleInterface
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.se.module.seesetuptoolkit.offer.BaseOffer
@@ -20,6 +21,7 @@ import com.valvador.configelec.offer.evcharger.EVChargerAdapter
 import com.valvador.configelec.offer.evcharger.EVChargerInitializer
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartAdapter
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartInitializer
+import com.valvador.configelec.offer.prosumer.ProsumerNamAdapter
 import d8.Initializer
 import g8.OfferDefinition
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +64,7 @@ class ConfigElecApplication : Application() {
         offers = buildMap {
             put(ProductOfferId.EV_CHARGER, EVChargerAdapter(master))
             put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
+            put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
         }
         offers.values.forEach { it.create(this) }
 
@@ -78,12 +81,14 @@ class ConfigElecApplication : Application() {
 
     private fun initializers(): List<Initializer> = listOf(
         RemoteConfigInitializer(),
+        g8.ModuleInitializer(3000, this, { ModuleSingletonFWM.getInstance() }, isPhoneRooted),
         EVChargerInitializer(this, isPhoneRooted),
         EVLinkHomeSmartInitializer(this, isPhoneRooted),
     )
 
     /** The modules whose entries the settings list shows. */
     fun settingsModules(): List<ModuleInterface> = listOf(
+        ModuleSingletonFWM.getInstance(),
         SEEVChargerModule.getInstance(),
         EVLinkHomeSmartModule.getInstance(),
     )

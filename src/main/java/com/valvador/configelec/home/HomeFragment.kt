@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
+import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
+import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.valvador.ConfigElec.R
 import com.valvador.configelec.ConfigElecApplication
@@ -14,10 +17,12 @@ import com.valvador.configelec.data.offer.LastOffersRepository
 import com.valvador.configelec.offer.Category
 import com.valvador.configelec.offer.ProductOfferId
 import d8.OfferLauncher
+import g8.FirmwarePopupOffer
 
 /**
  * The home: a tab for each offer category, and under it the offers visible for the current country,
- * by sort order, each with its name and icon. A tap opens the offer.
+ * by sort order, each with its name and icon. A tap opens the offer, or, when the firmware it needs
+ * is not on the phone, a popup that leads to the firmware manager.
  */
 class HomeFragment : Fragment(R.layout.fragment_home) {
 
@@ -56,7 +61,24 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     private fun openOffer(id: ProductOfferId) {
         val offer = app.offers.getValue(id)
         val options = bundleOf("demo_mode" to ModuleSingletonMaster.getInstance().isDemoMode)
+        val firmware = (offer as? FirmwarePopupOffer)?.firmwareSystemType(options)
+        if (firmware != null && !FirmwareManagerUtils.isTargetFirmwareFolderOnDisk(firmware)) {
+            showFirmwarePopup((offer as FirmwarePopupOffer).firmwarePopupStrings)
+            return
+        }
         (offer as? OfferLauncher)?.launch(requireActivity(), options)
         LastOffersRepository(requireContext()).saveLastOffer(id)
+    }
+
+    /** The offer's firmware is not on the phone: Download leads to the firmware manager. */
+    private fun showFirmwarePopup(strings: FirmwarePopupOffer.PopupStrings) {
+        AlertDialog.Builder(requireActivity())
+            .setTitle(strings.title)
+            .setMessage(strings.message)
+            .setPositiveButton(strings.download) { _, _ ->
+                ModuleSingletonFWM.getInstance().onModuleItemClick(ModuleSingletonFWM.ID_CLICK_ON_MODULE, requireActivity())
+            }
+            .setNegativeButton(strings.cancel, null)
+            .show()
     }
 }
