@@ -2,25 +2,24 @@ package com.se.module.sesmartcontactor
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.util.Log
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.semodulemanager.model.SEModule
 import com.se.module.semodulemanager.model.mode.SEMode
+import com.se.module.sesmartcontactor.view.NavigationActivity
 import w8.EdmServices
 
 /**
- * The smart contactor module singleton, created by the host's SmartCTAdapter. It keeps the device
- * stack that Koin serves; the flow it starts is the [stack] issue's to write.
+ * The smart contactor module. Only one instance is meant to exist; it is created through
+ * createInstance and read through getInstance.
  */
-class SESmartContactorModule private constructor(context: Context) : SEModule(context, "sesmartcontactor") {
-
+class SESmartContactorModule private constructor(context: Context, name: String) : SEModule(context, name) {
     override fun activate() {
         setActivationState(ActivationState.ACTIVATED)
     }
 
     override fun activate(mode: SEMode) {
-        setMode(mode)
         activate()
     }
 
@@ -37,30 +36,35 @@ class SESmartContactorModule private constructor(context: Context) : SEModule(co
         @Volatile
         private var instance: SESmartContactorModule? = null
 
-        @SuppressLint("StaticFieldLeak")
+        /** The device stack, handed over by the host once Koin has started. */
         var edmServices: EdmServices? = null
             private set
 
+        @SuppressLint("StaticFieldLeak")
+        var appContext: Context? = null
+            private set
+
         @JvmStatic
-        fun createInstance(context: Context): SESmartContactorModule =
+        fun createInstance(context: Context) =
             instance ?: synchronized(this) {
-                instance ?: SESmartContactorModule(context.applicationContext).also { instance = it }
+                SESmartContactorModule(context, "sesmartcontactor").also { instance = it }
             }
 
         @JvmStatic
-        fun getInstance(): SESmartContactorModule? = instance
+        fun getInstance() = instance
 
         @JvmStatic
         fun initEdmServices(edmServices: EdmServices, context: Context) {
             this.edmServices = edmServices
+            appContext = context.applicationContext
         }
 
-        /**
-         * Placeholder until the smart contactor flow is brought in ([stack] issue): logs the start.
-         */
+        /** Opens the module's navigation activity; in demo mode no device is needed. */
         @JvmStatic
         fun startSmartContactorFlow(activity: FragmentActivity, isDemoMode: Boolean) {
-            Log.i("SESmartContactorModule", "Start smart contactor flow, demo=$isDemoMode")
+            activity.startActivity(
+                Intent(activity, NavigationActivity::class.java).putExtra(NavigationActivity.DEMO_MODE, isDemoMode)
+            )
         }
     }
 }
