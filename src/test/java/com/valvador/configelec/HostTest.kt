@@ -125,13 +125,15 @@ class HostTest {
     @Test
     fun offerWithItsFirmwareMissingShowsThePopupThatLeadsToTheFirmwareManager() {
         val activity = launch()
-        activity.pickCountry(Country.UNITED_STATES)
+        activity.pickCountry(Country.FRANCE)
         activity.open(R.id.homeFragment)
-        activity.offersIn(Category.SolarEnergyStorage)
+        assertEquals(listOf("EV charger", "EVlink Home Smart", "Smart contactor"), activity.offersIn(Category.AllDevices))
+        assertEquals(listOf("Smart contactor"), activity.offersIn(Category.ElectricalPanel))
         activity.findViewById<LinearLayout>(R.id.offerList).getChildAt(0).performClick()
         idle()
         val popup = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(popup.isShowing)
+        assertEquals("Firmware needed", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertNull(SEPersistentData.getString(app, "scot_prefs_name", "last_offers", null))
         popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
