@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.valvador.configelec.ConfigElecApplication
 import com.valvador.configelec.infrastructure.config.LanguagesPreferences
 import languages.LanguageState
 
@@ -23,6 +24,7 @@ class LanguageClickListener(
             3 -> {
                 LanguagesPreferences(fragment.requireContext()).saveLanguage(state.selected.wsKey)
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(state.selected.locale))
+                (fragment.requireActivity().application as ConfigElecApplication).useLanguage(state.selected.locale)
                 fragment.findNavController().popBackStack()
             }
         }

@@ -1,6 +1,7 @@
 package com.valvador.configelec
 
 import android.app.Application
+import android.content.res.Configuration
 import com.se.module.seanalytics.SEAnalyticsModule
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
 import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
@@ -29,6 +30,7 @@ import g8.OfferDefinition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import preferences.FeedbackPreferences
+import java.util.Locale
 
 /**
  * The program's start. The master singleton is set up first: CountryEnum and ModuleSingletonFWM read it
@@ -55,6 +57,7 @@ open class ConfigElecApplication : Application() {
             isDemoMode = false
         }
         languagesPreferences = LanguagesPreferences(this).also { it.initLanguage() }
+        useLanguage(languagesPreferences.currentLanguageEnum.locale)
         countryPreferences = CountryPreferences(this)
         master.country = countryPreferences.country?.baseCountry ?: BaseOffer.BaseCountry.DEFAULT
         isPhoneRooted = IsPhoneRooted(this)
@@ -75,6 +78,12 @@ open class ConfigElecApplication : Application() {
             it.scope = MainScope()
             it.subscriptions += SEBus.subscribe(SEBusAnalytics.SUBJECT, it)
         }
+    }
+
+    /** The modules read their texts from the master's lokalise context: give it the app language. */
+    fun useLanguage(locale: Locale) {
+        val configuration = Configuration(resources.configuration).apply { setLocale(locale) }
+        ModuleSingletonMaster.getInstance().lokaliseContext = createConfigurationContext(configuration)
     }
 
     override fun onTerminate() {

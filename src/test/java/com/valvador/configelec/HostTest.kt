@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import com.se.module.sefdfirmwaremanager.Offer.Offer
 import com.se.module.sefdfirmwaremanager.activity.FirmwareManagerActivity
 import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
@@ -181,6 +183,9 @@ class HostTest {
         assertEquals("fr", SEPersistentData.getString(app, "scot_prefs_name", "language", null))
         assertEquals("fr", SEPersistentData.getString(app, "settings_preferences", "selanguage", null))
         assertEquals("fr", app.languagesPreferences.currentLanguageEnum.wsKey)
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("fr", ModuleSingletonMaster.getInstance().lokaliseContext.resources.configuration.locales[0].language)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
     @Test
