@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.se.module.sefeedback.SEFeedbackActivity
-import com.se.module.seevcharger.SEEVChargerModule
+import com.se.module.seevlinkhomesmart.EVLinkHomeSmartModule
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.se.module.seesetuptoolkit.offer.BaseOffer
 import com.se.module.semodulemanager.bus.message.analytics.SEBusAnalytics
@@ -31,6 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.se.module.sefdfirmwaremanager.Offer.Offer
+import com.se.module.sefdfirmwaremanager.activity.FirmwareManagerActivity
+import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
+import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
 
 @RunWith(RobolectricTestRunner::class)
 class HostTest {
@@ -86,31 +94,73 @@ class HostTest {
         )
     }
 
-    @Test
-    fun countryPickedInSettingsIsStoredAndFiltersTheHome() {
-        val activity = launch()
-        activity.open(R.id.settingsFragment)
-        activity.click(R.id.settingsLanguageAndLocation)
-        activity.click(R.id.selectorButton, inside = R.id.countrySelector)
-        val countries = activity.findViewById<LinearLayout>(R.id.countryList)
-        val confirm = activity.findViewById<Button>(R.id.countryConfirm)
+    private fun MainActivity.pickCountry(country: Country) {
+        open(R.id.settingsFragment)
+        click(R.id.settingsLanguageAndLocation)
+        click(R.id.selectorButton, inside = R.id.countrySelector)
+        val countries = findViewById<LinearLayout>(R.id.countryList)
+        val confirm = findViewById<Button>(R.id.countryConfirm)
         assertFalse(confirm.isEnabled)
         (0 until countries.childCount).map { countries.getChildAt(it) as CheckedTextView }
-            .first { it.tag == Country.FRANCE }.performClick()
+            .first { it.tag == country }.performClick()
         idle()
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         idle()
+    }
 
-        assertEquals(BaseOffer.BaseCountry.FRANCE, ModuleSingletonMaster.getInstance().country)
-        assertEquals("FR", SEPersistentData.getString(app, "settings_preferences", "secountry", null))
+    @Test
+    fun countryPickedInSettingsChangesTheHomeOffers() {
+        val activity = launch()
+        assertEquals(listOf("EV charger", "EVlink Home Smart"), activity.offersIn(Category.AllDevices))
+        activity.pickCountry(Country.UNITED_STATES)
+
+        assertEquals(BaseOffer.BaseCountry.UNITED_STATES, ModuleSingletonMaster.getInstance().country)
+        assertEquals("US", SEPersistentData.getString(app, "settings_preferences", "secountry", null))
         val selector = activity.findViewById<View>(R.id.countrySelector).findViewById<TextView>(R.id.selectorLabel)
-        assertEquals("France", selector.text.toString())
+        assertEquals("United States", selector.text.toString())
         activity.open(R.id.homeFragment)
-        val expected = app.offers.values.filter { it.isVisible(Category.AllDevices) }.sortedBy { it.sortOrder }
-            .map { app.getString(it.name) }
-        assertTrue(app.offers.values.filter { BaseOffer.BaseCountry.FRANCE in it.countries }.size == expected.size)
-        assertEquals(expected, activity.offersIn(Category.AllDevices))
+        assertEquals(listOf("Prosumer gateway (North America)"), activity.offersIn(Category.AllDevices))
+        assertEquals(emptyList<String>(), activity.offersIn(Category.EVChargers))
+    }
+
+    @Test
+    fun offerWithItsFirmwareMissingShowsThePopupThatLeadsToTheFirmwareManager() {
+        val activity = launch()
+        activity.pickCountry(Country.FRANCE)
+        activity.open(R.id.homeFragment)
+        assertEquals(listOf("EV charger", "EVlink Home Smart", "Smart contactor"), activity.offersIn(Category.AllDevices))
+        assertEquals(listOf("Smart contactor"), activity.offersIn(Category.ElectricalPanel))
+        activity.findViewById<LinearLayout>(R.id.offerList).getChildAt(0).performClick()
+        idle()
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(popup.isShowing)
+        assertEquals("Firmware needed", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(SEPersistentData.getString(app, "scot_prefs_name", "last_offers", null))
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(FirmwareManagerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun settingsListTheFirmwareManagerWithTheCountOfFirmwareNotOnThePhone() {
+        // No country of the firmware offer lists a device config in this build: give one to the current country.
+        val configs = ModuleSingletonFWM.getCurrentCountry().associatedConfigs
+        configs.add(Offer.ConfigType.HOME_TOUCH(14))
+        FirmwareManagerUtils.firmwareNotOnDiskCount = 2
+        try {
+            val activity = launch()
+            activity.open(R.id.settingsFragment)
+            val list = activity.findViewById<LinearLayout>(R.id.settingsList)
+            val labels = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+            assertEquals(listOf("Language and location", app.getString(R.string.settings_firmware_manager) + " (2)"), labels)
+            list.findViewWithTag<View>(ModuleSingletonFWM.ID_CLICK_ON_MODULE).performClick()
+            assertEquals(FirmwareManagerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            FirmwareManagerUtils.firmwareNotOnDiskCount = 0
+            configs.clear()
+        }
     }
 
     @Test
@@ -133,6 +183,9 @@ class HostTest {
         assertEquals("fr", SEPersistentData.getString(app, "scot_prefs_name", "language", null))
         assertEquals("fr", SEPersistentData.getString(app, "settings_preferences", "selanguage", null))
         assertEquals("fr", app.languagesPreferences.currentLanguageEnum.wsKey)
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("fr", ModuleSingletonMaster.getInstance().lokaliseContext.resources.configuration.locales[0].language)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
     @Test
@@ -154,7 +207,7 @@ class HostTest {
         val activity = launch()
         assertFalse(app.isPhoneRooted.isRooted)
         assertEquals(false, activity.phoneViewModel.rootedState.value)
-        assertFalse(SEEVChargerModule.getInstance().isPhoneRooted)
+        assertFalse(EVLinkHomeSmartModule.getInstance().isPhoneRooted)
     }
 
     @Test
