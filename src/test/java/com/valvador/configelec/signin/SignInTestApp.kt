@@ -3,6 +3,8 @@ package com.valvador.configelec.signin
 import com.se.module.semodulemanager.storage.SEPersistentData
 import com.valvador.configelec.ConfigElecApplication
 import com.valvador.configelec.initializers.SignInInitializer
+import javax.net.ssl.HttpsURLConnection
+import signin.IdentityServer
 import signin.SignInServers
 
 /** The app on a device whose sign-in settings name the stand-in servers of this machine. */
@@ -10,6 +12,7 @@ class SignInTestApp : ConfigElecApplication() {
 
     override fun onCreate() {
         fun set(key: String, value: String) = SEPersistentData.putString(this, SignInInitializer.SETTINGS, key, value)
+        set(SignInInitializer.AUTODISCOVERY_URL, identity.discoveryUrl)
         set(SignInInitializer.API_BASE_URL, servers.gatewayUrl)
         set(SignInInitializer.API_KEY, API_KEY)
         set(SignInInitializer.API_SECRET, API_SECRET)
@@ -28,5 +31,14 @@ class SignInTestApp : ConfigElecApplication() {
 
         /** One set of stand-ins for the whole test run: the app's modules outlive a test. */
         val servers: SignInServers by lazy { SignInServers(API_KEY, API_SECRET, CONSENT_KEY).start() }
+
+        /** The device trusts the stand-in's certificate. */
+        val identity: IdentityServer by lazy {
+            HttpsURLConnection.setDefaultSSLSocketFactory(IdentityServer.sslContext().socketFactory)
+            System.setProperty("javax.net.ssl.trustStore", IdentityServer::class.java.getResource("/signin/standin.p12")!!.path)
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+            IdentityServer().start()
+        }
     }
 }

@@ -1,0 +1,43 @@
+package com.valvador.configelec.signin
+
+import android.accounts.AccountManager
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.valvador.ConfigElec.R
+import com.valvador.configelec.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import signin.AccountServiceShadow
+import signin.Device
+
+/** Sign-in through the identity server's pages, from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignInTestApp::class, shadows = [AccountServiceShadow::class])
+class LoginTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val identity = SignInTestApp.identity
+    private val accounts get() = AccountManager.get(app).getAccountsByType(app.getString(R.string.seidms_account_type))
+
+    @Test
+    fun loginCreatesTheAccountAndShowsTheUser() {
+        identity.signIn(JSONObject().put("email", "ada@example.com").put("firstName", "Ada").put("lastName", "Lovelace"))
+        val device = Device()
+        val main = device.launch(MainActivity::class.java)
+        shadowOf(main.get()).clickMenuItem(R.id.signInItem)
+        // The first use of the account asks the user to allow the app.
+        assertTrue(device.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(device.runUntil { main.get().supportActionBar?.subtitle == "ada@example.com" })
+        assertEquals(listOf("ada@example.com"), accounts.map { it.name })
+    }
+}
