@@ -42,6 +42,8 @@ class Device {
         pm.getInternalMutablePackageInfo(app.packageName).signingInfo =
             SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("30820122"))) }
         pm.installPackage(PackageInfo().apply { packageName = BROWSER; signatures = arrayOf(Signature("3082")) })
+        // A plain browser: no custom tabs service to bind.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val browser = ComponentName(BROWSER, "$BROWSER.Main")
         pm.addActivityIfNotPresent(browser)
         pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {

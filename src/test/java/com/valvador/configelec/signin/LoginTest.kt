@@ -5,15 +5,19 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.se.module.seidms.AuthentModule
+import com.se.module.seidms.model.SSOAuthStateToken
 import com.valvador.ConfigElec.R
 import com.valvador.configelec.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import signin.AccountServiceShadow
@@ -27,17 +31,43 @@ class LoginTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val identity = SignInTestApp.identity
     private val accounts get() = AccountManager.get(app).getAccountsByType(app.getString(R.string.seidms_account_type))
+    private val device = Device()
 
-    @Test
-    fun loginCreatesTheAccountAndShowsTheUser() {
+    private fun signedIn(): ActivityController<MainActivity> {
         identity.signIn(JSONObject().put("email", "ada@example.com").put("firstName", "Ada").put("lastName", "Lovelace"))
-        val device = Device()
         val main = device.launch(MainActivity::class.java)
         shadowOf(main.get()).clickMenuItem(R.id.signInItem)
         // The first use of the account asks the user to allow the app.
         assertTrue(device.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(device.runUntil { main.get().supportActionBar?.subtitle == "ada@example.com" })
+        return main
+    }
+
+    @Test
+    fun loginCreatesTheAccountAndShowsTheUser() {
+        signedIn()
         assertEquals(listOf("ada@example.com"), accounts.map { it.name })
+    }
+
+    @Test
+    fun logoutRemovesTheAccountAndRevokesItsTokens() {
+        val main = signedIn()
+        shadowOf(main.get()).clickMenuItem(R.id.signInItem)
+        assertTrue(device.runUntil { accounts.isEmpty() && main.get().supportActionBar?.subtitle == null })
+        assertEquals("/identity/VFP_IDMS_IDPSloInit", device.browsed.last().path)
+        assertTrue(device.runUntil { identity.revoked.isNotEmpty() })
+    }
+
+    @Test
+    fun refreshReturnsANewToken() {
+        signedIn()
+        val before = AccountManager.get(app).peekAuthToken(accounts.single(), "configelec")
+        var refreshed: Result<SSOAuthStateToken>? = null
+        AuthentModule.getInstance()!!.refreshToken { refreshed = it }
+        assertTrue(device.runUntil { refreshed != null })
+        val token = refreshed!!.getOrThrow().accessToken
+        assertNotEquals(before, token)
+        assertEquals(identity.accessTokens.last(), token)
     }
 }

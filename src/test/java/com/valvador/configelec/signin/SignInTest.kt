@@ -7,16 +7,14 @@ import android.os.Handler
 import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.seconsent.models.ConsentStatus
-import com.se.module.seidms.AuthentModule
-import com.se.module.semodulemanager.bus.SEBus
-import com.se.module.semodulemanager.bus.message.SEBusMessage
+import com.se.module.seevcharger.data.cloudapi.auth.ApigeeAuthManager
+import com.se.module.seevcharger.data.entity.device.wifi.authentication.AuthSessionManager
 import com.valvador.configelec.MainActivity
 import com.valvador.configelec.fragment.login.refreshAnonymousConsents
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,34 +32,23 @@ class SignInTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val servers = SignInTestApp.servers
 
+    /** The EV charger module asks the auth module for a gateway token over the bus. */
     @Test
     fun gatewayTokenReachesABusRequester() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         servers.issueGatewayToken("gateway-token-1")
-        val requester = AuthentModule.getInstance()!!
-        val answered = CountDownLatch(1)
-        var reply: SEBusMessage? = null
-        SEBus.request(SEBusMessage("seauth.refreshapigeetoken", requester), requester.subscriptions) {
-            reply = it
-            answered.countDown()
-        }
-        assertTrue(answered.await(10, TimeUnit.SECONDS))
-        assertEquals("gateway-token-1", reply!!.data["apigeetoken"])
+        val session = AuthSessionManager()
+        runBlocking { ApigeeAuthManager(session).refreshToken(force = true) }.getOrThrow()
+        assertEquals("gateway-token-1", session.getApigeeToken())
     }
 
     @Test
-    fun gatewayRefusalReachesTheRequesterAsAnError() {
+    fun gatewayRefusalReachesTheRequesterAsAFailure() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val requester = AuthentModule.getInstance()!!
-        val answered = CountDownLatch(1)
-        var reply: SEBusMessage? = null
-        // No token queued: the gateway answers 503.
-        SEBus.request(SEBusMessage("seauth.refreshapigeetoken", requester), requester.subscriptions) {
-            reply = it
-            answered.countDown()
-        }
-        assertTrue(answered.await(10, TimeUnit.SECONDS))
-        assertTrue(reply!!.data["seError"] is com.se.module.exception.SEModuleException)
+        // No token to issue: the gateway answers 503.
+        val session = AuthSessionManager()
+        assertTrue(runBlocking { ApigeeAuthManager(session).refreshToken(force = true) }.isFailure)
+        assertFalse(session.isSessionExist())
     }
 
     @Test
