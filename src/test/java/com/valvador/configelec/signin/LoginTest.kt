@@ -70,4 +70,17 @@ class LoginTest {
         assertNotEquals(before, token)
         assertEquals(identity.accessTokens.last(), token)
     }
+
+    @Test
+    fun sessionTransferGivesTheFrontDoorUrlWithAFreshToken() {
+        val main = signedIn()
+        var url: Result<String>? = null
+        AuthentModule.getInstance()!!.sessionTransfer(main.get(), "Other App", "https://other.example/home") { url = it }
+        assertTrue(device.runUntil { url != null })
+        assertEquals(
+            "${identity.baseUrl.replace(Regex(":\\d+$"), "")}/identity/secur/frontdoor.jsp?sid=${identity.accessTokens.last()}" +
+                "&retURL=%2Fidentity%2FTransferSession%3Fapp%3DOther%2520App%26target_link_uri%3Dhttps%253A%252F%252Fother.example%252Fhome",
+            url!!.getOrThrow()
+        )
+    }
 }

@@ -2,7 +2,9 @@ package com.se.module.seauth.core
 
 import android.content.Context
 import com.se.module.exception.SEModuleException
+import com.se.module.seauth.core.model.SEAuthStateToken
 import com.se.module.seauth.core.model.apigee.ApigeeToken
+import com.se.module.seidms.AuthentModule
 
 /**
  * Entry points of the auth module for other code.
@@ -14,5 +16,12 @@ object SEAuth {
         val service = SEAuthModule.instance?.apigeeService
             ?: return callback(Result.failure(SEModuleException("The seauth module is not created", "seauth")))
         service.refreshApigeeToken(context, callback)
+    }
+
+    /** The signed-in user's identity tokens (null when nobody is signed in), from the sign-in module. */
+    fun getToken(context: Context, callback: (Result<SEAuthStateToken?>) -> Unit) {
+        val module = AuthentModule.getInstance()
+            ?: return callback(Result.failure(SEModuleException("The seidms module is not created", "seauth")))
+        module.getToken(null, callback)
     }
 }

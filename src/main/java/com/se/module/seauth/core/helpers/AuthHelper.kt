@@ -32,7 +32,7 @@ object AuthHelper {
     private fun getSavedApigeeToken(): String {
         // Without an app context there is nothing to read, so "" is returned, which getApigeeToken
         // treats as no saved token.
-        val context = SEAuthModule.instance?.getAppContext() ?: return ""
+        val context = SEAuthModule.instance?.appContext ?: return ""
         // The trailing elvis keeps the result non-null even if the store yields null, so empty
         // always means not found.
         return SEPersistentData.getString(context, "auth_apigee_preferences", "seApigeeToken", "") ?: ""
@@ -48,7 +48,7 @@ object AuthHelper {
         // With no module instance this returns "" without calling SEAuth, so refreshTokens sees a
         // success with an empty token, and TokenHolder reports hasApigee as false.
         val context =
-            SEAuthModule.instance?.getAppContext() ?: return ""
+            SEAuthModule.instance?.appContext ?: return ""
         // The callback must resume exactly once. On failure the underlying cause is rethrown when
         // present; otherwise an IllegalStateException is built from the message, or from "Unknown
         // error" when the message is null.
@@ -74,7 +74,7 @@ object AuthHelper {
      */
     internal suspend fun refreshOktaToken(): String {
         val context =
-            SEAuthModule.instance?.getAppContext() ?: return ""
+            SEAuthModule.instance?.appContext ?: return ""
         // This uses the same bridge as refreshApigeeToken. A successful result with a null token
         // resumes with "" instead of failing.
         return suspendCancellableCoroutine { continuation ->
