@@ -3,7 +3,8 @@
  * activities the app starts (and returns their results to the activity that started them), and
  * plays the browser: a page the app opens in the browser is loaded from its server, and the
  * server's redirect to the app is delivered as the VIEW intent the app's manifest receives. The
- * browser is also installed in the package manager, as the one the sign-in library picks.
+ * browser is also installed in the package manager, as the one the sign-in library picks, the app
+ * is installed signed, and the device is online.
  */
 package signin
 
@@ -14,6 +15,8 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import java.net.HttpURLConnection
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class Device {
 
@@ -42,6 +46,11 @@ class Device {
         pm.getInternalMutablePackageInfo(app.packageName).signingInfo =
             SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("30820122"))) }
         pm.installPackage(PackageInfo().apply { packageName = BROWSER; signatures = arrayOf(Signature("3082")) })
+        // Online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         // A plain browser: no custom tabs service to bind.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val browser = ComponentName(BROWSER, "$BROWSER.Main")

@@ -9,6 +9,13 @@ import com.se.module.seidms.AuthentModule
 import com.se.module.seidms.model.SSOAuthStateToken
 import com.valvador.ConfigElec.R
 import com.valvador.configelec.MainActivity
+import android.os.Handler
+import android.os.HandlerThread
+import com.se.module.seconsent.models.ConsentStatus
+import com.valvador.configelec.fragment.login.refreshLoggedUserConsents
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -82,5 +89,18 @@ class LoginTest {
                 "&retURL=%2Fidentity%2FTransferSession%3Fapp%3DOther%2520App%26target_link_uri%3Dhttps%253A%252F%252Fother.example%252Fhome",
             url!!.getOrThrow()
         )
+    }
+
+    /** Signed in, the consents go under the user's email and with the user's access token. */
+    @Test
+    fun loggedInConsentsRefreshWithTheProfileEmail() {
+        signedIn()
+        SignInTestApp.servers.issueCollectionPointToken("collection-point-token-2")
+        var status: Result<ConsentStatus>? = null
+        val handler = Handler(HandlerThread("consents").apply { start() }.looper)
+        CoroutineScope(Dispatchers.IO).launch { status = refreshLoggedUserConsents(app, handler) }
+        assertTrue(device.runUntil { status != null })
+        assertEquals("ada@example.com" to "LOGGED_IN", status!!.getOrThrow().let { it.userId to it.configName })
+        assertTrue(status!!.getOrThrow().loggedIn)
     }
 }

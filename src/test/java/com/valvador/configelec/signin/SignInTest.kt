@@ -1,8 +1,6 @@
 package com.valvador.configelec.signin
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
@@ -20,9 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import signin.Device
 
 /** The sign-in jobs, from the launcher, with the stand-in servers running. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,22 +50,13 @@ class SignInTest {
 
     @Test
     fun anonymousConsentsRefreshWithTheGuestId() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        online()
+        Device().launch(MainActivity::class.java)
         servers.issueCollectionPointToken("collection-point-token-1")
         val before = servers.receipts.size
-        val handler = Handler(HandlerThread("consents").apply { start() }.looper)
-        val result = runBlocking { refreshAnonymousConsents(app, handler) }
+        val result = runBlocking { refreshAnonymousConsents(app, Handler(HandlerThread("consents").apply { start() }.looper)) }
         assertEquals(ConsentStatus("com.valvador.ConfigElec", "GUEST", false, "{\"receipt\":\"${before + 1}\"}"), result.getOrThrow())
         val receipt = JSONObject(servers.receipts.last().body.readUtf8())
         assertEquals("com.valvador.ConfigElec", receipt.getString("identifier"))
         assertEquals("collection-point-token-1", receipt.getString("requestInformation"))
-    }
-
-    private fun online() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 }

@@ -34,7 +34,7 @@ object SSOClientAuthentication {
             }
         }
 
-        // Never returns null. Every case without authentication falls back to o_2.a.
+        // Never returns null. Every case without authentication falls back to NoClientAuthentication.
         return clientAuthentication?: NoClientAuthentication.INSTANCE
     }
 }
