@@ -129,7 +129,7 @@ class HostTest {
         val activity = launch()
         activity.pickCountry(Country.FRANCE)
         activity.open(R.id.homeFragment)
-        assertEquals(listOf("EV charger", "EVlink Home Smart", "Smart contactor"), activity.offersIn(Category.AllDevices))
+        assertEquals(listOf("EV charger", "EVlink Home Smart", "Smart contactor", "Solar inverter"), activity.offersIn(Category.AllDevices))
         assertEquals(listOf("Smart contactor"), activity.offersIn(Category.ElectricalPanel))
         activity.findViewById<LinearLayout>(R.id.offerList).getChildAt(0).performClick()
         idle()

@@ -27,6 +27,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.se.module.sefdfirmwaremanager.firmwareOnPhone
+import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -56,6 +58,9 @@ class SmartContactorFlowTest {
     }
 
     private fun openFlow(): NavigationActivity {
+        if (!FirmwareManagerUtils.isTargetFirmwareFolderOnDisk(FirmwareManagerUtils.SystemType.SMARTCT)) {
+            firmwareOnPhone(app, FirmwareManagerUtils.SystemType.SMARTCT)
+        }
         ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.FRANCE
         SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -167,15 +172,14 @@ class SmartContactorFlowTest {
 
     @Test
     fun firmwareUpdateSendsTheStoredFileBlockWise() {
-        val stored = File(app.getExternalFilesDir(null), "fw-images/SMARTCT/main.zip")
-        stored.parentFile!!.mkdirs()
-        stored.writeBytes(ByteArray(3000) { (it % 251).toByte() })
+        val firmware = ByteArray(3000) { (it % 251).toByte() }
+        firmwareOnPhone(app, FirmwareManagerUtils.SystemType.SMARTCT, bytes = firmware)
         val activity = openFlow()
         connectByQrCode(activity)
         activity.findButton("Update firmware").performClick()
         await("firmware") { activity.firmwareText.text.isNotEmpty() }
         assertEquals("Firmware updated", activity.firmwareText.text.toString())
-        assertTrue(stored.readBytes().contentEquals(device.firmware["main"]))
-        assertEquals(listOf("update-start SMARTCT", "install main", "run main", "update-finish"), device.commands)
+        assertTrue(firmware.contentEquals(device.firmware["main"]))
+        assertEquals(listOf("update-start 1.0.0", "install main", "run main", "update-finish"), device.commands)
     }
 }

@@ -12,13 +12,14 @@ import com.se.edm.stack.models.enums.BleLevels
 import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
 import com.se.edm.stack.tools.BleError
+import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
+import com.se.module.sefdfirmwaremanager.utils.getTargetVersionDir
 import com.se.module.sesmartcontactor.repositorymanager.IBLEDeviceConnectionRepository
 import com.se.module.sesmartcontactor.repositorymanager.RepositoryResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import java.io.File
 
 /**
  * State of the smart contactor flow: the BLE link (steps, status, errors, signal level), the
@@ -80,9 +81,9 @@ class NavigationActivityViewModel(
 
     fun setAutoMode() = repository.setAutoMode()
 
-    /** Sends the SMARTCT firmware files that the firmware manager stored. */
+    /** Sends the files of the SMARTCT target release that the firmware manager stored. */
     fun updateFirmware() = launch {
-        firmwareUpdate.postValue(repository.updateFirmware(File(context.getExternalFilesDir(null), "fw-images/SMARTCT")))
+        firmwareUpdate.postValue(repository.updateFirmware(FirmwareManagerUtils.SystemType.SMARTCT.getTargetVersionDir()))
     }
 
     private fun launch(block: suspend () -> Unit) = viewModelScope.launch(dispatcherProvider) { block() }

@@ -19,6 +19,7 @@ import com.valvador.configelec.offer.ProductOfferId
 import g8.FirmwarePopupOffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.se.module.sefdfirmwaremanager.firmwareOnPhone
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,7 @@ class ProsumerNamAdapterTest {
             (app.offers.getValue(ProductOfferId.PROSUMER_NAM) as FirmwarePopupOffer).firmwareSystemType(Bundle())
         )
 
+        firmwareOnPhone(app, FirmwareManagerUtils.SystemType.PROSUMER_NAM)
         tile.performClick()
 
         assertEquals(NAMActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
