@@ -44,6 +44,8 @@ class ProsumerNamAdapterTest {
             (app.offers.getValue(ProductOfferId.PROSUMER_NAM) as FirmwarePopupOffer).firmwareSystemType(Bundle())
         )
 
+        // Demo mode: no firmware needed, so the home opens the module instead of the firmware popup.
+        ModuleSingletonMaster.getInstance().isDemoMode = true
         tile.performClick()
 
         assertEquals(NAMActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
