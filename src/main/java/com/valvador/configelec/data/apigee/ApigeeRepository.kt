@@ -24,7 +24,7 @@ class ApigeeRepository(
     /**
      * Built on first use of authManager. Retrofit rejects a baseUrl that does not end with "/".
      */
-    private val api: ApigeeApi by lazy {
+    internal val api: ApigeeApi by lazy {
         val retrofit = Retrofit.Builder()
             .baseUrl(config.baseUrl)
             .client(httpClient)
@@ -34,7 +34,7 @@ class ApigeeRepository(
         retrofit.create(ApigeeApi::class.java)
     }
 
-    val authManager: AuthManager by lazy {
+    internal val authManager: AuthManager by lazy {
         AuthManager(api, sessionManager, config)
     }
 
@@ -42,10 +42,10 @@ class ApigeeRepository(
      * One instance per repository, so its mutex orders all storage calls made through this
      * repository.
      */
-    private val storage by lazy { ApigeeStorage(context) }
+    private val apigeeStorage by lazy { ApigeeStorage(context) }
 
     fun getStorage(): ApigeeStorage {
-        return storage
+        return apigeeStorage
     }
 
     /**

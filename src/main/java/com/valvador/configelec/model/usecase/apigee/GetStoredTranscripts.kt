@@ -16,16 +16,16 @@ class GetStoredTranscripts(
             contextHolder.context,
             "ciam_userprofile_preferences", "federatedId", null
         )
-        val storedTranscripts = repository.storage.readTranscripts()
+        val storedTranscripts = repository.getStorage().readTranscripts()
         // Stored transcripts are reused only if the read succeeded and they belong to the current
         // federatedId. Both being null also counts as a match.
         if (storedTranscripts.let {
-                    it.isSuccess && it.getOrThrow().federatedId == federatedId
+                    it.isSuccess && it.getOrThrow().userId == federatedId
                 }) {
             Transcripts.fromStorage(storedTranscripts.getOrThrow())
         } else {
             // Anything else is dropped for the defaults, tagged with the current user when known.
-            repository.storage.deleteTranscripts()
+            repository.getStorage().deleteTranscripts()
             if (federatedId != null) {
                 Transcripts(federatedId, Transcripts.DEFAULT.transcripts)
             } else {

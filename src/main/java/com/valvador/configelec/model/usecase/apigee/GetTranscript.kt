@@ -85,7 +85,7 @@ class GetTranscript(
     private suspend fun fetchOnePage(
         federatedId: String,
         pageNumber: Int
-    ): Result<TranscriptsNetwork> = runAuthRetry(repository) {
+    ): Result<TranscriptsNetwork> = repository.runAuthRetry {
         val api = repository.api
 
         val transcriptsNetwork = api.getTranscripts(

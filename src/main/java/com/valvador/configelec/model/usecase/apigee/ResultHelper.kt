@@ -7,7 +7,7 @@ import retrofit2.HttpException
  * Refreshes the token only if needed; a refresh failure is returned without running block.
  */
 suspend fun <R> ApigeeRepository.runAuth(block: suspend () -> R): Result<R> {
-    authManager.value.refreshToken(forceRefresh = false)
+    authManager.refreshToken(isForced = false)
         .onFailure { return Result.failure(it) }
     return runCatching { block() }
 }
@@ -18,7 +18,7 @@ suspend fun <R> ApigeeRepository.runAuthRetry(block: suspend () -> R): Result<R>
     // Only an HTTP 401 earns a forced refresh and one retry; a second failure is returned as is.
     if (error !is HttpException || error.code() != 401) return result
 
-    authManager.value.refreshToken(forceRefresh = true)
+    authManager.refreshToken(isForced = true)
         .onFailure { return Result.failure(it) }
     return runCatching { block() }
 }

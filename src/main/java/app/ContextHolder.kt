@@ -1,0 +1,6 @@
+package app
+
+import android.content.Context
+
+/** Gives the use cases the application context. */
+class ContextHolder(val context: Context)
