@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.se.module.semodulemanager.storage.SEPersistentData
 import com.valvador.ConfigElec.R
 import com.valvador.configelec.activities.AbstractAuthentActivity
+import com.valvador.configelec.analytics.Analytics
 import com.valvador.configelec.activities.PhoneViewModel
 import com.valvador.configelec.activities.State
 import com.valvador.configelec.fragment.onboarding.OnBoardingStartFragment
@@ -89,6 +90,7 @@ class MainActivity : AbstractAuthentActivity() {
     /** The IDMS connection choice: sign in, or sign out when signed in. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.signInItem) return super.onOptionsItemSelected(item)
+        Analytics.logEvent(Analytics.Event.IdmsConnectionChoice, "se_idms_choice" to if (signedIn) "logout" else "login", Analytics.dateTimeParam())
         if (signedIn) authentModule.logout(logoutLauncher) else login()
         return true
     }
