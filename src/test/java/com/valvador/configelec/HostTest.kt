@@ -140,7 +140,9 @@ class HostTest {
         assertNull(SEPersistentData.getString(app, "scot_prefs_name", "last_offers", null))
         popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(FirmwareManagerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val deepLink = shadowOf(activity).nextStartedActivity
+        assertEquals(FirmwareManagerActivity::class.java.name, deepLink.component!!.className)
+        assertEquals("SMARTCT", deepLink.getStringExtra(FirmwareManagerActivity.KEY_TARGET_FIRMWARE_SYSTEM))
     }
 
     @Test

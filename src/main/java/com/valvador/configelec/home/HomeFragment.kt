@@ -1,5 +1,6 @@
 package com.valvador.configelec.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
-import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
+import com.se.module.sefdfirmwaremanager.activity.FirmwareManagerActivity
 import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.valvador.ConfigElec.R
@@ -63,20 +64,24 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         val options = bundleOf("demo_mode" to ModuleSingletonMaster.getInstance().isDemoMode)
         val firmware = (offer as? FirmwarePopupOffer)?.firmwareSystemType(options)
         if (firmware != null && !FirmwareManagerUtils.isTargetFirmwareFolderOnDisk(firmware)) {
-            showFirmwarePopup((offer as FirmwarePopupOffer).firmwarePopupStrings)
+            showFirmwarePopup((offer as FirmwarePopupOffer).firmwarePopupStrings, firmware)
             return
         }
         (offer as? OfferLauncher)?.launch(requireActivity(), options)
         LastOffersRepository(requireContext()).saveLastOffer(id)
     }
 
-    /** The offer's firmware is not on the phone: Download leads to the firmware manager. */
-    private fun showFirmwarePopup(strings: FirmwarePopupOffer.PopupStrings) {
+    /** The offer's firmware is not on the phone: Download opens the firmware manager on that system. */
+    private fun showFirmwarePopup(strings: FirmwarePopupOffer.PopupStrings, firmware: FirmwareManagerUtils.SystemType) {
         AlertDialog.Builder(requireActivity())
             .setTitle(strings.title)
             .setMessage(strings.message)
             .setPositiveButton(strings.download) { _, _ ->
-                ModuleSingletonFWM.getInstance().onModuleItemClick(ModuleSingletonFWM.ID_CLICK_ON_MODULE, requireActivity())
+                startActivity(
+                    Intent(requireActivity(), FirmwareManagerActivity::class.java)
+                        .setAction(Intent.ACTION_GET_CONTENT)
+                        .putExtra(FirmwareManagerActivity.KEY_TARGET_FIRMWARE_SYSTEM, firmware.systemType)
+                )
             }
             .setNegativeButton(strings.cancel, null)
             .show()
