@@ -1,34 +1,22 @@
 package com.se.module.seevcharger;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.se.module.seesetuptoolkit.modulesingleton.ModuleInterface;
-import com.se.module.seesetuptoolkit.modulesingleton.ModuleItemModel;
-import com.se.module.seesetuptoolkit.modulesingleton.ModuleRooted;
-import com.se.module.seesetuptoolkit.modulesingleton.SettingItemModel;
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster;
-import com.se.module.seesetuptoolkit.offer.BaseOffer;
-import com.se.module.seevcharger.module.Offer;
+import com.se.module.seevcharger.module.EVOfferModule;
 import com.se.module.seevcharger.view.activity.EVChargerActivity;
-import com.se.module.semodulemanager.model.ActivationState;
-import com.se.module.semodulemanager.model.SEModule;
-import com.se.module.semodulemanager.model.mode.SEMode;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The EV charger module singleton: an SEModule on the bus (its subscriptions serve bus requests)
  * and the ModuleInterface the host's offer reads (countries from Offer, name, icon, click).
  * Java, so callers can read both SEEVChargerModule.instance (null until created) and getInstance().
  */
-public class SEEVChargerModule extends SEModule implements ModuleInterface, ModuleRooted {
+public class SEEVChargerModule extends EVOfferModule {
 
     public static final String ID_CLICK_ON_MODULE = "seevcharger";
 
@@ -36,10 +24,8 @@ public class SEEVChargerModule extends SEModule implements ModuleInterface, Modu
     @Nullable
     public static volatile SEEVChargerModule instance = null;
 
-    private boolean isPhoneRooted = false;
-
     private SEEVChargerModule(@NonNull Context context) {
-        super(context, "seevcharger");
+        super(context, ID_CLICK_ON_MODULE, R.string.seevcharger_module_name, R.drawable.seevcharger_module_icon);
     }
 
     @NonNull
@@ -59,61 +45,9 @@ public class SEEVChargerModule extends SEModule implements ModuleInterface, Modu
         return module != null ? module : createInstance(ModuleSingletonMaster.getInstance().getApplicationContext());
     }
 
-    public boolean isPhoneRooted() {
-        return isPhoneRooted;
-    }
-
-    @Override
-    public void activate() {
-        setActivationState(ActivationState.ACTIVATED);
-    }
-
-    @Override
-    public void activate(@NonNull SEMode mode) {
-        setMode(mode);
-        activate();
-    }
-
-    @Override
-    public void deactivate(@NonNull String reason) {
-        setActivationState(ActivationState.DEACTIVATED);
-    }
-
     @Override
     public void destroy() {
         instance = null;
-    }
-
-    @Override
-    public List<BaseOffer.BaseCountry> getCountryList() {
-        return Offer.INSTANCE.getSupportedCountries();
-    }
-
-    @Nullable
-    @Override
-    public List<ModuleItemModel> getModuleItems(List<BaseOffer.BaseCountry> userCountries) {
-        if (Collections.disjoint(getCountryList(), userCountries)) {
-            return Collections.emptyList();
-        }
-        return Collections.singletonList(
-                new ModuleItemModel(ID_CLICK_ON_MODULE, R.string.seevcharger_module_name, R.drawable.seevcharger_module_icon, this));
-    }
-
-    @Nullable
-    @Override
-    public String getModuleVersionsText() {
-        return null;
-    }
-
-    @Nullable
-    @Override
-    public List<SettingItemModel> getSettingsItems(List<BaseOffer.BaseCountry> userCountries) {
-        return null;
-    }
-
-    @Override
-    public void onCreateApp(Application application) {
-        activate();
     }
 
     /**
@@ -122,10 +56,5 @@ public class SEEVChargerModule extends SEModule implements ModuleInterface, Modu
     @Override
     public void onModuleItemClick(String itemId, Context context) {
         context.startActivity(new Intent(context, EVChargerActivity.class));
-    }
-
-    @Override
-    public void onRootedPhone() {
-        isPhoneRooted = true;
     }
 }
