@@ -17,6 +17,9 @@ import com.se.module.sesolar.databinding.SesolarActivityQuickSettingsLayoutBindi
 import com.se.module.sesolar.databinding.SesolarActivitySolarSetupReviewBindingImpl;
 import com.se.module.sesolar.databinding.SesolarBleDevicesListLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarConfirmSerialNoLayoutBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFragmentBleActiveEventBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFragmentBleFaultDetailsBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFragmentBleFaultHistoryEventsBindingImpl;
 import com.se.module.sesolar.databinding.SesolarFragmentBleSetupReviewBindingImpl;
 import com.se.module.sesolar.databinding.SesolarFragmentRunInfoBindingImpl;
 import com.se.module.sesolar.databinding.SesolarGenericFragmentActivityLayoutBindingImpl;
@@ -59,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT = 15;
 
+  private static final int LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT = 18;
+
+  private static final int LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS = 21;
+
+  private static final int LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS = 22;
+
   private static final int LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW = 28;
 
   private static final int LAYOUT_SESOLARFRAGMENTRUNINFO = 31;
@@ -92,6 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_solar_setup_review, LAYOUT_SESOLARACTIVITYSOLARSETUPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_ble_devices_list_layout, LAYOUT_SESOLARBLEDEVICESLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_confirm_serial_no_layout, LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_active_event, LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_fault_details, LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_fault_history_events, LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_setup_review, LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_run_info, LAYOUT_SESOLARFRAGMENTRUNINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_generic_fragment_activity_layout, LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT);
@@ -265,6 +277,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_confirm_serial_no_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT: {
+        if ("layout/sesolar_fragment_ble_active_event_0".equals(tag)) {
+          return new SesolarFragmentBleActiveEventBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_active_event is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS: {
+        if ("layout/sesolar_fragment_ble_fault_details_0".equals(tag)) {
+          return new SesolarFragmentBleFaultDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_fault_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS: {
+        if ("layout/sesolar_fragment_ble_fault_history_events_0".equals(tag)) {
+          return new SesolarFragmentBleFaultHistoryEventsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_fault_history_events is invalid. Received: " + tag);
+      }
       case  LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW: {
         if ("layout/sesolar_fragment_ble_setup_review_0".equals(tag)) {
           return new SesolarFragmentBleSetupReviewBindingImpl(component, view);
@@ -366,6 +396,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sesolar_activity_solar_setup_review_0", R.layout.sesolar_activity_solar_setup_review);
       sKeys.put("layout/sesolar_ble_devices_list_layout_0", R.layout.sesolar_ble_devices_list_layout);
       sKeys.put("layout/sesolar_confirm_serial_no_layout_0", R.layout.sesolar_confirm_serial_no_layout);
+      sKeys.put("layout/sesolar_fragment_ble_active_event_0", R.layout.sesolar_fragment_ble_active_event);
+      sKeys.put("layout/sesolar_fragment_ble_fault_details_0", R.layout.sesolar_fragment_ble_fault_details);
+      sKeys.put("layout/sesolar_fragment_ble_fault_history_events_0", R.layout.sesolar_fragment_ble_fault_history_events);
       sKeys.put("layout/sesolar_fragment_ble_setup_review_0", R.layout.sesolar_fragment_ble_setup_review);
       sKeys.put("layout/sesolar_fragment_run_info_0", R.layout.sesolar_fragment_run_info);
       sKeys.put("layout/sesolar_generic_fragment_activity_layout_0", R.layout.sesolar_generic_fragment_activity_layout);

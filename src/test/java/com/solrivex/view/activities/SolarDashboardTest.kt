@@ -31,6 +31,11 @@ class SolarDashboardTest {
         inverter.putText(inverter.input, 4980, 10, "CPLD-7")
         inverter.input.putAll(mapOf(5017 to 1500, 5038 to 0x0000, 5083 to 0xFF38, 5003 to 123, 5004 to 0, 5005 to 4567,
             5006 to 0, 5007 to 890, 5008 to 415))
+        val yy = Calendar.getInstance().get(Calendar.YEAR) - 2000
+        // 1 active event (fault 12) and 2 past ones (alarm 150 this year, event 230 five years ago).
+        inverter.input.putAll(mapOf(5100 to 1, 5101 to 12, 5102 to (yy shl 8) + 1, 5103 to (2 shl 8) + 3, 5104 to (4 shl 8) + 5))
+        inverter.input.putAll(mapOf(5150 to 2, 5151 to 150, 5152 to (yy shl 8) + 1, 5153 to (1 shl 8) + 8, 5154 to 0,
+            5155 to 230, 5156 to ((yy - 5) shl 8) + 6, 5157 to (1 shl 8) + 8, 5158 to 0))
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -88,7 +93,15 @@ class SolarDashboardTest {
 
         val events = (review.findViewById<View>(R.id.fragmentLayout).parent as LinearLayout).getChildAt(2)
         events.performClick()
-        assertEquals(EventsBleActivity::class.java.name, shadowOf(review).nextStartedActivity.component?.className)
+        val eventsScreen = Robolectric.buildActivity(EventsBleActivity::class.java, shadowOf(review).nextStartedActivity).setup().get()
+        flow.idle()
+        val lists = ArrayList<ListView>()
+        fun collect(v: View) { if (v is ListView) lists.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(eventsScreen.window.decorView)
+        assertEquals(listOf(listOf("Fault 12"), listOf("Alarm 150")), lists.map { l -> (0 until l.adapter.count).map { (l.adapter.getItem(it) as com.solrivex.ble.ymodem.parser.model.Event).code.name } })
+        lists[0].performItemClick(null, 0, 0)
+        val details = Robolectric.buildActivity(EventDetailsFragmentBleActivity::class.java, shadowOf(eventsScreen).nextStartedActivity).setup().get()
+        assertTrue(texts(details.window.decorView).toString(), texts(details.window.decorView).containsAll(listOf("Fault", "Fault 12", "12", "Important")))
 
         val versions = ArrayList<View>()
         review.window.decorView.findViewsWithText(versions, "ARM-1.2", View.FIND_VIEWS_WITH_TEXT)

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.se.module.sesolar.BR;
 import com.se.module.sesolar.R;
 
-import handlers.ActiveEventHandler;
+import wa.ActiveEventHandler;
 
 /**
  * Binds the active-event layout to an ActiveEventHandler. The list shows when the handler has

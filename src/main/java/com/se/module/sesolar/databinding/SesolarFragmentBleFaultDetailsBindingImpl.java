@@ -196,7 +196,7 @@ public class SesolarFragmentBleFaultDetailsBindingImpl extends SesolarFragmentBl
                 bVisRoot = eventNull ? View.GONE : View.VISIBLE;
                 eventNullViewVISIBLEViewGONE = eventNull ? View.VISIBLE : View.GONE;
 
-                boolean eqNA = eventRawString == "NA";
+                boolean eqNA = "NA".equals(eventRawString);
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (eqNA) {
                             dirtyFlags |= 0x200L;
