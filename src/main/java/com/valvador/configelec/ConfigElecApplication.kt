@@ -1,6 +1,7 @@
 package com.valvador.configelec
 
 import android.app.Application
+import android.content.res.Configuration
 import com.se.module.seanalytics.SEAnalyticsModule
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
 import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
@@ -15,18 +16,21 @@ import com.valvador.configelec.feedback.FeedbackManager
 import com.valvador.configelec.infrastructure.config.CountryPreferences
 import com.valvador.configelec.infrastructure.config.LanguagesPreferences
 import com.valvador.configelec.initializers.RemoteConfigInitializer
+import com.valvador.configelec.initializers.SignInInitializer
 import com.valvador.configelec.model.usecase.IsPhoneRooted
 import com.valvador.configelec.offer.ProductOfferId
 import com.valvador.configelec.offer.evcharger.EVChargerAdapter
 import com.valvador.configelec.offer.evcharger.EVChargerInitializer
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartAdapter
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartInitializer
+import com.valvador.configelec.offer.prosumer.ProsumerNamAdapter
 import com.valvador.configelec.offer.smartct.SmartCTAdapter
 import d8.Initializer
 import g8.OfferDefinition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import preferences.FeedbackPreferences
+import java.util.Locale
 
 /**
  * The program's start. The master singleton is set up first: CountryEnum and ModuleSingletonFWM read it
@@ -34,7 +38,7 @@ import preferences.FeedbackPreferences
  * priority, the home's offers, and the feedback manager on the bus's module events.
  * Robolectric runs it again in the same JVM for each test: nothing here may fail the second time.
  */
-class ConfigElecApplication : Application() {
+open class ConfigElecApplication : Application() {
 
     lateinit var isPhoneRooted: IsPhoneRooted
     lateinit var offers: Map<ProductOfferId, OfferDefinition>
@@ -53,6 +57,7 @@ class ConfigElecApplication : Application() {
             isDemoMode = false
         }
         languagesPreferences = LanguagesPreferences(this).also { it.initLanguage() }
+        useLanguage(languagesPreferences.currentLanguageEnum.locale)
         countryPreferences = CountryPreferences(this)
         master.country = countryPreferences.country?.baseCountry ?: BaseOffer.BaseCountry.DEFAULT
         isPhoneRooted = IsPhoneRooted(this)
@@ -65,6 +70,7 @@ class ConfigElecApplication : Application() {
             put(ProductOfferId.EV_CHARGER, EVChargerAdapter(master))
             put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
             put(ProductOfferId.SMART_CT, SmartCTAdapter(master, isPhoneRooted))
+            put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
             put(ProductOfferId.SOLAR, com.valvador.configelec.offer.solar.SolarAdapter(master))
         }
         offers.values.forEach { it.create(this) }
@@ -75,6 +81,12 @@ class ConfigElecApplication : Application() {
         }
     }
 
+    /** The modules read their texts from the master's lokalise context: give it the app language. */
+    fun useLanguage(locale: Locale) {
+        val configuration = Configuration(resources.configuration).apply { setLocale(locale) }
+        ModuleSingletonMaster.getInstance().lokaliseContext = createConfigurationContext(configuration)
+    }
+
     override fun onTerminate() {
         feedbackManager.subscriptions.forEach { SEBus.unsubscribe(it) }
         super.onTerminate()
@@ -82,6 +94,7 @@ class ConfigElecApplication : Application() {
 
     private fun initializers(): List<Initializer> = listOf(
         RemoteConfigInitializer(),
+        SignInInitializer(),
         g8.ModuleInitializer(3000, this, { ModuleSingletonFWM.getInstance() }, isPhoneRooted),
         EVChargerInitializer(this, isPhoneRooted),
         EVLinkHomeSmartInitializer(this, isPhoneRooted),
