@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.se.module.sesolar.R
 import com.se.module.sesolar.databinding.SesolarFragmentBleSetupReviewBinding
 import com.solrivex.view.activities.AboutBleActivity
+import com.solrivex.view.activities.FirmwareListBleActivity
 import com.solrivex.view.activities.ResetPasswordBleActivity
 import com.solrivex.view.activities.RunInfoBleActivity
 import handler.BleSetupReviewHandler
@@ -43,10 +44,11 @@ class DashboardFragment : Fragment(), BleSetupReviewHandler.Listener, BaseActivi
 
     override fun onReportClick() = Toast.makeText(requireContext(), R.string.sesolar_logs_not_available, Toast.LENGTH_SHORT).show()
 
-    /** The settings: About and the change of the logged-in user's password. */
+    /** The settings: About, firmware update, and the change of the logged-in user's password. */
     override fun onSettingsClick() {
         val screens = listOf(
             R.string._ABOUT to Intent(requireContext(), AboutBleActivity::class.java),
+            R.string._FIRMWARE_UPDATE to Intent(requireContext(), FirmwareListBleActivity::class.java),
             R.string.sesolar_str_change_password to Intent(requireContext(), ResetPasswordBleActivity::class.java)
                 .putExtra("user_name", BleAppData.getInstance().userName.get()),
         )

@@ -2,6 +2,8 @@
 // device class. It keeps a register map (holding registers: function 3 reads, 16 writes; input
 // registers: function 4 reads) and answers each request frame the app writes from that map; an
 // unknown register gets exception 2 (illegal data address). As the radio, it is the one inverter a scan finds.
+// Writing 0x55AA to 30099 starts its boot loader, which takes one file over YMODEM (ACK to each block),
+// keeps it in [firmware] and reports the file's name as its ARM version (registers 4950-4959).
 package com.solrivex.standin
 
 import com.se.module.seinverteriec.components.ModbusCrcCalculator
@@ -19,6 +21,13 @@ class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radi
     val writes = ArrayList<Pair<Int, List<Int>>>()
     private var receiver: ((ByteArray) -> Unit)? = null
 
+    /** The last firmware file received over YMODEM. */
+    var firmware: ByteArray? = null
+    private var bootLoader = false
+    private var fileName = ""
+    private var fileSize = 0
+    private val received = java.io.ByteArrayOutputStream()
+
     override fun scan(found: (BleDevice) -> Unit) = found(BleDevice(name, this))
 
     override fun open(receiver: (ByteArray) -> Unit): Boolean {
@@ -31,6 +40,7 @@ class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radi
     }
 
     override fun write(frame: ByteArray) {
+        if (bootLoader) return receiver?.invoke(byteArrayOf(bootBlock(frame))) ?: Unit
         val fn = frame[1].toInt() and 0xff
         val register = word(frame, 2) + 1
         val count = word(frame, 4)
@@ -45,11 +55,30 @@ class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radi
                 val values = (0 until count).map { word(frame, 7 + 2 * it) }
                 values.forEachIndexed { i, v -> holding[register + i] = v }
                 writes.add(register to values)
+                if (register == 30099 && values == listOf(0x55AA)) bootLoader = true
                 frame.copyOfRange(0, 6)
             }
             else -> exception(fn)
         }
         receiver?.invoke(reply + ModbusCrcCalculator.getInstance().getCRC(reply))
+    }
+
+    /** One YMODEM frame: block 0 names the file (or, empty, ends the session), data blocks and EOT. */
+    private fun bootBlock(frame: ByteArray): Byte {
+        if (frame[0].toInt() == 4) return 6
+        val data = frame.copyOfRange(3, frame.size - 2)
+        if (frame[1].toInt() != 0) received.write(data)
+        else if (data[0].toInt() == 0) {
+            firmware = received.toByteArray().copyOf(fileSize)
+            putText(input, 4950, 10, fileName.substringBeforeLast('.'))
+            bootLoader = false
+        } else {
+            val header = String(data, Charsets.US_ASCII).split('\u0000')
+            fileName = header[0]
+            fileSize = header[1].toInt()
+            received.reset()
+        }
+        return 6
     }
 
     /** Puts text into registers, two ASCII bytes each, zero-padded to [count] registers. */

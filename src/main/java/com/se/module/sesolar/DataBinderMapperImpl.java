@@ -12,18 +12,23 @@ import com.se.module.sesolar.databinding.SesolarActivityAboutBleConextSolarBindi
 import com.se.module.sesolar.databinding.SesolarActivityBleResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityCountrySelectionBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityEsetupLoginViaBleForEsetupBindingImpl;
+import com.se.module.sesolar.databinding.SesolarActivityFirmwareListFilesBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityFragmentHolderBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityQuickSettingsLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivitySolarSetupReviewBindingImpl;
 import com.se.module.sesolar.databinding.SesolarBleDevicesListLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarConfirmSerialNoLayoutBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFirmwareSuccessLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarFragmentBleActiveEventBindingImpl;
 import com.se.module.sesolar.databinding.SesolarFragmentBleFaultDetailsBindingImpl;
 import com.se.module.sesolar.databinding.SesolarFragmentBleFaultHistoryEventsBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFragmentBleFirmwareFileUpdateBindingImpl;
+import com.se.module.sesolar.databinding.SesolarFragmentBleFirmwareFilesListBindingImpl;
 import com.se.module.sesolar.databinding.SesolarFragmentBleSetupReviewBindingImpl;
 import com.se.module.sesolar.databinding.SesolarFragmentRunInfoBindingImpl;
 import com.se.module.sesolar.databinding.SesolarGenericFragmentActivityLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarHeaderBleActivityBindingImpl;
+import com.se.module.sesolar.databinding.SesolarNoFirmwareFileAvailableLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarSetAlertDialogBindingImpl;
 import com.se.module.sesolar.databinding.SesolarTextViewWithTwoFieldsBindingImpl;
@@ -52,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SESOLARACTIVITYESETUPLOGINVIABLEFORESETUP = 4;
 
+  private static final int LAYOUT_SESOLARACTIVITYFIRMWARELISTFILES = 5;
+
   private static final int LAYOUT_SESOLARACTIVITYFRAGMENTHOLDER = 6;
 
   private static final int LAYOUT_SESOLARACTIVITYQUICKSETTINGSLAYOUT = 10;
@@ -62,11 +69,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT = 15;
 
+  private static final int LAYOUT_SESOLARFIRMWARESUCCESSLAYOUT = 17;
+
   private static final int LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT = 18;
 
   private static final int LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS = 21;
 
   private static final int LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS = 22;
+
+  private static final int LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILEUPDATE = 23;
+
+  private static final int LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILESLIST = 24;
 
   private static final int LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW = 28;
 
@@ -75,6 +88,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT = 32;
 
   private static final int LAYOUT_SESOLARHEADERBLEACTIVITY = 34;
+
+  private static final int LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT = 39;
 
   private static final int LAYOUT_SESOLARRESETPASSWORDLAYOUT = 41;
 
@@ -96,18 +111,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_ble_reset_password_layout, LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_country_selection, LAYOUT_SESOLARACTIVITYCOUNTRYSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_esetup_login_via_ble_for_esetup, LAYOUT_SESOLARACTIVITYESETUPLOGINVIABLEFORESETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_firmware_list_files, LAYOUT_SESOLARACTIVITYFIRMWARELISTFILES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_fragment_holder, LAYOUT_SESOLARACTIVITYFRAGMENTHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_quick_settings_layout, LAYOUT_SESOLARACTIVITYQUICKSETTINGSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_solar_setup_review, LAYOUT_SESOLARACTIVITYSOLARSETUPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_ble_devices_list_layout, LAYOUT_SESOLARBLEDEVICESLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_confirm_serial_no_layout, LAYOUT_SESOLARCONFIRMSERIALNOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_firmware_success_layout, LAYOUT_SESOLARFIRMWARESUCCESSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_active_event, LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_fault_details, LAYOUT_SESOLARFRAGMENTBLEFAULTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_fault_history_events, LAYOUT_SESOLARFRAGMENTBLEFAULTHISTORYEVENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_firmware_file_update, LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILEUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_firmware_files_list, LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_ble_setup_review, LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_run_info, LAYOUT_SESOLARFRAGMENTRUNINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_generic_fragment_activity_layout, LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_header_ble_activity, LAYOUT_SESOLARHEADERBLEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_no_firmware_file_available_layout, LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_reset_password_layout, LAYOUT_SESOLARRESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_set_alert_dialog, LAYOUT_SESOLARSETALERTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_text_view_with_two_fields, LAYOUT_SESOLARTEXTVIEWWITHTWOFIELDS);
@@ -247,6 +267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_activity_esetup_login_via_ble_for_esetup is invalid. Received: " + tag);
       }
+      case  LAYOUT_SESOLARACTIVITYFIRMWARELISTFILES: {
+        if ("layout/sesolar_activity_firmware_list_files_0".equals(tag)) {
+          return new SesolarActivityFirmwareListFilesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_activity_firmware_list_files is invalid. Received: " + tag);
+      }
       case  LAYOUT_SESOLARACTIVITYFRAGMENTHOLDER: {
         if ("layout/sesolar_activity_fragment_holder_0".equals(tag)) {
           return new SesolarActivityFragmentHolderBindingImpl(component, view);
@@ -277,6 +303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_confirm_serial_no_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_SESOLARFIRMWARESUCCESSLAYOUT: {
+        if ("layout/sesolar_firmware_success_layout_0".equals(tag)) {
+          return new SesolarFirmwareSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_firmware_success_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_SESOLARFRAGMENTBLEACTIVEEVENT: {
         if ("layout/sesolar_fragment_ble_active_event_0".equals(tag)) {
           return new SesolarFragmentBleActiveEventBindingImpl(component, view);
@@ -294,6 +326,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SesolarFragmentBleFaultHistoryEventsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sesolar_fragment_ble_fault_history_events is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILEUPDATE: {
+        if ("layout/sesolar_fragment_ble_firmware_file_update_0".equals(tag)) {
+          return new SesolarFragmentBleFirmwareFileUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_firmware_file_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARFRAGMENTBLEFIRMWAREFILESLIST: {
+        if ("layout/sesolar_fragment_ble_firmware_files_list_0".equals(tag)) {
+          return new SesolarFragmentBleFirmwareFilesListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_fragment_ble_firmware_files_list is invalid. Received: " + tag);
       }
       case  LAYOUT_SESOLARFRAGMENTBLESETUPREVIEW: {
         if ("layout/sesolar_fragment_ble_setup_review_0".equals(tag)) {
@@ -318,6 +362,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SesolarHeaderBleActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sesolar_header_ble_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT: {
+        if ("layout/sesolar_no_firmware_file_available_layout_0".equals(tag)) {
+          return new SesolarNoFirmwareFileAvailableLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_no_firmware_file_available_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_SESOLARRESETPASSWORDLAYOUT: {
         if ("layout/sesolar_reset_password_layout_0".equals(tag)) {
@@ -391,18 +441,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sesolar_activity_ble_reset_password_layout_0", R.layout.sesolar_activity_ble_reset_password_layout);
       sKeys.put("layout/sesolar_activity_country_selection_0", R.layout.sesolar_activity_country_selection);
       sKeys.put("layout/sesolar_activity_esetup_login_via_ble_for_esetup_0", R.layout.sesolar_activity_esetup_login_via_ble_for_esetup);
+      sKeys.put("layout/sesolar_activity_firmware_list_files_0", R.layout.sesolar_activity_firmware_list_files);
       sKeys.put("layout/sesolar_activity_fragment_holder_0", R.layout.sesolar_activity_fragment_holder);
       sKeys.put("layout/sesolar_activity_quick_settings_layout_0", R.layout.sesolar_activity_quick_settings_layout);
       sKeys.put("layout/sesolar_activity_solar_setup_review_0", R.layout.sesolar_activity_solar_setup_review);
       sKeys.put("layout/sesolar_ble_devices_list_layout_0", R.layout.sesolar_ble_devices_list_layout);
       sKeys.put("layout/sesolar_confirm_serial_no_layout_0", R.layout.sesolar_confirm_serial_no_layout);
+      sKeys.put("layout/sesolar_firmware_success_layout_0", R.layout.sesolar_firmware_success_layout);
       sKeys.put("layout/sesolar_fragment_ble_active_event_0", R.layout.sesolar_fragment_ble_active_event);
       sKeys.put("layout/sesolar_fragment_ble_fault_details_0", R.layout.sesolar_fragment_ble_fault_details);
       sKeys.put("layout/sesolar_fragment_ble_fault_history_events_0", R.layout.sesolar_fragment_ble_fault_history_events);
+      sKeys.put("layout/sesolar_fragment_ble_firmware_file_update_0", R.layout.sesolar_fragment_ble_firmware_file_update);
+      sKeys.put("layout/sesolar_fragment_ble_firmware_files_list_0", R.layout.sesolar_fragment_ble_firmware_files_list);
       sKeys.put("layout/sesolar_fragment_ble_setup_review_0", R.layout.sesolar_fragment_ble_setup_review);
       sKeys.put("layout/sesolar_fragment_run_info_0", R.layout.sesolar_fragment_run_info);
       sKeys.put("layout/sesolar_generic_fragment_activity_layout_0", R.layout.sesolar_generic_fragment_activity_layout);
       sKeys.put("layout/sesolar_header_ble_activity_0", R.layout.sesolar_header_ble_activity);
+      sKeys.put("layout/sesolar_no_firmware_file_available_layout_0", R.layout.sesolar_no_firmware_file_available_layout);
       sKeys.put("layout/sesolar_reset_password_layout_0", R.layout.sesolar_reset_password_layout);
       sKeys.put("layout/sesolar_set_alert_dialog_0", R.layout.sesolar_set_alert_dialog);
       sKeys.put("layout/sesolar_text_view_with_two_fields_0", R.layout.sesolar_text_view_with_two_fields);

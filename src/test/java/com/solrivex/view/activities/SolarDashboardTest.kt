@@ -112,4 +112,34 @@ class SolarDashboardTest {
         flow.idle()
         assertTrue(texts(about.window.decorView).toString(), texts(about.window.decorView).containsAll(listOf("CL 33", "7", "ARM-1.2", "CPLD-7", "Admin")))
     }
+
+    @Test
+    fun firmwareFileOfTheManagerIsSentToTheInverter() {
+        val folder = java.io.File(com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM.getAssetDirectory(), "fw-images/SOLAR")
+        folder.mkdirs()
+        val image = ByteArray(2500) { (it % 251).toByte() }
+        java.io.File(folder, "ARM-2.0.bin").writeBytes(image)
+        inverter.input[5485] = 0
+        val review = Robolectric.buildActivity(SolarSetupReviewBleActivity::class.java,
+            flow.logIn(flow.loginScreen(), "admin", "secret12")).setup().get()
+        flow.idle()
+        val versions = ArrayList<View>()
+        review.window.decorView.findViewsWithText(versions, "ARM-1.2", View.FIND_VIEWS_WITH_TEXT)
+        (versions.first().parent as View).performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+        val list = Robolectric.buildActivity(FirmwareListBleActivity::class.java, shadowOf(review).nextStartedActivity).setup().get()
+        val files = ArrayList<ListView>()
+        fun collect(v: View) { if (v is ListView) files.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(list.window.decorView)
+        files[0].performItemClick(null, 0, 0)
+        ((files[0].parent as LinearLayout).getChildAt(2)).performClick()
+        val update = Robolectric.buildActivity(FirmwareUpdateBleActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val buttons = ArrayList<View>()
+        update.window.decorView.findViewsWithText(buttons, update.getString(R.string.sesolar_start_update), View.FIND_VIEWS_WITH_TEXT)
+        buttons.first().performClick()
+        flow.idle()
+        assertTrue(image.contentEquals(inverter.firmware))
+        val success = ShadowDialog.getLatestDialog()
+        assertTrue(texts(success.window!!.decorView).toString(), texts(success.window!!.decorView).containsAll(listOf("SN1234", "ARM-1.2", "ARM-2.0")))
+    }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.a_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -217,7 +216,7 @@ public class SesolarFragmentBleFirmwareFileUpdateBindingImpl extends SesolarFrag
             updateRegistration(1, handlerProgress);
 
             // read Handler.progress.get() + "%"
-            handlerProgressGetJavaLangString = a_2.i(handlerProgress != null ? handlerProgress.get() : null, "%");
+            handlerProgressGetJavaLangString = (handlerProgress != null ? handlerProgress.get() : null) + "%";
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             if (handler != null) {
