@@ -123,9 +123,8 @@ class QuickSettingsBleActivity : BaseActivity(),
 
     fun openSetupReview() {
         val intent = Intent(this, SolarSetupReviewBleActivity::class.java)
-        // The review screen gets the country name as a String under "country", while this screen
-        // reads that key as a CountryModel.
-        intent.putExtra("country", handler.countryModel.get()?.name)
+        // "country" carries the CountryModel, as it does into this screen.
+        intent.putExtra("country", handler.countryModel.get())
         startActivity(intent)
         runOnUiThread(
             RefreshTask(

@@ -70,7 +70,7 @@ class SolarDashboardTest {
         assertEquals(listOf(5), inverter.writes[3].second)
         assertEquals(listOf(207), inverter.writes[4].second)
         val intent: Intent = shadowOf(quick).nextStartedActivity
-        assertEquals("France", intent.getStringExtra("country"))
+        assertEquals("France", (intent.getSerializableExtra("country") as com.solrivex.parser.model.CountryModel).name)
 
         val review = Robolectric.buildActivity(SolarSetupReviewBleActivity::class.java, intent).setup().get()
         flow.idle()
