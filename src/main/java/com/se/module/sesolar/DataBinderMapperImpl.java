@@ -28,6 +28,7 @@ import com.se.module.sesolar.databinding.SesolarFragmentBleSetupReviewBindingImp
 import com.se.module.sesolar.databinding.SesolarFragmentRunInfoBindingImpl;
 import com.se.module.sesolar.databinding.SesolarGenericFragmentActivityLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarHeaderBleActivityBindingImpl;
+import com.se.module.sesolar.databinding.SesolarListItemNumberPickerBindingImpl;
 import com.se.module.sesolar.databinding.SesolarNoFirmwareFileAvailableLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarSetAlertDialogBindingImpl;
@@ -89,6 +90,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SESOLARHEADERBLEACTIVITY = 34;
 
+  private static final int LAYOUT_SESOLARLISTITEMNUMBERPICKER = 37;
+
   private static final int LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT = 39;
 
   private static final int LAYOUT_SESOLARRESETPASSWORDLAYOUT = 41;
@@ -127,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_fragment_run_info, LAYOUT_SESOLARFRAGMENTRUNINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_generic_fragment_activity_layout, LAYOUT_SESOLARGENERICFRAGMENTACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_header_ble_activity, LAYOUT_SESOLARHEADERBLEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_list_item_number_picker, LAYOUT_SESOLARLISTITEMNUMBERPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_no_firmware_file_available_layout, LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_reset_password_layout, LAYOUT_SESOLARRESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_set_alert_dialog, LAYOUT_SESOLARSETALERTDIALOG);
@@ -363,6 +367,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sesolar_header_ble_activity is invalid. Received: " + tag);
       }
+      case  LAYOUT_SESOLARLISTITEMNUMBERPICKER: {
+        if ("layout/sesolar_list_item_number_picker_0".equals(tag)) {
+          return new SesolarListItemNumberPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_list_item_number_picker is invalid. Received: " + tag);
+      }
       case  LAYOUT_SESOLARNOFIRMWAREFILEAVAILABLELAYOUT: {
         if ("layout/sesolar_no_firmware_file_available_layout_0".equals(tag)) {
           return new SesolarNoFirmwareFileAvailableLayoutBindingImpl(component, view);
@@ -457,6 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sesolar_fragment_run_info_0", R.layout.sesolar_fragment_run_info);
       sKeys.put("layout/sesolar_generic_fragment_activity_layout_0", R.layout.sesolar_generic_fragment_activity_layout);
       sKeys.put("layout/sesolar_header_ble_activity_0", R.layout.sesolar_header_ble_activity);
+      sKeys.put("layout/sesolar_list_item_number_picker_0", R.layout.sesolar_list_item_number_picker);
       sKeys.put("layout/sesolar_no_firmware_file_available_layout_0", R.layout.sesolar_no_firmware_file_available_layout);
       sKeys.put("layout/sesolar_reset_password_layout_0", R.layout.sesolar_reset_password_layout);
       sKeys.put("layout/sesolar_set_alert_dialog_0", R.layout.sesolar_set_alert_dialog);
