@@ -27,12 +27,16 @@ class SchneiderChargeAdapter(
     override val name: Int = if (isPro) R.string.esetup_offer_schneidercharge_pro_title else R.string.esetup_offer_schneidercharge_title
     override val icon: Int = R.drawable.se_image_value_schneidercharge
     override val sortOrder: Int = if (isPro) 21 else 20
-    override val countries: List<BaseOffer.BaseCountry> = BaseOffer.BaseCountry.values().toList()
+    override val countries: List<BaseOffer.BaseCountry> = listOf(
+        BaseOffer.BaseCountry.FRANCE, BaseOffer.BaseCountry.BELGIUM, BaseOffer.BaseCountry.SWITZERLAND,
+        BaseOffer.BaseCountry.SPAIN, BaseOffer.BaseCountry.PORTUGAL, BaseOffer.BaseCountry.ITALY,
+        BaseOffer.BaseCountry.GERMANY, BaseOffer.BaseCountry.AUSTRIA, BaseOffer.BaseCountry.NETHERLANDS
+    )
     private val categories = listOf(Category.AllDevices, Category.EVChargers)
 
     override fun create(context: Context) = Unit
 
-    /** Visible for AllDevices or EVChargers, in every country, and never on a rooted phone. */
+    /** Visible for AllDevices or EVChargers, in the European countries of the charger, and never on a rooted phone. */
     override fun isVisible(category: Category): Boolean =
         category in categories && master.country in countries && !isPhoneRooted.isRooted
 
