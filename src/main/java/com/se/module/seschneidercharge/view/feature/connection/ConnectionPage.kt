@@ -11,7 +11,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import com.se.module.seschneidercharge.infrastructure.location.LocationStateObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.se.module.seschneidercharge.R
@@ -73,12 +75,15 @@ fun PageScope.ConnectionPage(navigation: ConnectionPageNavigation, isFromFirmwar
     var ssid by remember { mutableStateOf(scanned?.get<String>("ssid").orEmpty()) }
     var password by remember { mutableStateOf(scanned?.get<String>("password").orEmpty()) }
     val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val locationEnabled by remember { LocationStateObserver(context).state }.collectAsState(true)
     LaunchedEffect(state) {
         (state as? ConnectionState.Connected)?.let {
             if (it.pinDefined) navigation.onAccessPointScan() else navigation.onAccessPointSelection()
         }
     }
     Page(R.string.seschneidercharge_connection_title) {
+        if (!locationEnabled) Text(stringResource(R.string.seschneidercharge_location_off))
         if (isFromFirmwareUpdateScreen) Text(stringResource(R.string.seschneidercharge_connection_after_update))
         OutlinedTextField(ssid, { ssid = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.seschneidercharge_field_ssid)) })
         OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.seschneidercharge_field_password)) })

@@ -6,7 +6,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import com.se.module.seschneidercharge.infrastructure.network.NetworkObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.se.module.seschneidercharge.R
@@ -40,8 +43,10 @@ class CloudViewModel(private val api: () -> CloudApi) : ViewModel() {
 @Composable
 fun PageScope.ProManageSitePage(onSiteSelected: (SiteViewData) -> Unit) {
     val viewModel = hiltViewModel<CloudViewModel>()
+    val context = LocalContext.current
     LaunchedEffect(Unit) { viewModel.loadSites() }
     Page(R.string.seschneidercharge_sites_title) {
+        if (!remember { NetworkObserver(context).isInternetConnected() }) Text(stringResource(R.string.seschneidercharge_no_internet))
         if (viewModel.failed) Text(stringResource(R.string.seschneidercharge_error_message))
         viewModel.sites?.forEach { site ->
             PageButton(site.siteName) { onSiteSelected(SiteViewData(site.siteId, site.siteName)) }

@@ -1,6 +1,5 @@
 package com.se.module.seschneidercharge.view.feature.pronetwork
 
-import android.annotation.SuppressLint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,14 +38,13 @@ import com.se.module.seschneidercharge.ui.auroraString
 import com.se.module.seschneidercharge.ui.defaultPassword
 import com.se.module.seschneidercharge.ui.theme.SEColor
 
-@SuppressLint("UnrememberedMutableState")
 @Composable
 fun ProChangePasswordPopup(
     state: ProNetworkFetchState,
     onChange: (WifiNetworkSettings, Boolean) -> Unit,
     setShowDialog: (Boolean) -> Unit
 ){
-    var changePassword by mutableStateOf("")
+    var changePassword by remember { mutableStateOf("") }
 
     // Tapping outside or pressing back only hides the dialog, and the typed password is dropped.
     Dialog(onDismissRequest = { setShowDialog(false) }) {
