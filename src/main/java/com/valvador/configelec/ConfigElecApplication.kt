@@ -1,6 +1,7 @@
 package com.valvador.configelec
 
 import android.app.Application
+import android.content.res.Configuration
 import com.se.module.seanalytics.SEAnalyticsModule
 import com.se.module.sefdfirmwaremanager.SEFDFirmwareManagerModule
 import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
@@ -31,6 +32,7 @@ import g8.OfferDefinition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import preferences.FeedbackPreferences
+import java.util.Locale
 
 /**
  * The program's start. The master singleton is set up first: CountryEnum and ModuleSingletonFWM read it
@@ -57,6 +59,7 @@ open class ConfigElecApplication : Application() {
             isDemoMode = false
         }
         languagesPreferences = LanguagesPreferences(this).also { it.initLanguage() }
+        useLanguage(languagesPreferences.currentLanguageEnum.locale)
         countryPreferences = CountryPreferences(this)
         master.country = countryPreferences.country?.baseCountry ?: BaseOffer.BaseCountry.DEFAULT
         isPhoneRooted = IsPhoneRooted(this)
@@ -70,6 +73,7 @@ open class ConfigElecApplication : Application() {
             put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
             put(ProductOfferId.SMART_CT, SmartCTAdapter(master, isPhoneRooted))
             put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
+            put(ProductOfferId.SOLAR, com.valvador.configelec.offer.solar.SolarAdapter(master))
             put(ProductOfferId.SCHNEIDER_CHARGE, SchneiderChargeAdapter(master, isPhoneRooted, ChargerType.SCHNEIDER_CHARGE))
             put(ProductOfferId.SCHNEIDER_CHARGE_PRO, SchneiderChargeAdapter(master, isPhoneRooted, ChargerType.SCHNEIDER_CHARGE_PRO))
         }
@@ -79,6 +83,12 @@ open class ConfigElecApplication : Application() {
             it.scope = MainScope()
             it.subscriptions += SEBus.subscribe(SEBusAnalytics.SUBJECT, it)
         }
+    }
+
+    /** The modules read their texts from the master's lokalise context: give it the app language. */
+    fun useLanguage(locale: Locale) {
+        val configuration = Configuration(resources.configuration).apply { setLocale(locale) }
+        ModuleSingletonMaster.getInstance().lokaliseContext = createConfigurationContext(configuration)
     }
 
     override fun onTerminate() {

@@ -1,0 +1,82 @@
+package com.solrivex.view.activities
+
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import com.se.module.sesolar.R
+import com.solrivex.custom.SEInputEditText
+import com.solrivex.parser.model.CountryModel
+import ma.BleAppData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Part 1 of the solar module: from the launcher to login, password and country, against the stand-in inverter. */
+@RunWith(RobolectricTestRunner::class)
+class SolarLoginTest {
+    private val flow = SolarFlow()
+    private val app = flow.app
+    private val inverter = flow.inverter
+
+    @Test
+    fun loginListsTheStandInAndGoesOnToTheCountry() {
+        inverter.input[5485] = 0x00AA
+        val login = flow.loginScreen()
+        val list = login.findViewById<ListView>(R.id.bleDeviceListView)
+        assertEquals("CL33 inverter", (list.adapter.getItem(0) as ma.BleDevice).name)
+        val next = flow.logIn(login, "admin", "secret12")
+        assertEquals(CountrySelectionBleActivity::class.java.name, next?.component?.className)
+        assertEquals("CL 33", BleAppData.getInstance().inverterType.displayName)
+        assertEquals(true, BleAppData.getInstance().loggedIn.get())
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        val login = flow.loginScreen()
+        assertEquals(null, flow.logIn(login, "admin", "wrong123"))
+        assertEquals(app.getString(R.string.sesolar_wrong_password_str), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun forgottenPasswordIsChangedOnTheInverter() {
+        val login = flow.loginScreen()
+        flow.connect(login)
+        login.findViewById<LinearLayout>(R.id.bottomContainerLayout).getChildAt(3).performClick()
+        val reset = Robolectric.buildActivity(ResetPasswordBleActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        flow.idle()
+        val serialForm = reset.findViewById<FrameLayout>(R.id.frameLayout).getChildAt(0) as LinearLayout
+        (serialForm.getChildAt(0) as EditText).setText("SN1234")
+        serialForm.getChildAt(1).performClick()
+        val form = reset.findViewById<FrameLayout>(R.id.frameLayout).getChildAt(0) as LinearLayout
+        (form.getChildAt(1) as EditText).setText("Admin")
+        reset.findViewById<SEInputEditText>(R.id.newPasswordEditText).setText("newpass99")
+        reset.findViewById<SEInputEditText>(R.id.confirmPasswordEditText).setText("newpass99")
+        reset.findViewById<View>(R.id.btChangePwd).performClick()
+        flow.idle()
+        assertEquals("newpass99", inverter.text(inverter.holding, 36050, 10))
+        assertEquals(true, reset.isFinishing)
+    }
+
+    @Test
+    fun chosenCountryOpensQuickSettingsWhichWritesIt() {
+        inverter.input[5485] = 0x00AA
+        val login = flow.loginScreen()
+        val countries = Robolectric.buildActivity(CountrySelectionBleActivity::class.java, flow.logIn(login, "admin", "secret12")).setup().get()
+        countries.findViewById<ListView>(R.id.countriesListView).performItemClick(null, 1, 1)
+        val intent = shadowOf(countries).nextStartedActivity
+        assertEquals("France", (intent.getSerializableExtra("country") as CountryModel).name)
+        val quick = Robolectric.buildActivity(QuickSettingsBleActivity::class.java, intent).setup().get()
+        val root = quick.findViewById<LinearLayout>(R.id.powerCompanyLayout).parent as LinearLayout
+        assertEquals("France", (root.getChildAt(1) as TextView).text)
+        root.getChildAt(6).performClick()
+        flow.idleUntil { inverter.writes.isNotEmpty() }
+        assertEquals(32310 to listOf(2), inverter.writes.first())
+    }
+}
