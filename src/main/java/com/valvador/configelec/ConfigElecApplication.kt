@@ -25,6 +25,8 @@ import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartAdapter
 import com.valvador.configelec.offer.evlinkhomesmart.EVLinkHomeSmartInitializer
 import com.valvador.configelec.offer.prosumer.ProsumerNamAdapter
 import com.valvador.configelec.offer.smartct.SmartCTAdapter
+import com.se.module.seschneidercharge.ui.ChargerType
+import com.valvador.configelec.offer.schneidercharge.SchneiderChargeAdapter
 import d8.Initializer
 import g8.OfferDefinition
 import kotlinx.coroutines.Dispatchers
@@ -72,6 +74,8 @@ open class ConfigElecApplication : Application() {
             put(ProductOfferId.SMART_CT, SmartCTAdapter(master, isPhoneRooted))
             put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
             put(ProductOfferId.SOLAR, com.valvador.configelec.offer.solar.SolarAdapter(master))
+            put(ProductOfferId.SCHNEIDER_CHARGE, SchneiderChargeAdapter(master, isPhoneRooted, ChargerType.SCHNEIDER_CHARGE))
+            put(ProductOfferId.SCHNEIDER_CHARGE_PRO, SchneiderChargeAdapter(master, isPhoneRooted, ChargerType.SCHNEIDER_CHARGE_PRO))
         }
         offers.values.forEach { it.create(this) }
 
