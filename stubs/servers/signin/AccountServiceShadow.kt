@@ -3,7 +3,7 @@
  * getAuthToken reach the app's own account authenticator the way the system does (the
  * authenticator service declared for the account type in the manifest, bound through
  * IAccountAuthenticator), and an authenticator's KEY_INTENT answer is started from the caller's
- * activity. Robolectric's ShadowAccountManager keeps the accounts and their data.
+ * activity, on the main thread whatever the calling thread. Robolectric's ShadowAccountManager keeps the accounts and their data.
  */
 package signin
 
@@ -45,7 +45,7 @@ class AccountServiceShadow : ShadowAccountManager() {
         accountType: String, authTokenType: String?, requiredFeatures: Array<String>?, addAccountOptions: Bundle?,
         activity: Activity?, callback: AccountManagerCallback<Bundle>?, handler: Handler?
     ): AccountManagerFuture<Bundle> = Task(activity, callback, handler).also {
-        authenticator(accountType).addAccount(it.response, accountType, authTokenType, requiredFeatures, callerOptions(addAccountOptions))
+        onMain { authenticator(accountType).addAccount(it.response, accountType, authTokenType, requiredFeatures, callerOptions(addAccountOptions)) }
     }
 
     @Implementation
@@ -53,7 +53,7 @@ class AccountServiceShadow : ShadowAccountManager() {
         account: Account, authTokenType: String, options: Bundle?, activity: Activity?,
         callback: AccountManagerCallback<Bundle>?, handler: Handler?
     ): AccountManagerFuture<Bundle> = Task(activity, callback, handler).also {
-        authenticator(account.type).getAuthToken(it.response, account, authTokenType, callerOptions(options))
+        onMain { authenticator(account.type).getAuthToken(it.response, account, authTokenType, callerOptions(options)) }
     }
 
     @Implementation
@@ -66,6 +66,11 @@ class AccountServiceShadow : ShadowAccountManager() {
     protected fun setAccountVisibility(account: Account, packageName: String, value: Int): Boolean {
         visibility[account to packageName] = value
         return true
+    }
+
+    /** The system runs the authenticator on its service's main thread, whichever thread the app calls from. */
+    private fun onMain(call: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) call() else Handler(Looper.getMainLooper()).post(call)
     }
 
     /** What the system adds to the caller's options. */

@@ -36,6 +36,9 @@ class Device {
 
     private val running = mutableListOf<Running>()
 
+    /** The app's activities running, the top one last. */
+    val activities: List<Activity> get() = running.map { it.activity }
+
     /** Pages the browser loaded. */
     val browsed = mutableListOf<Uri>()
 

@@ -2,7 +2,8 @@
  * Stand-in for the OpenID Connect identity server (sign-in service), on 127.0.0.1 over HTTPS
  * (MockWebServer with the test certificate signin/standin.p12): discovery document, authorize
  * (the user given to signIn is signed in at once and redirected back with a code), token (code with
- * PKCE, refresh token), revoke, and the logout page (redirects to post_logout_redirect_uri). ID
+ * PKCE, refresh token), revoke (a revoked access or refresh token ends its grant: its refresh
+ * token is refused from then on), and the logout page (redirects to post_logout_redirect_uri). ID
  * tokens carry the profile given to signIn (under custom_attributes) and are not signed.
  */
 package signin
@@ -31,6 +32,7 @@ class IdentityServer {
     private val server = MockWebServer()
     private val codes = ConcurrentHashMap<String, Grant>()
     private val refreshTokens = ConcurrentHashMap<String, Grant>()
+    private val refreshTokenOf = ConcurrentHashMap<String, String>()
     private val counter = AtomicInteger()
     @Volatile
     private var user: JSONObject? = null
@@ -60,7 +62,9 @@ class IdentityServer {
                         url.queryParameter("state"), url.queryParameter("nonce"), url.queryParameter("code_challenge"))
                     "/token" -> token(form(request.body.readUtf8()))
                     "/revoke" -> {
-                        revoked.add(url.queryParameter("token") ?: "")
+                        val token = url.queryParameter("token") ?: ""
+                        revoked.add(token)
+                        refreshTokens.remove(refreshTokenOf[token] ?: token)
                         MockResponse()
                     }
                     "/identity/VFP_IDMS_IDPSloInit" ->
@@ -107,6 +111,7 @@ class IdentityServer {
         val accessToken = "access-$n"
         val refreshToken = form["refresh_token"] ?: "refresh-$n"
         refreshTokens[refreshToken] = grant
+        refreshTokenOf[accessToken] = refreshToken
         accessTokens.add(accessToken)
         return json(JSONObject()
             .put("access_token", accessToken)

@@ -2,11 +2,13 @@
  * Stand-in for the sign-in servers the app reaches over HTTP, on 127.0.0.1 (MockWebServer):
  * the API gateway (client-credentials token, user update) and the consent server (collection point
  * token, consent receipts). It serves what it is given: the gateway issues the tokens queued with
- * issueToken to a client that authenticates with the key and secret it was given, and the consent
- * server keeps the receipts posted to it.
+ * issueToken to a client that authenticates with the key and secret it was given, keeps the user
+ * data put to it with one of those tokens and a user token (answering with the whole user), and the
+ * consent server keeps the receipts posted to it.
  */
 package signin
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Credentials
@@ -21,6 +23,10 @@ class SignInServers(private val apiKey: String, private val apiSecret: String, p
     private val server = MockWebServer()
     private val gatewayTokens = ConcurrentLinkedQueue<String>()
     private val collectionPointTokens = ConcurrentLinkedQueue<String>()
+    private val issued = ConcurrentHashMap.newKeySet<String>()
+
+    /** The user as updated through the gateway. */
+    val user = JSONObject()
 
     /** The consent receipts posted, with the headers they came with. */
     val receipts = CopyOnWriteArrayList<RecordedRequest>()
@@ -38,6 +44,7 @@ class SignInServers(private val apiKey: String, private val apiSecret: String, p
                 val path = request.requestUrl!!.encodedPath
                 return when {
                     path == "/gateway/token" && request.method == "POST" -> gatewayToken(request)
+                    path == "/gateway/v1/customer-journey/identity/user/users" -> users(request)
                     path.startsWith("/consent/v2/reference-data/vendor-api/consent-manager/collectionpoints/") &&
                         path.endsWith("/token") -> collectionPointToken(request)
                     path == "/consent/v2/reference-data/vendor-api/consent-manager/consentreceipts" && request.method == "POST" -> {
@@ -57,7 +64,19 @@ class SignInServers(private val apiKey: String, private val apiSecret: String, p
             return MockResponse().setResponseCode(401).setBody("{\"error\":\"invalid_client\"}")
         }
         val token = gatewayTokens.poll() ?: return MockResponse().setResponseCode(503)
+        issued.add(token)
         return json(JSONObject().put("access_token", token).put("token_type", "Bearer"))
+    }
+
+    /** PUT merges the posted fields into the user; both PUT and GET answer with the user. */
+    private fun users(request: RecordedRequest): MockResponse {
+        if (request.getHeader("Authorization")?.removePrefix("Bearer ") !in issued || request.getHeader("X-CIAM-Authorization").isNullOrEmpty()) {
+            return MockResponse().setResponseCode(401)
+        }
+        synchronized(user) {
+            if (request.method == "PUT") JSONObject(request.body.readUtf8()).let { body -> body.keys().forEach { user.put(it, body.get(it)) } }
+            return json(JSONObject(user.toString()))
+        }
     }
 
     private fun collectionPointToken(request: RecordedRequest): MockResponse {

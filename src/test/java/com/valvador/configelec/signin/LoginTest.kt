@@ -9,7 +9,14 @@ import com.se.module.seidms.AuthentModule
 import com.se.module.seidms.model.SSOAuthStateToken
 import com.valvador.ConfigElec.R
 import com.valvador.configelec.MainActivity
+import android.content.Intent
 import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import android.webkit.WebView
+import com.se.module.seidms.activities.ProfileActivity
+import com.se.module.seidms.exception.SELogoutRequiredException
+import com.valvador.configelec.activities.suspendGetToken
 import android.os.HandlerThread
 import com.se.module.seconsent.models.ConsentStatus
 import com.valvador.configelec.fragment.login.refreshLoggedUserConsents
@@ -102,5 +109,67 @@ class LoginTest {
         assertTrue(device.runUntil { status != null })
         assertEquals("ada@example.com" to "LOGGED_IN", status!!.getOrThrow().let { it.userId to it.configName })
         assertTrue(status!!.getOrThrow().loggedIn)
+    }
+
+    @Test
+    fun silentSsoGivesTheSignedInTokenWithoutTheBrowser() {
+        val main = signedIn()
+        val pages = device.browsed.size
+        var sso: Result<SSOAuthStateToken?>? = null
+        AuthentModule.getInstance()!!.runSSO(main.get()) { sso = it }
+        assertTrue(device.runUntil { sso != null })
+        assertEquals(identity.accessTokens.last(), sso!!.getOrThrow()!!.accessToken)
+        assertEquals(pages, device.browsed.size)
+    }
+
+    /** Revoking the token ends the session at the identity server: the next refresh is refused. */
+    @Test
+    fun revokedTokenIsRefusedByTheIdentityServer() {
+        val main = signedIn()
+        var token: Result<SSOAuthStateToken>? = null
+        CoroutineScope(Dispatchers.IO).launch { token = suspendGetToken(AuthentModule.getInstance()!!, null) }
+        assertTrue(device.runUntil { token != null })
+        var revoked: Result<Unit>? = null
+        AuthentModule.getInstance()!!.revokeToken(main.get(), { revoked = it }, Handler(Looper.getMainLooper()))
+        assertTrue(device.runUntil { revoked != null })
+        revoked!!.getOrThrow()
+        // It revokes the account's current token (renewed since getToken).
+        assertNotEquals(token!!.getOrThrow().accessToken, identity.revoked.last())
+        assertEquals(identity.accessTokens.last(), identity.revoked.last())
+        var refreshed: Result<SSOAuthStateToken>? = null
+        AuthentModule.getInstance()!!.refreshToken { refreshed = it }
+        assertTrue(device.runUntil { refreshed != null })
+        assertTrue(refreshed!!.exceptionOrNull() is SELogoutRequiredException)
+    }
+
+    /** The profile page of the identity server opens in the app; a PDF the page hands over opens in a viewer. */
+    @Test
+    fun profilePageOpensAndHandsItsDocumentsToAViewer() {
+        val main = signedIn()
+        AuthentModule.getInstance()!!.showUserProfile(main.get()) {}
+        assertTrue(device.runUntil { device.activities.last() is ProfileActivity })
+        val profile = device.activities.last() as ProfileActivity
+        val web = shadowOf(profile.findViewById<WebView>(com.se.module.seidms.R.id.web_view))
+        assertTrue(device.runUntil { web.lastLoadedUrl != null })
+        assertEquals("${identity.baseUrl}/identity/UserProfile", web.lastLoadedUrl.substringBefore('?'))
+        val page = web.getJavascriptInterface("ProfileJSHandler")
+        page.javaClass.getMethod("getBase64FromBlobData", String::class.java)
+            .invoke(page, "data:application/pdf;base64," + Base64.encodeToString("%PDF-1.4".toByteArray(), Base64.NO_WRAP))
+        val viewer = shadowOf(profile).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
+        assertEquals("cIam_recovery_codes.pdf", viewer.data!!.lastPathSegment)
+        assertEquals("%PDF-1.4", java.io.File(app.filesDir, "cIam_recovery_codes.pdf").readText())
+    }
+
+    /** The user's new data goes through the API gateway, which keeps it. */
+    @Test
+    fun userDataUpdateReachesTheGateway() {
+        signedIn()
+        SignInTestApp.servers.issueGatewayToken("gateway-token-3")
+        var updated: Result<Map<String, Any?>>? = null
+        AuthentModule.getInstance()!!.setUserData(mutableMapOf("jobTitle" to "Engineer")) { updated = it }
+        assertTrue(device.runUntil { updated != null })
+        assertEquals("Engineer" to "ConfigElec", updated!!.getOrThrow().let { it["jobTitle"] to it["profileLastUpdateSource"] })
+        assertEquals("Engineer", SignInTestApp.servers.user.getString("jobTitle"))
     }
 }

@@ -189,6 +189,8 @@ class NativeSSO(
         val accountManager: AccountManager = AccountManager.get(context)
         val options = Bundle().apply {
             putString("KEY_OPTION_SECURITY", "safe")
+            // With no action the authenticator runs SSO, whose token refresh reads the credential.
+            putString("KEY_OPTIONS_CLIENT_CREDENTIALS", clientCredentials.jsonSerialize().toString())
         }
 
         accountManager.getAuthToken(
