@@ -4,6 +4,7 @@
 // unknown register gets exception 2 (illegal data address). As the radio, it is the one inverter a scan finds.
 // Writing 0x55AA to 30099 starts its boot loader, which takes one file over YMODEM (ACK to each block),
 // keeps it in [firmware] and reports the file's name as its ARM version (registers 4950-4959).
+// Its logs are input registers too: log N from 40000 + 200 x N holds N, the record count, then the records.
 package com.solrivex.standin
 
 import com.se.module.seinverteriec.components.ModbusCrcCalculator
@@ -79,6 +80,12 @@ class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radi
             received.reset()
         }
         return 6
+    }
+
+    /** Keeps [records] as log [code] (a fault list, run records, ...), one register per value. */
+    fun putLog(code: Int, records: List<List<Int>>) {
+        val values = listOf(code, records.size) + records.flatten()
+        values.forEachIndexed { i, v -> input[40000 + 200 * code + i] = v }
     }
 
     /** Puts text into registers, two ASCII bytes each, zero-padded to [count] registers. */

@@ -31,7 +31,8 @@ class LogsBleFragmentHandler(val callback: Callback2) :
     /**
      * Set by onProgressUpdate, onNotAvailable and startRecording when no item is IN_PROGRESS.
      */
-    val idle = ObservableBoolean()
+    @JvmField
+    val isDownloadCompleted = ObservableBoolean()
     val allEnabled = ObservableBoolean()
     val anyEnabled = ObservableBoolean()
 
@@ -53,9 +54,13 @@ class LogsBleFragmentHandler(val callback: Callback2) :
         NOT_STARTED, IN_PROGRESS, NOT_AVAILABLE, FAILED, COMPLETED
     }
 
-    inner class RecordItem(val titleRes: Int, val recordHandler: BaseHandler) {
+    inner class RecordItem(@JvmField val titleRes: Int, @JvmField val recordHandler: BaseHandler) {
+        @JvmField
         val enabled = ObservableBoolean()
+        @JvmField
         val state: ObservableField<RecordState> = ObservableField(RecordState())
+
+        fun getHandler() = this@LogsBleFragmentHandler
 
         /**
          * Spaces are stripped because the title becomes the start of the exported file name.
@@ -67,6 +72,7 @@ class LogsBleFragmentHandler(val callback: Callback2) :
         }
     }
 
+    @JvmField
     var context: Context? = null
     var outputUri: Uri? = null
     val items = ArrayList<RecordItem>()
@@ -245,7 +251,7 @@ class LogsBleFragmentHandler(val callback: Callback2) :
             it.enabled.get() && it.state.get()?.status?.get() == State.IN_PROGRESS
         }
         if (active == null) {
-            idle.set(true)
+            isDownloadCompleted.set(true)
             return
         }
         active.state.get()?.progress?.set(progress)
@@ -270,7 +276,7 @@ class LogsBleFragmentHandler(val callback: Callback2) :
             it.enabled.get() && it.state.get()?.status?.get() == State.IN_PROGRESS
         }
         if (active == null) {
-            idle.set(true)
+            isDownloadCompleted.set(true)
             return
         }
         // NOT_AVAILABLE is final: startNextItem only picks NOT_STARTED items, so this one is not
@@ -280,7 +286,7 @@ class LogsBleFragmentHandler(val callback: Callback2) :
     }
 
     /**
-     * With no item IN_PROGRESS the error is ignored and idle is left unchanged.
+     * With no item IN_PROGRESS the error is ignored and isDownloadCompleted is left unchanged.
      */
     override fun handleError(bleErrorCodes: BleErrorCodes) {
         val active = items.firstOrNull {
@@ -351,13 +357,13 @@ class LogsBleFragmentHandler(val callback: Callback2) :
 
     /**
      * Callers must mark an item IN_PROGRESS first, as startNextItem does; otherwise this only sets
-     * idle.
+     * isDownloadCompleted.
      */
     override fun startRecording() {
         val first = items.firstOrNull {
             it.enabled.get() && it.state.get()?.status?.get() == State.IN_PROGRESS
         } ?: run {
-            idle.set(true)
+            isDownloadCompleted.set(true)
             return
         }
 

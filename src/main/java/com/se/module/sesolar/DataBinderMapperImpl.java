@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.se.module.sesolar.databinding.SesolarActivityAboutBleConextSolarBindingImpl;
+import com.se.module.sesolar.databinding.SesolarItemLogsProgressItemLayoutBindingImpl;
+import com.se.module.sesolar.databinding.SesolarItemLogsListItemLayoutBindingImpl;
+import com.se.module.sesolar.databinding.SesolarDialogDownloadLogsLayoutBindingImpl;
+import com.se.module.sesolar.databinding.SesolarActivityLogsBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityBleResetPasswordLayoutBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityCountrySelectionBindingImpl;
 import com.se.module.sesolar.databinding.SesolarActivityEsetupLoginViaBleForEsetupBindingImpl;
@@ -51,6 +55,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * - 1) / 50.
    */
   private static final int LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR = 1;
+
+  private static final int LAYOUT_SESOLARITEMLOGSPROGRESSITEMLAYOUT = 36;
+
+  private static final int LAYOUT_SESOLARITEMLOGSLISTITEMLAYOUT = 35;
+
+  private static final int LAYOUT_SESOLARDIALOGDOWNLOADLOGSLAYOUT = 16;
+
+  private static final int LAYOUT_SESOLARACTIVITYLOGS = 9;
 
   private static final int LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT = 2;
 
@@ -111,6 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // them by binary search. Each resource id appears once; a repeated key would overwrite the
     // earlier local id.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_about_ble_conext_solar, LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_item_logs_progress_item_layout, LAYOUT_SESOLARITEMLOGSPROGRESSITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_item_logs_list_item_layout, LAYOUT_SESOLARITEMLOGSLISTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_dialog_download_logs_layout, LAYOUT_SESOLARDIALOGDOWNLOADLOGSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_logs, LAYOUT_SESOLARACTIVITYLOGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_ble_reset_password_layout, LAYOUT_SESOLARACTIVITYBLERESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_country_selection, LAYOUT_SESOLARACTIVITYCOUNTRYSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sesolar_activity_esetup_login_via_ble_for_esetup, LAYOUT_SESOLARACTIVITYESETUPLOGINVIABLEFORESETUP);
@@ -245,6 +261,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_SESOLARACTIVITYLOGS: {
+        if ("layout/sesolar_activity_logs_0".equals(tag)) {
+          return new SesolarActivityLogsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_activity_logs is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARDIALOGDOWNLOADLOGSLAYOUT: {
+        if ("layout/sesolar_dialog_download_logs_layout_0".equals(tag)) {
+          return new SesolarDialogDownloadLogsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_dialog_download_logs_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARITEMLOGSLISTITEMLAYOUT: {
+        if ("layout/sesolar_item_logs_list_item_layout_0".equals(tag)) {
+          return new SesolarItemLogsListItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_item_logs_list_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESOLARITEMLOGSPROGRESSITEMLAYOUT: {
+        if ("layout/sesolar_item_logs_progress_item_layout_0".equals(tag)) {
+          return new SesolarItemLogsProgressItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sesolar_item_logs_progress_item_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_SESOLARACTIVITYABOUTBLECONEXTSOLAR: {
         // equals is called on the string literal, so a tag that is not a String simply fails the
         // match and reaches the throw, instead of causing a ClassCastException.
@@ -448,6 +488,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/sesolar_activity_about_ble_conext_solar_0", R.layout.sesolar_activity_about_ble_conext_solar);
+      sKeys.put("layout/sesolar_item_logs_progress_item_layout_0", R.layout.sesolar_item_logs_progress_item_layout);
+      sKeys.put("layout/sesolar_item_logs_list_item_layout_0", R.layout.sesolar_item_logs_list_item_layout);
+      sKeys.put("layout/sesolar_dialog_download_logs_layout_0", R.layout.sesolar_dialog_download_logs_layout);
+      sKeys.put("layout/sesolar_activity_logs_0", R.layout.sesolar_activity_logs);
       sKeys.put("layout/sesolar_activity_ble_reset_password_layout_0", R.layout.sesolar_activity_ble_reset_password_layout);
       sKeys.put("layout/sesolar_activity_country_selection_0", R.layout.sesolar_activity_country_selection);
       sKeys.put("layout/sesolar_activity_esetup_login_via_ble_for_esetup_0", R.layout.sesolar_activity_esetup_login_via_ble_for_esetup);

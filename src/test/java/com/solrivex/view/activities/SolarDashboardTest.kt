@@ -142,4 +142,37 @@ class SolarDashboardTest {
         val success = ShadowDialog.getLatestDialog()
         assertTrue(texts(success.window!!.decorView).toString(), texts(success.window!!.decorView).containsAll(listOf("SN1234", "ARM-1.2", "ARM-2.0")))
     }
+
+    @Test
+    fun seeReportWritesTheChosenLogsOfTheInverterAsCsvIntoThePickedFolder() {
+        val time = listOf((24 shl 8) + 3, (5 shl 8) + 6, (7 shl 8) + 8)
+        inverter.putLog(16, listOf(listOf(12) + time, listOf(230) + time))
+        inverter.putLog(80, listOf(time + listOf(1500, 1200)))
+        inverter.input[5485] = 0
+        val review = Robolectric.buildActivity(SolarSetupReviewBleActivity::class.java,
+            flow.logIn(flow.loginScreen(), "admin", "secret12")).setup().get()
+        flow.idle()
+        val (storage, folder) = com.solrivex.standin.PhoneStorageStandIn.start("Download")
+        val report = ArrayList<View>()
+        review.window.decorView.findViewsWithText(report, review.getString(R.string.sesolar_see_report), View.FIND_VIEWS_WITH_TEXT)
+        report.first().performClick()
+        val pick = ShadowDialog.getLatestDialog() as AlertDialog
+        val rows = findList(pick.window!!.decorView)!!
+        listOf(0, 13).forEach { rows.adapter.getView(it, null, rows).performClick() }
+        pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        flow.idle()
+        val asked = generateSequence { shadowOf(review).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        shadowOf(review).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent().setData(folder))
+        flow.idle()
+        val progress = ShadowDialog.getLatestDialog()
+        val close = ArrayList<View>()
+        progress.window!!.decorView.findViewsWithText(close, review.getString(R.string.sesolar_close), View.FIND_VIEWS_WITH_TEXT)
+        flow.idleUntil { close.first().isEnabled }
+        val files = java.io.File(storage.folder, "Download").listFiles()!!.sortedBy { it.name }
+        assertEquals(listOf("Faultinformation_CL33 inverter_", "Runrecords1to1000_CL33 inverter_"), files.map { it.name.dropLast(18) })
+        assertEquals("Code,Type,Time\n12,Fault,2024-03-05 06:07:08\n230,Event,2024-03-05 06:07:08\n", files[0].readText())
+        assertEquals("Time,PV power (W),Grid power (W)\n2024-03-05 06:07:08,1500,1200\n", files[1].readText())
+    }
+
+    private fun findList(v: View): ListView? = if (v is ListView) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
 }

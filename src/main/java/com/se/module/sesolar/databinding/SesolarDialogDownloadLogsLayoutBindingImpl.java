@@ -17,7 +17,7 @@ import com.se.module.sesolar.BR;
 import com.se.module.sesolar.R;
 import com.solrivex.handler.LogsBleFragmentHandler;
 
-import hd.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ma.BleAppData;
 
@@ -207,7 +207,7 @@ public class SesolarDialogDownloadLogsLayoutBindingImpl extends SesolarDialogDow
                 if (Handler != null) {
                     // read BleAppData.getInstance()
                     HandlerBleAppData = BleAppData.getInstance();
-                    NullChecks.checkNotNullExpressionValue(HandlerBleAppData, "getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(HandlerBleAppData, "getInstance()");
                 }
 
                 if (HandlerBleAppData != null) {

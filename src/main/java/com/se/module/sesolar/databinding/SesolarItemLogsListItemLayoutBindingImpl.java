@@ -3,7 +3,6 @@ package com.se.module.sesolar.databinding;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.a_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
@@ -33,7 +32,7 @@ public class SesolarItemLogsListItemLayoutBindingImpl extends SesolarItemLogsLis
     private final android.widget.CheckBox mboundView3;
     @Nullable
     private final android.view.View.OnClickListener mCallback58;
-    // Dirty flags: 0x1 logEntry.isSelected, 0x2 logEntry, 0x4 full rebind
+    // Dirty flags: 0x1 logEntry.enabled, 0x2 logEntry, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
     public SesolarItemLogsListItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,7 +40,7 @@ public class SesolarItemLogsListItemLayoutBindingImpl extends SesolarItemLogsLis
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private SesolarItemLogsListItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field is observed: logEntry.isSelected, registered at slot 0.
+        // One local field is observed: logEntry.enabled, registered at slot 0.
         super(bindingComponent, root, 1
             );
         android.widget.LinearLayout bindingHolder_item_root = (android.widget.LinearLayout) bindings[0];
@@ -134,9 +133,9 @@ public class SesolarItemLogsListItemLayoutBindingImpl extends SesolarItemLogsLis
         boolean logEntryJavaLangObjectNull = (logEntry) != (null);
         if (logEntryJavaLangObjectNull) {
             // toggle the selection, then let the handler refresh its state
-            ObservableBoolean isSelected = logEntry.isSelected;
+            ObservableBoolean isSelected = logEntry.enabled;
             isSelected.set(!isSelected.get());
-            logEntry.recordHandler.updateSelectionFlags();
+            logEntry.getHandler().updateSelectionFlags();
         }
     }
 
@@ -159,15 +158,15 @@ public class SesolarItemLogsListItemLayoutBindingImpl extends SesolarItemLogsLis
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (logEntry != null) {
-                // read logEntry.isSelected
-                logEntryIsSelected = logEntry.isSelected;
+                // read logEntry.enabled
+                logEntryIsSelected = logEntry.enabled;
             }
             // Passing null unregisters the previous observable, so a replaced or removed entry
             // stops its isSelected changes from reaching this row.
             updateRegistration(0, logEntryIsSelected);
 
             if (logEntryIsSelected != null) {
-                // read logEntry.isSelected.get()
+                // read logEntry.enabled.get()
                 logEntryIsSelectedGet = logEntryIsSelected.get();
             }
             // Name and file name are recomputed only when the entry changed (0x2) or on a full
@@ -185,7 +184,7 @@ public class SesolarItemLogsListItemLayoutBindingImpl extends SesolarItemLogsLis
                     }
                 }
                 // Runs even with no entry, passing a null title.
-                logEntryTitleConcatCsv = a_2.i(logEntryTitle, ".csv");
+                logEntryTitleConcatCsv = logEntryTitle + ".csv";
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

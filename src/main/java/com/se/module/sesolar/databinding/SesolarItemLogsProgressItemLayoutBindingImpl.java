@@ -200,22 +200,22 @@ public class SesolarItemLogsProgressItemLayoutBindingImpl extends SesolarItemLog
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if (logEntry != null) {
-                // read logEntry.downloadProgress
-                LogEntryDownloadProgress = logEntry.downloadProgress;
+                // read logEntry.state
+                LogEntryDownloadProgress = logEntry.state;
             }
             // Registering on every pass moves the listener to the current downloadProgress object
             // when logEntry or that object is replaced.
             updateRegistration(2, LogEntryDownloadProgress);
 
             if (LogEntryDownloadProgress != null) {
-                // read logEntry.downloadProgress.get()
+                // read logEntry.state.get()
                 logEntryDownloadProgress = LogEntryDownloadProgress.get();
             }
 
             if ((dirtyFlags & 0x1dL) != 0) {
                 ObservableInt LogEntryDownloadProgressProgress = null;
                 if (logEntryDownloadProgress != null) {
-                    // read logEntry.downloadProgress.progress
+                    // read logEntry.state.progress
                     LogEntryDownloadProgressProgress = logEntryDownloadProgress.progress;
                 }
                 // The progress listener follows whichever RecordState is current.
@@ -226,13 +226,13 @@ public class SesolarItemLogsProgressItemLayoutBindingImpl extends SesolarItemLog
             }
             if ((dirtyFlags & 0x1eL) != 0) {
                 if (logEntryDownloadProgress != null) {
-                    // read logEntry.downloadProgress.state
-                    LogEntryDownloadProgressState = logEntryDownloadProgress.state;
+                    // read logEntry.state.status
+                    LogEntryDownloadProgressState = logEntryDownloadProgress.status;
                 }
                 updateRegistration(1, LogEntryDownloadProgressState);
 
                 if (LogEntryDownloadProgressState != null) {
-                    // read logEntry.downloadProgress.state.get()
+                    // read logEntry.state.status.get()
                     logEntryState = LogEntryDownloadProgressState.get();
                 }
                 // At most one of these flags is true for a given state.
@@ -292,14 +292,14 @@ public class SesolarItemLogsProgressItemLayoutBindingImpl extends SesolarItemLog
         // state to settle the remaining text cases.
         if ((dirtyFlags & 0x80080L) != 0) {
             if (logEntry != null) {
-                LogEntryDownloadProgress = logEntry.downloadProgress;
+                LogEntryDownloadProgress = logEntry.state;
             }
             updateRegistration(2, LogEntryDownloadProgress);
             if (LogEntryDownloadProgress != null) {
                 logEntryDownloadProgress = LogEntryDownloadProgress.get();
             }
             if (logEntryDownloadProgress != null) {
-                LogEntryDownloadProgressState = logEntryDownloadProgress.state;
+                LogEntryDownloadProgressState = logEntryDownloadProgress.status;
             }
             updateRegistration(1, LogEntryDownloadProgressState);
             if (LogEntryDownloadProgressState != null) {
@@ -343,14 +343,14 @@ public class SesolarItemLogsProgressItemLayoutBindingImpl extends SesolarItemLog
         // NOT_AVAILABLE (0x40) and the rest (0x20).
         if ((dirtyFlags & 0x800L) != 0) {
             if (logEntry != null) {
-                LogEntryDownloadProgress = logEntry.downloadProgress;
+                LogEntryDownloadProgress = logEntry.state;
             }
             updateRegistration(2, LogEntryDownloadProgress);
             if (LogEntryDownloadProgress != null) {
                 logEntryDownloadProgress = LogEntryDownloadProgress.get();
             }
             if (logEntryDownloadProgress != null) {
-                LogEntryDownloadProgressState = logEntryDownloadProgress.state;
+                LogEntryDownloadProgressState = logEntryDownloadProgress.status;
             }
             updateRegistration(1, LogEntryDownloadProgressState);
             if (LogEntryDownloadProgressState != null) {

@@ -1,0 +1,4 @@
+package wa
+
+/** The header of the logs screen. */
+class LogsHandler : BleHeaderHandler()
