@@ -27,7 +27,9 @@ import com.valvador.configelec.offer.prosumer.ProsumerNamAdapter
 import com.valvador.configelec.offer.smartct.SmartCTAdapter
 import com.se.module.seschneidercharge.ui.ChargerType
 import com.valvador.configelec.offer.schneidercharge.SchneiderChargeAdapter
+import com.valvador.configelec.offer.solar.SolarAdapter
 import d8.Initializer
+import g8.ModuleInitializer
 import g8.OfferDefinition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -73,7 +75,7 @@ open class ConfigElecApplication : Application() {
             put(ProductOfferId.EV_LINK_HOME_SMART, EVLinkHomeSmartAdapter(master))
             put(ProductOfferId.SMART_CT, SmartCTAdapter(master, isPhoneRooted))
             put(ProductOfferId.PROSUMER_NAM, ProsumerNamAdapter(master))
-            put(ProductOfferId.SOLAR, com.valvador.configelec.offer.solar.SolarAdapter(master))
+            put(ProductOfferId.SOLAR, SolarAdapter(master))
             put(ProductOfferId.SCHNEIDER_CHARGE, SchneiderChargeAdapter(master, isPhoneRooted, ChargerType.SCHNEIDER_CHARGE))
             put(ProductOfferId.SCHNEIDER_CHARGE_PRO, SchneiderChargeAdapter(master, isPhoneRooted, ChargerType.SCHNEIDER_CHARGE_PRO))
         }
@@ -99,7 +101,7 @@ open class ConfigElecApplication : Application() {
     private fun initializers(): List<Initializer> = listOf(
         RemoteConfigInitializer(),
         SignInInitializer(),
-        g8.ModuleInitializer(3000, this, { ModuleSingletonFWM.getInstance() }, isPhoneRooted),
+        ModuleInitializer(3000, this, { ModuleSingletonFWM.getInstance() }, isPhoneRooted),
         EVChargerInitializer(this, isPhoneRooted),
         EVLinkHomeSmartInitializer(this, isPhoneRooted),
     )
