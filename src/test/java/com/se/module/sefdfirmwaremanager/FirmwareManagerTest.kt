@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
@@ -186,6 +187,9 @@ class FirmwareManagerTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        // A cancel confirmed in an earlier run of the app, then the start.
+        FWMPreferences(app).setAutoUpgradeCanceledForSession(true)
+        ModuleSingletonFWM.getInstance().onCreateApp(app)
         val activity = openList()
         activity.findViewById<Switch>(R.id.switch_auto_update).performClick()
         val order = DownloadService.DownloadOrder.fromGsonString(shadowOf(app).nextStartedService.getStringExtra("order"))
@@ -202,6 +206,20 @@ class FirmwareManagerTest {
         rows(activity)[0].findViewById<View>(R.id.release_note_update_button).performClick()
         val order = DownloadService.DownloadOrder.fromGsonString(shadowOf(app).nextStartedService.getStringExtra("order"))
         assertEquals("https://localhost:${FirmwareTestSupport.server.baseUrl.substringAfterLast(':')}/fw-images/AURORA/2.0.0/aurora.bin", order.itemList.single().url)
+    }
+
+    @Test
+    fun releaseNotesFollowOnlyTheirOwnSystemsDownload() {
+        val activity = openList()
+        row(activity, "EVlink Home Smart").findViewById<View>(R.id.release_notes_button).performClick()
+        waitUntil("three versions") { rows(activity).size == 3 }
+        fun progress(systemType: String) = app.sendBroadcast(Intent(DownloadService.ACTION_DOWNLOAD_SERVICE).putExtra(DownloadService.ACTION_DOWNLOAD_SERVICE,
+            Bundle().apply { putInt("action", DownloadService.IN_PROGRESS); putString("system_type", systemType); putInt("download_percent", 40) }))
+        progress("SMARTCT")
+        waitUntil("the broadcast") { true }
+        assertEquals(View.VISIBLE, rows(activity)[0].findViewById<View>(R.id.release_note_update_button).visibility)
+        progress("AURORA")
+        waitUntil("the progress") { rows(activity)[0].findViewById<View>(R.id.release_note_progress_indicator).visibility == View.VISIBLE }
     }
 
     @Test

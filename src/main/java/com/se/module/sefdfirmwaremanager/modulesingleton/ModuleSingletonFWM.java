@@ -356,6 +356,8 @@ public class ModuleSingletonFWM implements ModuleInterface, ModuleRooted {
         // This must be assigned before getFirmwaresDatas, whose success path writes to these
         // preferences.
         fwmPreferences = new FWMPreferences(appContext);
+        // A cancel of the automatic upgrade holds for one run of the app.
+        fwmPreferences.setAutoUpgradeCanceledForSession(false);
 
         getFirmwaresDatas(new OnGetFirmwaresDataCallback() {
             @Override

@@ -29,6 +29,8 @@ class ReleaseNoteViewModel(private val appContext: Context, private val systemTy
     val mDownloadServiceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE" == intent.action) {
+                // Other systems' downloads don't concern this screen.
+                if (intent.getBundleExtra("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")?.getString("system_type") != systemType) return
                 when (intent.getBundleExtra("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")!!.getInt("action")) {
                     112 -> {
                         // Rescans the disk before rebuilding, so isOnDisk reflects newly written
