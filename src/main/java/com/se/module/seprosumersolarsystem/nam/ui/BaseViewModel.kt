@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParser
+import com.se.module.seprosumersolarsystem.R
 import com.se.module.seprosumersolarsystem.nam.data.api.GatewayApi
 import com.se.module.seprosumersolarsystem.nam.data.model.response.configmodel.NextStepResponse
 import com.se.module.seprosumersolarsystem.nam.util.NAMModulePreferences
@@ -18,8 +19,12 @@ import retrofit2.Response
 /** The gateway session of a screen: the next step, the commissioning lock and logging out. */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
-    /** The gateway at the address the session stored. */
-    protected val api: GatewayApi by lazy { GatewayApi.create(NAMModulePreferences.readString("gateway_url")!!) }
+    /** The gateway at the address the session stored; without one, each call gives an error naming the setting. */
+    protected val api: GatewayApi by lazy {
+        GatewayApi.create(checkNotNull(NAMModulePreferences.readString("gateway_url")) {
+            getApplication<Application>().getString(R.string.seprosumersolarsystem_no_gateway_address)
+        })
+    }
 
     private val _nextStepResponse = MutableLiveData<Resource<NextStepResponse>>()
     val nextStepResponse: LiveData<Resource<NextStepResponse>> = _nextStepResponse

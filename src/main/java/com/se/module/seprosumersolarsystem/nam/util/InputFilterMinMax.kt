@@ -2,14 +2,16 @@ package com.se.module.seprosumersolarsystem.nam.util
 
 import android.text.InputFilter
 import android.text.Spanned
+import android.widget.TextView
 
 /**
  * Keeps a field's text a number of at most [intDigits] digits, a point and [decimals] digits,
- * within [min]..[max]. An edit that would leave anything else is dropped.
+ * no more than [max]. An edit that would leave anything else is dropped. A value typed key by key
+ * may pass below [min] on its way; [holdsValueInRange] tells when the field may be committed.
  */
 class InputFilterMinMax(
-    private val min: Double,
-    private val max: Double,
+    val min: Double,
+    val max: Double,
     private val intDigits: Int = 3,
     private val decimals: Int = 3
 ) : InputFilter {
@@ -19,6 +21,10 @@ class InputFilterMinMax(
         val result = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
         if (result.isEmpty()) return null
         val value = result.toDoubleOrNull()
-        return if (pattern.matches(result) && (value == null || value in min..max)) null else ""
+        return if (pattern.matches(result) && (value == null || value <= max)) null else ""
     }
 }
+
+/** True when the field holds a number within the range of each of its [InputFilterMinMax]. */
+fun TextView.holdsValueInRange(): Boolean = text.toString().toDoubleOrNull()
+    ?.let { value -> filters.filterIsInstance<InputFilterMinMax>().all { value in it.min..it.max } } ?: false

@@ -15,8 +15,8 @@ import com.se.module.seprosumersolarsystem.nam.util.Resource
 
 /**
  * The commissioning dashboard, where the step screens return (the full dashboard with its step list
- * is not in this project): it asks the gateway for the next step and opens that step's screen, or
- * the completion screen when no step is left. Back leaves the module.
+ * is not in this project): on its first showing it asks the gateway for the next step and opens that
+ * step's screen, or the completion screen when no step is left. Back leaves the module.
  */
 class CommissioningDashboardFragment : BaseFragment() {
     private val viewModel: BaseViewModel by viewModels()
@@ -47,7 +47,7 @@ class CommissioningDashboardFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getNextStepData()
+        if (viewModel.nextStepResponse.value == null) viewModel.getNextStepData()
     }
 
     override fun onBackPressed() {

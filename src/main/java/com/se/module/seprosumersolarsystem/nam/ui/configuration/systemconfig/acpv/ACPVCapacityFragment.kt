@@ -30,6 +30,7 @@ import com.se.module.seprosumersolarsystem.nam.ui.component.dialog.SETProgressDi
 import com.se.module.seprosumersolarsystem.nam.util.InputFilterMinMax
 import com.se.module.seprosumersolarsystem.nam.util.Resource
 import com.se.module.seprosumersolarsystem.nam.util.Utility
+import com.se.module.seprosumersolarsystem.nam.util.holdsValueInRange
 
 class ACPVCapacityFragment : BaseFragment() {
     private lateinit var binding: SeprosumersolarsystemFragmentAcPvCapacityBinding
@@ -234,9 +235,8 @@ class ACPVCapacityFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                // Next is enabled only while the field holds text, so clearing the field disables
-                // it.
-                binding.nextBt.isEnabled = s.toString().isNotEmpty()
+                // Next is enabled only while the field holds a value within the schema bounds.
+                binding.nextBt.isEnabled = binding.edtText.holdsValueInRange()
             }
         })
     }

@@ -35,6 +35,7 @@ import com.se.module.seprosumersolarsystem.nam.ui.configuration.systemconfig.gri
 import com.se.module.seprosumersolarsystem.nam.util.InputFilterMinMax
 import com.se.module.seprosumersolarsystem.nam.util.Resource
 import com.se.module.seprosumersolarsystem.nam.util.Utility
+import com.se.module.seprosumersolarsystem.nam.util.holdsValueInRange
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -225,14 +226,14 @@ class DCPVCapacityFragment : BaseFragment() {
 
 
     /**
-     * Checks presence only; the range is enforced by the input filters, not here. Because setText
+     * Next is on only while each field holds a value within its schema bounds. Because setText
      * also fires afterTextChanged, normalising a field re-runs this check.
      */
     private fun handleButtonEnable() {
-        binding.nextBt.isEnabled = binding.dcpv1EdtText!!.text.toString().isNotEmpty() &&
-                binding.dcpv2EdtText!!.text.toString().isNotEmpty() &&
-                binding.dcpv3EdtText!!.text.toString().isNotEmpty() &&
-                binding.dcpv4EdtText!!.text.toString().isNotEmpty()
+        binding.nextBt.isEnabled = binding.dcpv1EdtText.holdsValueInRange() &&
+                binding.dcpv2EdtText.holdsValueInRange() &&
+                binding.dcpv3EdtText.holdsValueInRange() &&
+                binding.dcpv4EdtText.holdsValueInRange()
     }
 
     /**
