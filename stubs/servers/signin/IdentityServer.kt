@@ -1,7 +1,9 @@
 /*
  * Stand-in for the OpenID Connect identity server (sign-in service), on 127.0.0.1 over HTTPS
  * (MockWebServer with the test certificate signin/standin.p12): discovery document, authorize
- * (the user given to signIn is signed in at once and redirected back with a code), token (code with
+ * (for the client ids it is given only: a request with the sid cookie of a live session, i.e. an
+ * access token whose grant is not revoked, is that session's user; else the user given to signIn is
+ * signed in at once; either is redirected back with a code), token (code with
  * PKCE, refresh token), revoke (a revoked access or refresh token ends its grant: its refresh
  * token is refused from then on), and the logout page (redirects to post_logout_redirect_uri). ID
  * tokens carry the profile given to signIn (under custom_attributes) and are not signed.
@@ -25,7 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-class IdentityServer {
+class IdentityServer(private val clientIds: Set<String>) {
 
     private class Grant(val clientId: String, val redirectUri: String, val nonce: String?, val challenge: String?, val profile: JSONObject)
 
@@ -39,6 +41,9 @@ class IdentityServer {
 
     /** Tokens given to the revoke endpoint. */
     val revoked = CopyOnWriteArrayList<String>()
+
+    /** Client ids of the authorize requests refused. */
+    val refused = CopyOnWriteArrayList<String>()
 
     /** Access tokens issued, in order. */
     val accessTokens = CopyOnWriteArrayList<String>()
@@ -58,7 +63,7 @@ class IdentityServer {
                 val url = request.requestUrl!!
                 return when (url.encodedPath) {
                     "/identity/services/apexrest/oidcsilent/autodiscovery" -> json(discovery())
-                    "/authorize" -> authorize(url.queryParameter("client_id")!!, url.queryParameter("redirect_uri")!!,
+                    "/authorize" -> authorize(request.getHeader("Cookie"), url.queryParameter("client_id")!!, url.queryParameter("redirect_uri")!!,
                         url.queryParameter("state"), url.queryParameter("nonce"), url.queryParameter("code_challenge"))
                     "/token" -> token(form(request.body.readUtf8()))
                     "/revoke" -> {
@@ -87,8 +92,13 @@ class IdentityServer {
         .put("id_token_signing_alg_values_supported", JSONArray(listOf("none")))
         .put("scopes_supported", JSONArray(listOf("openid", "profile", "email", "chatter_api")))
 
-    private fun authorize(clientId: String, redirectUri: String, state: String?, nonce: String?, challenge: String?): MockResponse {
-        val profile = user ?: return MockResponse().setResponseCode(401)
+    private fun authorize(cookie: String?, clientId: String, redirectUri: String, state: String?, nonce: String?, challenge: String?): MockResponse {
+        val sid = cookie?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("sid=") }?.removePrefix("sid=")
+        val profile = (if (sid != null) refreshTokenOf[sid]?.let { refreshTokens[it] }?.profile else user)
+        if (clientId !in clientIds || profile == null) {
+            refused.add(clientId)
+            return MockResponse().setResponseCode(if (profile == null) 401 else 400)
+        }
         val code = "code-${counter.incrementAndGet()}"
         codes[code] = Grant(clientId, redirectUri, nonce, challenge, profile)
         val location = redirectUri.toHttpUrlOrSame(code, state)

@@ -2,6 +2,8 @@ package com.valvador.configelec
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -19,6 +21,8 @@ import com.valvador.configelec.activities.AbstractAuthentActivity
 import com.valvador.configelec.analytics.Analytics
 import com.valvador.configelec.activities.PhoneViewModel
 import com.valvador.configelec.activities.State
+import com.valvador.configelec.fragment.login.refreshAnonymousConsents
+import com.valvador.configelec.fragment.login.refreshLoggedUserConsents
 import com.valvador.configelec.fragment.onboarding.OnBoardingStartFragment
 import com.valvador.configelec.fragment.settings.locale.LanguageAndLocationSettingsFragment
 import kotlinx.coroutines.launch
@@ -77,6 +81,11 @@ class MainActivity : AbstractAuthentActivity() {
 
     /** Shows who is signed in (the email of the stored profile) under the title. */
     override fun onModelStateChanged(state: State) {
+        // A sign-in sends the user's consents, a sign-out the anonymous ones.
+        if (signedIn != (state is State.LoggedIn)) lifecycleScope.launch {
+            if (state is State.LoggedIn) refreshLoggedUserConsents(app, Handler(Looper.getMainLooper()))
+            else refreshAnonymousConsents(app, Handler(Looper.getMainLooper()))
+        }
         signedIn = state is State.LoggedIn
         supportActionBar?.subtitle = (state as? State.LoggedIn)?.profile?.get("email") as? String
         invalidateOptionsMenu()

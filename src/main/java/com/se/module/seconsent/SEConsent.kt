@@ -43,8 +43,8 @@ object SEConsent {
 
     /**
      * Gets a collection point token for the active configuration (sent with the stored access
-     * token, none for a guest), then posts the user's consent receipt with it. The callback runs
-     * on handler's thread.
+     * token, none for a guest) and the purposes of its preference center, then posts the user's
+     * consent receipt with both. The callback runs on handler's thread.
      */
     fun refreshConsent(context: Context, handler: Handler, callback: (Result<ConsentStatus>) -> Unit) {
         val answer = { result: Result<ConsentStatus> -> handler.post { callback(result) } }
@@ -60,21 +60,29 @@ object SEConsent {
                 SEConsentModule.accessToken = TokenHelper.getAccessToken(context, null)
                 val identifier = UserIDManagementHelper.getValidUserId(userId, context)
                 val apiToken = config.apiToken
-                val receipt = JSONObject().put("identifier", identifier).put("requestInformation", apiToken)
-                val headers = Headers.Builder().add("apikey", config.apiKey).build()
-                OkHttpRequest(OkHttpClient(), headers).post(config.collectionPointsUrl, receipt.toString(), object : Callback {
-                    override fun onFailure(call: Call, e: IOException) {
-                        answer(Result.failure(SEConsentException("Consent receipt failed", e)))
-                    }
-
-                    override fun onResponse(call: Call, response: Response) {
-                        ResponseHelper.validateResponse(response) { valid ->
-                            answer(valid.map { ConsentStatus(identifier, configName, !TokenHelper.isGuestUser(), response.body?.string().orEmpty()) })
-                        }
-                    }
+                val request = OkHttpRequest(OkHttpClient(), Headers.Builder().add("apikey", config.apiKey).build())
+                request.get(config.preferenceURL, answerBody(answer) { preferences ->
+                    val receipt = JSONObject().put("identifier", identifier).put("requestInformation", apiToken)
+                        .put("purposes", JSONObject(preferences).getJSONArray("purposes"))
+                    request.post(config.collectionPointsUrl, receipt.toString(), answerBody(answer) { body ->
+                        answer(Result.success(ConsentStatus(identifier, configName, !TokenHelper.isGuestUser(), body)))
+                    })
                 })
             } catch (e: Exception) {
                 answer(Result.failure(e))
+            }
+        }
+    }
+
+    /** Hands a valid response's body to onBody; a failed call or response, or onBody's failure, goes to answer. */
+    private fun answerBody(answer: (Result<ConsentStatus>) -> Any, onBody: (String) -> Unit) = object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            answer(Result.failure(SEConsentException("Consent server call failed", e)))
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            ResponseHelper.validateResponse(response) { valid ->
+                valid.mapCatching { onBody(response.body?.string().orEmpty()) }.onFailure { answer(Result.failure(it)) }
             }
         }
     }

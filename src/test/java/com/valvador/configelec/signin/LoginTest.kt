@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.se.module.seauth.core.SEAuthModule
 import com.se.module.seidms.AuthentModule
+import com.se.module.semodulemanager.bus.SEBus
+import com.se.module.semodulemanager.bus.message.SEBusMessage
 import com.se.module.seidms.model.SSOAuthStateToken
 import com.valvador.ConfigElec.R
 import com.valvador.configelec.MainActivity
@@ -17,9 +20,6 @@ import android.webkit.WebView
 import com.se.module.seidms.activities.ProfileActivity
 import com.se.module.seidms.exception.SELogoutRequiredException
 import com.valvador.configelec.activities.suspendGetToken
-import android.os.HandlerThread
-import com.se.module.seconsent.models.ConsentStatus
-import com.valvador.configelec.fragment.login.refreshLoggedUserConsents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,21 +47,36 @@ class LoginTest {
     private val accounts get() = AccountManager.get(app).getAccountsByType(app.getString(R.string.seidms_account_type))
     private val device = Device()
 
-    private fun signedIn(): ActivityController<MainActivity> {
+    /** Signs in from the launcher's menu; the first use of the account asks the user to allow the app, who answers button. */
+    private fun signIn(button: Int = DialogInterface.BUTTON_POSITIVE): ActivityController<MainActivity> {
         identity.signIn(JSONObject().put("email", "ada@example.com").put("firstName", "Ada").put("lastName", "Lovelace"))
         val main = device.launch(MainActivity::class.java)
         shadowOf(main.get()).clickMenuItem(R.id.signInItem)
-        // The first use of the account asks the user to allow the app.
         assertTrue(device.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(device.runUntil { main.get().supportActionBar?.subtitle == "ada@example.com" })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
         return main
     }
+
+    private fun signedIn() = signIn().also { main ->
+        assertTrue(device.runUntil { main.get().supportActionBar?.subtitle == "ada@example.com" })
+    }
+
+    /** The consent receipts posted since the first from. */
+    private fun receipts(from: Int) = SignInTestApp.servers.receipts.drop(from).map { JSONObject(it.body.clone().readUtf8()) }
 
     @Test
     fun loginCreatesTheAccountAndShowsTheUser() {
         signedIn()
         assertEquals(listOf("ada@example.com"), accounts.map { it.name })
+    }
+
+    /** Nor does the sign-in library's own client get an account: the identity server knows only the app's. */
+    @Test
+    fun denyLeavesNoAccount() {
+        val refused = identity.refused.size
+        signIn(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(device.runUntil { identity.refused.size > refused && device.activities.size == 1 })
+        assertTrue(accounts.isEmpty())
     }
 
     @Test
@@ -85,30 +100,32 @@ class LoginTest {
         assertEquals(identity.accessTokens.last(), token)
     }
 
+    /** A module asks over the bus. */
     @Test
     fun sessionTransferGivesTheFrontDoorUrlWithAFreshToken() {
         val main = signedIn()
-        var url: Result<String>? = null
-        AuthentModule.getInstance()!!.sessionTransfer(main.get(), "Other App", "https://other.example/home") { url = it }
-        assertTrue(device.runUntil { url != null })
+        var reply: SEBusMessage? = null
+        val data = mapOf("activity" to main.get(), "url" to "https://other.example/home", "targetClientId" to "Other App")
+        SEBus.request(SEBusMessage(SEAuthModule.SESSION_TRANSFER, null, data), mutableMapOf()) { reply = it }
+        assertTrue(device.runUntil { reply != null })
         assertEquals(
             "${identity.baseUrl.replace(Regex(":\\d+$"), "")}/identity/secur/frontdoor.jsp?sid=${identity.accessTokens.last()}" +
                 "&retURL=%2Fidentity%2FTransferSession%3Fapp%3DOther%2520App%26target_link_uri%3Dhttps%253A%252F%252Fother.example%252Fhome",
-            url!!.getOrThrow()
+            reply!!.data["result"]
         )
     }
 
-    /** Signed in, the consents go under the user's email and with the user's access token. */
+    /** Signing in sends the consents under the user's email, signing out the anonymous ones; both with the purposes. */
     @Test
-    fun loggedInConsentsRefreshWithTheProfileEmail() {
-        signedIn()
-        SignInTestApp.servers.issueCollectionPointToken("collection-point-token-2")
-        var status: Result<ConsentStatus>? = null
-        val handler = Handler(HandlerThread("consents").apply { start() }.looper)
-        CoroutineScope(Dispatchers.IO).launch { status = refreshLoggedUserConsents(app, handler) }
-        assertTrue(device.runUntil { status != null })
-        assertEquals("ada@example.com" to "LOGGED_IN", status!!.getOrThrow().let { it.userId to it.configName })
-        assertTrue(status!!.getOrThrow().loggedIn)
+    fun signInAndOutSendTheConsents() {
+        val before = SignInTestApp.servers.receipts.size
+        val main = signedIn()
+        assertTrue(device.runUntil { receipts(before).isNotEmpty() })
+        shadowOf(main.get()).clickMenuItem(R.id.signInItem)
+        assertTrue(device.runUntil { receipts(before).any { it.getString("identifier") == "com.valvador.ConfigElec" } })
+        val (user, guest) = listOf("ada@example.com", "com.valvador.ConfigElec").map { id -> receipts(before).first { it.getString("identifier") == id } }
+        assertEquals(listOf("cp-user", "cp-guest"), listOf(user, guest).map { it.getString("requestInformation").substringBefore("-token") })
+        assertEquals(List(2) { SignInTestApp.PURPOSES.toString() }, listOf(user, guest).map { it.getJSONArray("purposes").toString() })
     }
 
     @Test
@@ -165,7 +182,6 @@ class LoginTest {
     @Test
     fun userDataUpdateReachesTheGateway() {
         signedIn()
-        SignInTestApp.servers.issueGatewayToken("gateway-token-3")
         var updated: Result<Map<String, Any?>>? = null
         AuthentModule.getInstance()!!.setUserData(mutableMapOf("jobTitle" to "Engineer")) { updated = it }
         assertTrue(device.runUntil { updated != null })

@@ -1,5 +1,6 @@
 package com.se.module.seauth.core
 
+import android.app.Activity
 import android.content.Context
 import com.se.module.exception.SEModuleException
 import com.se.module.seauth.core.model.SEAuthStateToken
@@ -23,5 +24,12 @@ object SEAuth {
         val module = AuthentModule.getInstance()
             ?: return callback(Result.failure(SEModuleException("The seidms module is not created", "seauth")))
         module.getToken(null, callback)
+    }
+
+    /** Hands on to the sign-in module's session transfer: the front door URL of targetClientId, opening url. */
+    fun sessionTransfer(activity: Activity, url: String, targetClientId: String, callback: (Result<String>) -> Unit) {
+        val module = AuthentModule.getInstance()
+            ?: return callback(Result.failure(SEModuleException("The seidms module is not created", "seauth")))
+        module.sessionTransfer(activity, targetClientId, url, onEncodedUrlReceived = callback)
     }
 }

@@ -3,6 +3,7 @@ package com.se.module.seauth.core
 import android.content.Context
 import com.se.module.seauth.auth0.services.SEApigeeService
 import com.se.module.seauth.core.bus.handlers.RefreshApigeeTokenHandler
+import com.se.module.seauth.core.bus.handlers.SessionTransferMessageHandler
 import com.se.module.seauth.core.model.apigee.ApigeeConfig
 import com.se.module.seauth.core.services.SEApigeeTokenService
 import com.se.module.semodulemanager.model.ActivationState
@@ -11,8 +12,8 @@ import com.se.module.semodulemanager.model.mode.SEMode
 import com.se.module.semodulemanager.model.mode.SEModuleMode
 
 /**
- * The auth module singleton: owns the API gateway token service and answers the bus request
- * "seauth.refreshapigeetoken" of other modules.
+ * The auth module singleton: owns the API gateway token service and answers the bus requests
+ * "seauth.refreshapigeetoken" and "seauth.sessiontransfer" of other modules.
  */
 class SEAuthModule private constructor(
     context: Context,
@@ -21,6 +22,7 @@ class SEAuthModule private constructor(
 
     companion object {
         const val REFRESH_APIGEE_TOKEN = "seauth.refreshapigeetoken"
+        const val SESSION_TRANSFER = "seauth.sessiontransfer"
 
         @Volatile
         var instance: SEAuthModule? = null
@@ -44,12 +46,14 @@ class SEAuthModule private constructor(
         this.mode = mode
         if (activationState == ActivationState.DEACTIVATED) {
             subscribe(REFRESH_APIGEE_TOKEN, REFRESH_APIGEE_TOKEN, RefreshApigeeTokenHandler().asRequestHandler())
+            subscribe(SESSION_TRANSFER, SESSION_TRANSFER, SessionTransferMessageHandler().asRequestHandler())
         }
         activationState = ActivationState.ACTIVATED
     }
 
     override fun deactivate(reason: String) {
         unsubscribe(REFRESH_APIGEE_TOKEN)
+        unsubscribe(SESSION_TRANSFER)
         activationState = ActivationState.DEACTIVATED
     }
 

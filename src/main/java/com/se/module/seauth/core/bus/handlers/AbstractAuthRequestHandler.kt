@@ -16,6 +16,10 @@ abstract class AbstractAuthRequestHandler {
     fun handleError(exception: Exception): Any? =
         mapOf("seError" to (exception as? SEModuleException ?: SEModuleException(exception.message ?: "", "seauth", exception)))
 
+    /** A web page flow's result: its value under "result", or the failure. */
+    fun handleWebProfilePageResult(result: Result<*>): Any? =
+        result.fold({ mapOf("result" to it) }, { handleError(it as? Exception ?: Exception(it)) })
+
     /** The handler as the bus takes it: a map answer goes back as the reply's data. */
     fun asRequestHandler() = SEBusRequestHandler { message, callback ->
         handleMessage(message) { answer -> callback((answer as? Map<*, *>)?.entries?.associate { it.key.toString() to it.value }?.toMutableMap()) }
