@@ -6,6 +6,7 @@ import com.se.edm.bridge.client.models.OutStates
 import com.se.edm.bridge.client.models.SetSchedulingState
 import com.se.edm.bridge.client.models.Settings
 import com.se.edm.stack.models.ScanResultInformation
+import com.se.edm.stack.models.Subscribable
 import com.se.edm.stack.models.enums.BleLevels
 import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
@@ -30,7 +31,8 @@ interface EdmServices {
 
     /** Points the stack's API calls at a server (the device over BLE for http:// URLs of the device). */
     suspend fun setBaseUrl(url: String)
-    suspend fun getServerSettings(): Settings
+    /** The server settings, read again each time their time to live ends. */
+    fun subscribeServerSettings(subscribable: Subscribable): Flow<Settings>
     suspend fun getOutStates(): OutStates
     fun setOutStates(state: SetSchedulingState)
     fun setAutoMode()

@@ -4,7 +4,8 @@
  * the control characteristic, takes BTP packets on the write characteristic and answers with
  * notifications on the read characteristic. Inside, a CoAP server (Block1 and Block2) serves the
  * device's REST resources and keeps what it is sent: server settings, output state and automatic
- * mode, uploaded firmware files and the commands it was asked to run.
+ * mode, uploaded firmware files and the commands it was asked to run; it refuses the commands it
+ * is told to.
  */
 package standin.smartcontactor
 
@@ -35,6 +36,7 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executors
 
 class SmartContactorStandIn(
@@ -51,6 +53,8 @@ class SmartContactorStandIn(
         .put("baudrate", 19200).put("stopBits", 1)
     val firmware = ConcurrentHashMap<String, ByteArray>()
     val commands = CopyOnWriteArrayList<String>()
+    /** Names of the commands the device refuses (answered FAILED). */
+    val refusedCommands = CopyOnWriteArraySet<String>()
 
     val qrCode get() = "https://go2se.com/ref=$reference/sn=$serial/devType=$deviceType"
 
@@ -166,7 +170,7 @@ class SmartContactorStandIn(
                 val name = command.getString("name")
                 val module = command.optString("module").takeIf { !command.isNull("module") }
                 commands.add(listOfNotNull(name, module).joinToString(" "))
-                val failed = name == "install" && (module == null || !firmware.containsKey(module))
+                val failed = name in refusedCommands || name == "install" && (module == null || !firmware.containsKey(module))
                 json(command.put("id", commands.size.toString()).put("status", if (failed) "FAILED" else "DONE").put("running", name != "install"))
             }
             else -> Triple(Code.NOT_FOUND, ByteArray(0), null)

@@ -23,6 +23,8 @@ import com.valvador.configelec.MainActivity
 import com.valvador.configelec.offer.Category
 import com.valvador.configelec.offer.ProductOfferId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,6 +122,10 @@ class SmartContactorFlowTest {
         await("error") { activity.viewModel.error.value != null }
         assertEquals(BleError.INVALID_QR_CODE, activity.viewModel.error.value)
         assertNotEquals(BleSteps.SCANNING, activity.viewModel.step.value)
+
+        connectByQrCode(activity)
+        assertNull(activity.viewModel.error.value)
+        assertFalse(activity.linkText.text.contains("INVALID_QR_CODE"))
     }
 
     @Test
@@ -131,15 +137,22 @@ class SmartContactorFlowTest {
     }
 
     @Test
-    fun theLinkIsWatchedWithItsSignalLevel() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+    fun theLinkIsWatchedWithItsSignalLevelOnceThePermissionsAreGranted() {
         shadowOf(app.getSystemService(BluetoothManager::class.java))
             .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device.bluetoothDevice)
         val activity = openFlow()
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(setOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION), asked.toSet())
+        shadowOf(app).grantPermissions(*asked.toTypedArray())
         connectByQrCode(activity)
         await("signal level") { activity.viewModel.level.value != null }
         assertEquals(BleStatus.CONNECTED, activity.viewModel.status.value)
-        assertTrue(activity.linkText.text.contains(activity.viewModel.level.value!!.name))
+        val level = activity.viewModel.level.value!!.name
+        assertTrue(activity.linkText.text.contains(level))
+
+        activity.findButton("Disconnect").performClick()
+        await("level cleared") { activity.viewModel.status.value == BleStatus.DISCONNECTED && activity.viewModel.level.value == null }
+        assertFalse(activity.linkText.text.contains(level))
     }
 
     @Test
@@ -181,5 +194,24 @@ class SmartContactorFlowTest {
         assertEquals("Firmware updated", activity.firmwareText.text.toString())
         assertTrue(firmware.contentEquals(device.firmware["main"]))
         assertEquals(listOf("update-start 1.0.0", "install main", "run main", "update-finish"), device.commands)
+    }
+
+    @Test
+    fun aDeviceRefusingTheUpdateStartEndsInFailure() {
+        device.refusedCommands.add("update-start")
+        val activity = openFlow()
+        connectByQrCode(activity)
+        activity.findButton("Update firmware").performClick()
+        await("firmware") { activity.firmwareText.text.isNotEmpty() }
+        assertEquals("Firmware update failed", activity.firmwareText.text.toString())
+        assertEquals(listOf("update-start 1.0.0"), device.commands)
+    }
+
+    @Test
+    fun aSettingsChangeOnTheDeviceShowsAfterTheRefreshPeriod() {
+        val activity = openFlow()
+        connectByQrCode(activity)
+        device.settings.put("name", "Panel A")
+        await("refreshed settings") { activity.settingsText.text.contains("Panel A") }
     }
 }

@@ -7,6 +7,7 @@ import com.se.edm.bridge.client.models.SetSchedulingState
 import com.se.edm.bridge.client.models.Settings
 import com.se.edm.stack.models.FirmwareUpdatePreparationResult
 import com.se.edm.stack.models.ScanResultInformation
+import com.se.edm.stack.models.Subscribable
 import com.se.edm.stack.models.enums.BleLevels
 import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
@@ -75,7 +76,8 @@ class EDMServicesImpl : EdmServices, KoinComponent {
 
     override suspend fun setBaseUrl(url: String) = connectionProvider.connect(url, coapOkHttpAdapter)
 
-    override suspend fun getServerSettings(): Settings = serverServices.fetchSettings("DEFAULT_SETTINGS_ID")
+    override fun subscribeServerSettings(subscribable: Subscribable): Flow<Settings> =
+        serverServices.subscribeSettings(subscribable, "DEFAULT_SETTINGS_ID")
 
     override suspend fun getOutStates(): OutStates = serverServices.bridgeClient.getOutStates()
 

@@ -5,12 +5,14 @@ import com.se.edm.bridge.client.models.OutStates
 import com.se.edm.bridge.client.models.SetSchedulingState
 import com.se.edm.bridge.client.models.Settings
 import com.se.edm.stack.models.ScanResultInformation
+import com.se.edm.stack.models.Subscribable
 import com.se.edm.stack.models.enums.BleLevels
 import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
 import com.se.edm.stack.tools.BleError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import w8.EdmServices
 import java.io.File
 
@@ -27,7 +29,7 @@ interface IBLEDeviceConnectionRepository {
     fun stopScan()
     fun connect(device: ScanResultInformation)
     suspend fun disconnect()
-    suspend fun getServerSettings(): RepositoryResponse<Settings>
+    fun subscribeServerSettings(subscribable: Subscribable): Flow<RepositoryResponse<Settings>>
     suspend fun getOutStates(): RepositoryResponse<OutStates>
     fun setOutStates(state: SetSchedulingState)
     fun setAutoMode()
@@ -65,7 +67,9 @@ class BLEDeviceConnectionRepository(private val edmServices: EdmServices, privat
 
     override suspend fun disconnect() = edmServices.disconnect()
 
-    override suspend fun getServerSettings() = response { edmServices.getServerSettings() }
+    override fun subscribeServerSettings(subscribable: Subscribable) =
+        edmServices.subscribeServerSettings(subscribable).map { RepositoryResponse.success(it) }
+            .catch { emit(RepositoryResponse.mapCommonError(it)) }
 
     override suspend fun getOutStates() = response { edmServices.getOutStates() }
 

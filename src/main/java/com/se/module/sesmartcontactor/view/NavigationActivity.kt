@@ -1,5 +1,8 @@
 package com.se.module.sesmartcontactor.view
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
@@ -7,6 +10,8 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.se.edm.bridge.client.models.SetSchedulingState
 import com.se.module.sesmartcontactor.repositorymanager.RepositoryResponse
 import com.se.module.sesmartcontactor.viewmodel.NavigationActivityViewModel
@@ -30,6 +35,13 @@ class NavigationActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The stack watches the link only with BLUETOOTH_CONNECT, and RxBleClient reports
+        // LOCATION_NOT_GRANTED without the scan and location grants (BLUETOOTH_SCAN from API 31).
+        val permissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION) + if (Build.VERSION.SDK_INT >= 31)
+            listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT) else emptyList()
+        if (permissions.any { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }) {
+            ActivityCompat.requestPermissions(this, permissions.toTypedArray(), REQUEST_PERMISSIONS)
+        }
         val column = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         fun text() = TextView(this).also { column.addView(it) }
         fun button(label: Int, onClick: () -> Unit) =
@@ -84,5 +96,6 @@ class NavigationActivity : ComponentActivity() {
         const val DEMO_MODE = "demo_mode"
         /** Device type that smart contactors advertise. */
         const val DEVICE_TYPE = "SMARTCT"
+        private const val REQUEST_PERMISSIONS = 12
     }
 }

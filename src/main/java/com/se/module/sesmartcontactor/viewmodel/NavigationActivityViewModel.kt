@@ -8,6 +8,7 @@ import com.se.edm.bridge.client.models.OutStates
 import com.se.edm.bridge.client.models.SetSchedulingState
 import com.se.edm.bridge.client.models.Settings
 import com.se.edm.stack.models.ScanResultInformation
+import com.se.edm.stack.models.Subscribable
 import com.se.edm.stack.models.enums.BleLevels
 import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
@@ -17,6 +18,7 @@ import com.se.module.sefdfirmwaremanager.utils.getTargetVersionDir
 import com.se.module.sesmartcontactor.repositorymanager.IBLEDeviceConnectionRepository
 import com.se.module.sesmartcontactor.repositorymanager.RepositoryResponse
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -28,7 +30,7 @@ import org.koin.core.component.inject
 class NavigationActivityViewModel(
     private val context: Context,
     private val dispatcherProvider: CoroutineDispatcher
-) : ViewModel(), KoinComponent {
+) : ViewModel(), KoinComponent, Subscribable {
     private val repository: IBLEDeviceConnectionRepository by inject()
 
     val step = MutableLiveData<BleSteps>()
@@ -39,6 +41,7 @@ class NavigationActivityViewModel(
     val settings = MutableLiveData<RepositoryResponse<Settings>>()
     val outStates = MutableLiveData<RepositoryResponse<OutStates>>()
     val firmwareUpdate = MutableLiveData<RepositoryResponse<Unit>>()
+    private var settingsJob: Job? = null
 
     init {
         launch {
@@ -50,7 +53,12 @@ class NavigationActivityViewModel(
                 }
             }
         }
-        launch { repository.subscribeBleStatus().collect(status::postValue) }
+        launch {
+            repository.subscribeBleStatus().collect {
+                status.postValue(it)
+                if (it == BleStatus.DISCONNECTED) level.postValue(null)
+            }
+        }
         launch { repository.subscribeBleErrors().collect(error::postValue) }
         launch { repository.subscribeBleLevels().collect(level::postValue) }
         launch {
@@ -65,15 +73,19 @@ class NavigationActivityViewModel(
         repository.checkPhoneBLEState()
     }
 
-    fun connectByQrCode(qrCode: String) = launch { repository.connectViaQRCode(qrCode) }
+    fun connectByQrCode(qrCode: String) = launch { repository.connectViaQRCode(qrCode) }.also { error.value = null }
 
-    fun scan(deviceType: String) = repository.scanDevices(deviceType)
+    fun scan(deviceType: String) = repository.scanDevices(deviceType).also { error.value = null }
 
-    fun connect(device: ScanResultInformation) = repository.connect(device)
+    fun connect(device: ScanResultInformation) = repository.connect(device).also { error.value = null }
 
     fun disconnect() = launch { repository.disconnect() }
 
-    fun readSettings() = launch { settings.postValue(repository.getServerSettings()) }
+    /** Follows the settings as the stack refreshes them, until the next connection. */
+    fun readSettings() {
+        settingsJob?.cancel()
+        settingsJob = launch { repository.subscribeServerSettings(this).collect(settings::postValue) }
+    }
 
     fun readOutStates() = launch { outStates.postValue(repository.getOutStates()) }
 
