@@ -111,6 +111,7 @@ class UiTaskO(private val act: ESetupLoginBleActivity) : BleCommand.Callback {
                 data.fill(0)
                 if (matches) {
                     appData.loggedIn.set(true)
+                    appData.refreshAllowed.set(true)
                     act.checkCountryStatus()
                 } else {
                     act.showErrorMessage(R.string.sesolar_wrong_password_str)

@@ -32,9 +32,10 @@ class RunInfoFragment : Fragment(), BaseActivity.Refreshable {
     override fun refresh() {
         rows.forEachIndexed { i, row ->
             val p = row.property
-            InverterRegisters.read(p.address, p.count.toInt(), { binding?.swipeRefreshLayout?.isRefreshing = false }) { data ->
+            InverterRegisters.read(p.address, p.count.toInt(), { row.displayValue.set("NA"); binding?.swipeRefreshLayout?.isRefreshing = false }) { data ->
                 val raw = if (p.dataType == DataType.U32) (InverterRegisters.word(data).toLong() shl 16) or InverterRegisters.word(data, 2).toLong()
                 else if (p.dataType == DataType.S16) InverterRegisters.word(data).toShort().toLong() else InverterRegisters.word(data).toLong()
+                row.displayValue.set("")
                 row.displayValue1.set(if (p.scale == 1f) raw.toString() else "%.1f".format(raw * p.scale))
                 if (i == rows.size - 1) binding?.swipeRefreshLayout?.isRefreshing = false
             }

@@ -61,6 +61,7 @@ class BleCommandManager private constructor() {
         BleAppData.getInstance().isDeviceConnected.set(false)
         BleAppData.getInstance().ready.set(false)
         BleAppData.getInstance().loggedIn.set(false)
+        BleAppData.getInstance().refreshAllowed.set(false)
         main.removeCallbacks(timeout)
         val pending = listOfNotNull(current) + queue
         current = null

@@ -2,12 +2,11 @@ package com.solrivex.ble.command;
 
 import androidx.annotation.NonNull;
 
+import com.se.module.seinverteriec.components.ModbusCrcCalculator;
 import com.solrivex.ble.BleErrorCodes;
 import com.solrivex.ble.modbus.ModbusRequestPacket;
 
 import java.util.Arrays;
-
-import checksum.ModbusCrc;
 
 /** A Modbus read: sends the request frame and hands the register bytes of the reply to the callback. */
 public class BleCommand extends BaseCommand {
@@ -42,7 +41,7 @@ public class BleCommand extends BaseCommand {
     static BleErrorCodes checkReply(byte[] data) {
         if (data.length < 5) return BleErrorCodes.INVALID_DATA_RECEIVED;
         byte[] copy = data.clone();
-        ModbusCrc.getInstance().append(copy);
+        ModbusCrcCalculator.getInstance().append(copy);
         if (copy[data.length - 2] != data[data.length - 2] || copy[data.length - 1] != data[data.length - 1]) {
             return BleErrorCodes.INVALID_DATA_RECEIVED;
         }

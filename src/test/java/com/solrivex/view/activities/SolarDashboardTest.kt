@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.se.module.sesolar.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,7 +90,8 @@ class SolarDashboardTest {
         byDescription.first().performClick()
         val runInfo = Robolectric.buildActivity(RunInfoBleActivity::class.java, shadowOf(review).nextStartedActivity).setup().get()
         flow.idle()
-        assertTrue(texts(runInfo.window.decorView).containsAll(listOf("Daily yield", "12.3 kWh", "4567 kWh", "890 h", "41.5 °C")))
+        val rows = texts(runInfo.window.decorView)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Daily yield", "12.3 kWh", "4567 kWh", "890 h", "41.5 °C")) && rows.none { "null" in it })
 
         val events = (review.findViewById<View>(R.id.fragmentLayout).parent as LinearLayout).getChildAt(2)
         events.performClick()
@@ -111,6 +113,10 @@ class SolarDashboardTest {
         val about = Robolectric.buildActivity(AboutBleActivity::class.java, shadowOf(review).nextStartedActivity).setup().get()
         flow.idle()
         assertTrue(texts(about.window.decorView).toString(), texts(about.window.decorView).containsAll(listOf("CL 33", "7", "ARM-1.2", "CPLD-7", "Admin")))
+        inverter.putText(inverter.input, 4950, 10, "ARM-1.3")
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(about.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        flow.idle()
+        assertTrue(texts(about.window.decorView).toString(), texts(about.window.decorView).contains("ARM-1.3"))
     }
 
     @Test
@@ -168,6 +174,7 @@ class SolarDashboardTest {
         val close = ArrayList<View>()
         progress.window!!.decorView.findViewsWithText(close, review.getString(R.string.sesolar_close), View.FIND_VIEWS_WITH_TEXT)
         flow.idleUntil { close.first().isEnabled }
+        assertEquals(listOf("Completed", "Completed"), texts(progress.window!!.decorView).filter { it in listOf("Completed", "Failed", "In progress") })
         val files = java.io.File(storage.folder, "Download").listFiles()!!.sortedBy { it.name }
         assertEquals(listOf("Faultinformation_CL33 inverter_", "Runrecords1to1000_CL33 inverter_"), files.map { it.name.dropLast(18) })
         assertEquals("Code,Type,Time\n12,Fault,2024-03-05 06:07:08\n230,Event,2024-03-05 06:07:08\n", files[0].readText())
