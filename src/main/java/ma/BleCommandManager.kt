@@ -8,16 +8,18 @@ import android.os.Handler
 import android.os.Looper
 import com.solrivex.ble.BleErrorCodes
 import com.solrivex.ble.command.BaseCommand
+import io.reactivex.disposables.Disposable
 
 /**
- * Finds inverters through its [radio], keeps the link to one, and sends commands one at a time:
- * each reply goes to the command that waits for it, then the next is written. All work runs on the
- * main thread; [send] may be called from any thread.
+ * Finds inverters through its [radio] (the phone's [RxBleRadio], set by the solar module), keeps the
+ * link to one, and sends commands one at a time: each reply goes to the command that waits for it,
+ * then the next is written. All work runs on the main thread; [send] may be called from any thread.
  */
 class BleCommandManager private constructor() {
     /** The radio that discovers inverters. */
     fun interface Radio {
-        fun scan(found: (BleDevice) -> Unit)
+        /** Starts a scan; each inverter found goes to [found], from any thread. Gives what stops the scan. */
+        fun scan(found: (BleDevice) -> Unit): Disposable
     }
 
     var radio: Radio? = null
@@ -26,6 +28,7 @@ class BleCommandManager private constructor() {
     private val queue = ArrayDeque<BaseCommand>()
     private var current: BaseCommand? = null
     private val main = Handler(Looper.getMainLooper())
+    private var scanning: Runnable? = null
     private val timeout = Runnable { current?.let { current = null; it.fail(BleErrorCodes.COMMAND_NOT_RESPONDING); next() } }
 
     /** A pairing request while a command waits fails that command. */
@@ -37,14 +40,19 @@ class BleCommandManager private constructor() {
         }
     }
 
+    /** Scans for [SCAN_MS], or until a connection is made; then [done]. */
     fun scan(found: (BleDevice) -> Unit, done: () -> Unit) {
         main.post {
-            radio?.scan(found)
-            done()
+            stopScan()
+            val scan = radio?.scan { device -> main.post { found(device) } }
+            scanning = Runnable { scanning = null; scan?.dispose(); done() }.also { main.postDelayed(it, SCAN_MS) }
         }
     }
 
+    private fun stopScan() = scanning?.let { main.removeCallbacks(it); it.run() }
+
     fun connect(target: BleDevice): Boolean {
+        stopScan()
         val opened = target.link.open { frame -> main.post { onFrame(frame) } }
         if (opened) {
             device = target
@@ -102,6 +110,7 @@ class BleCommandManager private constructor() {
 
     companion object {
         private const val TIMEOUT_MS = 5000L
+        private const val SCAN_MS = 10000L
         private val instance = BleCommandManager()
 
         @JvmStatic

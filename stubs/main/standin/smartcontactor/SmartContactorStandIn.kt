@@ -15,7 +15,6 @@ import android.util.SparseArray
 import btp.BtpCodec
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState
-import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.Timeout
 import com.polidea.rxandroidble2.scan.IsConnectable
 import com.polidea.rxandroidble2.scan.ScanCallbackType
@@ -31,7 +30,6 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
-import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -42,7 +40,7 @@ class SmartContactorStandIn(
     val reference: String,
     val serial: String,
     val deviceType: String = "SMARTCT"
-) : RxBleDevice {
+) : StandInDevice {
 
     /** What the device keeps. */
     @Volatile var outputState = "AUTO"
@@ -61,7 +59,7 @@ class SmartContactorStandIn(
     private val blocks = ConcurrentHashMap<String, ByteArrayOutputStream>()
     private var messageId = 0
 
-    fun scanResult() = ScanResult(this, -60, System.nanoTime(), ScanCallbackType.CALLBACK_TYPE_ALL_MATCHES, advertisement, IsConnectable.CONNECTABLE)
+    override fun scanResult() = ScanResult(this, -60, System.nanoTime(), ScanCallbackType.CALLBACK_TYPE_ALL_MATCHES, advertisement, IsConnectable.CONNECTABLE)
 
     override fun getName() = "SmartCT $serial"
     override fun getMacAddress() = mac
@@ -207,10 +205,5 @@ class SmartContactorStandIn(
         private const val GET = 1
         private const val POST = 2
         private const val PUT = 3
-
-        private inline fun <reified T> unsupported(): T =
-            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-                throw UnsupportedOperationException("${method.name} is not served by the smart contactor stand-in")
-            } as T
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the phone's BLE (RxAndroidBle client): Bluetooth is ready, and a scan finds the
- * stand-in devices it is given (see SmartContactorStandIn).
+ * stand-in devices it is given (SmartContactorStandIn, the solar InverterStandIn) that advertise
+ * the service each filter asks for.
  */
 package standin.smartcontactor
 
@@ -12,16 +13,30 @@ import com.polidea.rxandroidble2.scan.ScanFilter
 import com.polidea.rxandroidble2.scan.ScanResult
 import com.polidea.rxandroidble2.scan.ScanSettings
 import io.reactivex.Observable
+import java.lang.reflect.Proxy
 import java.util.UUID
 
-class StandInBleClient(private val devices: List<SmartContactorStandIn>) : RxBleClient() {
+/** A stand-in device in reach: what a scan reports of it. */
+interface StandInDevice : RxBleDevice {
+    fun scanResult(): ScanResult
+}
+
+/** A stand-in's part that its device does not serve: each call throws. */
+inline fun <reified T> unsupported(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        throw UnsupportedOperationException("${method.name} is not served by the stand-in")
+    } as T
+
+class StandInBleClient(private val devices: List<StandInDevice>) : RxBleClient() {
     override fun getBleDevice(macAddress: String): RxBleDevice = devices.first { it.macAddress == macAddress }
     override fun getBondedDevices() = emptySet<RxBleDevice>()
     override fun getConnectedPeripherals() = devices.filter { it.connectionState == com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState.CONNECTED }.toSet<RxBleDevice>()
 
     /** A scan reports each device once, then keeps going until it is disposed. */
     override fun scanBleDevices(scanSettings: ScanSettings, vararg scanFilters: ScanFilter): Observable<ScanResult> =
-        Observable.fromIterable(devices).map { it.scanResult() }.concatWith(Observable.never())
+        Observable.fromIterable(devices).map { it.scanResult() }
+            .filter { r -> scanFilters.all { it.serviceUuid == null || it.serviceUuid in r.scanRecord.serviceUuids } }
+            .concatWith(Observable.never())
 
     override fun scanBleDevices(vararg filterServiceUUIDs: UUID): Observable<RxBleScanResult> =
         throw UnsupportedOperationException("legacy scan is not served by the stand-in")

@@ -1,17 +1,30 @@
-// Stand-in for the BLE solar inverter: a plain Modbus RTU slave (unit 1) behind the module's own
-// device class. It keeps a register map (holding registers: function 3 reads, 16 writes; input
-// registers: function 4 reads) and answers each request frame the app writes from that map; an
-// unknown register gets exception 2 (illegal data address). As the radio, it is the one inverter a scan finds.
+// Stand-in for the BLE solar inverter: a plain Modbus RTU slave (unit 1) behind RxAndroidBle's device and
+// connection interfaces. It advertises the solar service of RxBleRadio, takes each request frame the app
+// writes to the write characteristic and answers with a notification from its register map (holding
+// registers: function 3 reads, 16 writes; input registers: function 4 reads); an unknown register gets
+// exception 2 (illegal data address). StandInBleClient finds it.
 // Writing 0x55AA to 30099 starts its boot loader, which takes one file over YMODEM (ACK to each block),
 // keeps it in [firmware] and reports the file's name as its ARM version (registers 4950-4959).
 // Its logs are input registers too: log N from 40000 + 200 x N holds N, the record count, then the records.
 package com.solrivex.standin
 
+import android.os.ParcelUuid
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.scan.IsConnectable
+import com.polidea.rxandroidble2.scan.ScanCallbackType
+import com.polidea.rxandroidble2.scan.ScanRecord
+import com.polidea.rxandroidble2.scan.ScanResult
 import com.se.module.seinverteriec.components.ModbusCrcCalculator
-import ma.BleCommandManager
-import ma.BleDevice
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import ma.RxBleRadio
+import standin.smartcontactor.StandInDevice
+import standin.smartcontactor.unsupported
+import java.util.UUID
 
-class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radio {
+class InverterStandIn(private val name: String, private val mac: String) : StandInDevice, RxBleDevice by unsupported<RxBleDevice>() {
     /** Holding registers by 1-based register number. */
     val holding = HashMap<Int, Int>()
 
@@ -20,7 +33,7 @@ class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radi
 
     /** Every write the app made: first register and the values. */
     val writes = ArrayList<Pair<Int, List<Int>>>()
-    private var receiver: ((ByteArray) -> Unit)? = null
+    private var notifications = PublishSubject.create<ByteArray>()
 
     /** The last firmware file received over YMODEM. */
     var firmware: ByteArray? = null
@@ -29,19 +42,31 @@ class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radi
     private var fileSize = 0
     private val received = java.io.ByteArrayOutputStream()
 
-    override fun scan(found: (BleDevice) -> Unit) = found(BleDevice(name, this))
+    override fun scanResult() = ScanResult(this, -60, System.nanoTime(), ScanCallbackType.CALLBACK_TYPE_ALL_MATCHES, object : ScanRecord by unsupported<ScanRecord>() {
+        override fun getServiceUuids() = listOf(ParcelUuid(RxBleRadio.SERVICE))
+        override fun getDeviceName() = name
+    }, IsConnectable.CONNECTABLE)
 
-    override fun open(receiver: (ByteArray) -> Unit): Boolean {
-        this.receiver = receiver
-        return true
+    override fun getName() = name
+    override fun getMacAddress() = mac
+
+    override fun establishConnection(autoConnect: Boolean): Observable<RxBleConnection> = Observable.create { emitter ->
+        notifications = PublishSubject.create()
+        emitter.onNext(object : RxBleConnection by unsupported<RxBleConnection>() {
+            override fun setupNotification(uuid: UUID): Observable<Observable<ByteArray>> =
+                if (uuid == RxBleRadio.NOTIFY) Observable.just<Observable<ByteArray>>(notifications).concatWith(Observable.never())
+                else Observable.error(IllegalArgumentException("no notifications on $uuid"))
+
+            override fun writeCharacteristic(uuid: UUID, data: ByteArray): Single<ByteArray> = Single.fromCallable {
+                require(uuid == RxBleRadio.WRITE) { "no write on $uuid" }
+                write(data.copyOf())
+                data
+            }
+        })
     }
 
-    override fun close() {
-        receiver = null
-    }
-
-    override fun write(frame: ByteArray) {
-        if (bootLoader) return receiver?.invoke(byteArrayOf(bootBlock(frame))) ?: Unit
+    private fun write(frame: ByteArray) {
+        if (bootLoader) return notifications.onNext(byteArrayOf(bootBlock(frame)))
         val fn = frame[1].toInt() and 0xff
         val register = word(frame, 2) + 1
         val count = word(frame, 4)
@@ -61,7 +86,7 @@ class InverterStandIn(val name: String) : BleDevice.Link, BleCommandManager.Radi
             }
             else -> exception(fn)
         }
-        receiver?.invoke(reply + ModbusCrcCalculator.getInstance().getCRC(reply))
+        notifications.onNext(reply + ModbusCrcCalculator.getInstance().getCRC(reply))
     }
 
     /** One YMODEM frame: block 0 names the file (or, empty, ends the session), data blocks and EOT. */

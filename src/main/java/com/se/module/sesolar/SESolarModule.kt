@@ -9,6 +9,8 @@ import com.se.module.semodulemanager.model.mode.SEMode
 import com.se.module.semodulemanager.model.mode.SEModuleMode
 import com.solrivex.view.activities.ESetupLoginBleActivity
 import ma.BleAppData
+import ma.BleCommandManager
+import ma.RxBleRadio
 import za.SolarPreferences
 
 /**
@@ -32,6 +34,7 @@ class SESolarModule private constructor(context: Context, name: String) : SEModu
                     SESolarModule(context, "sesolar").also {
                         instance = it
                         solarPreferences = SolarPreferences()
+                        BleCommandManager.getInstance().radio = RxBleRadio(context)
                     }
                 }
         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.polidea.rxandroidble2.RxBleClient
 import com.se.module.semodulemanager.storage.SEPersistentData
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.se.module.seesetuptoolkit.offer.BaseOffer
@@ -21,19 +22,23 @@ import com.valvador.configelec.MainActivity
 import com.valvador.configelec.offer.Category
 import ma.BleAppData
 import ma.BleCommandManager
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import standin.smartcontactor.StandInBleClient
 import java.time.Duration
 
-/** The way into the solar module for the tests: the stand-in inverter as the radio, the launcher, the login. */
+/** The way into the solar module for the tests: two stand-in inverters in reach of the phone's BLE, the launcher, the login. */
 class SolarFlow {
     val app = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
-    val inverter = InverterStandIn("CL33 inverter")
+    val inverter = InverterStandIn("CL33 inverter", "00:11:22:33:44:66")
+    val neighbour = InverterStandIn("CL33 neighbour", "00:11:22:33:44:77")
 
     init {
         BleCommandManager.getInstance().disconnect()
         BleAppData.getInstance().userName.set(null)
-        BleCommandManager.getInstance().radio = inverter
+        loadKoinModules(module { single<RxBleClient> { StandInBleClient(listOf(inverter, neighbour)) } })
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf((app.getSystemService(BluetoothManager::class.java)).adapter).setEnabled(true)
         inverter.holding.putAll(mapOf(5002 to 0x2C17, 5003 to 0, 5004 to 7))

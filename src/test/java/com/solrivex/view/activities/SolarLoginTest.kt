@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Part 1 of the solar module: from the launcher to login, password and country, against the stand-in inverter. */
+/** Part 1 of the solar module: from the launcher to login, password and country, against a stand-in inverter. */
 @RunWith(RobolectricTestRunner::class)
 class SolarLoginTest {
     private val flow = SolarFlow()
@@ -30,7 +30,7 @@ class SolarLoginTest {
         inverter.input[5485] = 0x00AA
         val login = flow.loginScreen()
         val list = login.findViewById<ListView>(R.id.bleDeviceListView)
-        assertEquals("CL33 inverter", (list.adapter.getItem(0) as ma.BleDevice).name)
+        assertEquals(listOf("CL33 inverter", "CL33 neighbour"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as ma.BleDevice).name })
         val next = flow.logIn(login, "admin", "secret12")
         assertEquals(CountrySelectionBleActivity::class.java.name, next?.component?.className)
         assertEquals("CL 33", BleAppData.getInstance().inverterType.displayName)
