@@ -29,7 +29,10 @@ class RxBleRadio(private val context: Context) : BleCommandManager.Radio {
             .subscribe({ found(BleDevice(it.bleDevice.name ?: it.bleDevice.macAddress, Link(it.bleDevice))) }, {})
     }
 
-    /** The link to one inverter: frames wait until the inverter's replies are being received. */
+    /**
+     * The link to one inverter, at the largest MTU: frames wait until the inverter's replies are being
+     * received; one longer than a write (a YMODEM block) goes in pieces, one after the other.
+     */
     private class Link(private val device: RxBleDevice) : BleDevice.Link {
         private var connection = BehaviorSubject.create<RxBleConnection>()
         private var session = CompositeDisposable()
@@ -38,13 +41,15 @@ class RxBleRadio(private val context: Context) : BleCommandManager.Radio {
             val ready = BehaviorSubject.create<RxBleConnection>().also { connection = it }
             val session = CompositeDisposable().also { this.session = it }
             session.add(device.establishConnection(false)
-                .flatMap { c -> c.setupNotification(NOTIFY).map { c to it } }
+                .flatMap { c -> c.requestMtu(MTU).toObservable().flatMap { c.setupNotification(NOTIFY) }.map { c to it } }
                 .subscribe({ (c, replies) -> session.add(replies.subscribe({ receiver(it) }, {})); ready.onNext(c) }, {}))
             return true
         }
 
         override fun write(frame: ByteArray) {
-            connection.firstOrError().flatMap { it.writeCharacteristic(WRITE, frame) }.subscribe({}, {})
+            connection.firstOrError()
+                .flatMapObservable { it.createNewLongWriteBuilder().setCharacteristicUuid(WRITE).setBytes(frame).build() }
+                .subscribe({}, {})
         }
 
         override fun close() {
@@ -56,5 +61,6 @@ class RxBleRadio(private val context: Context) : BleCommandManager.Radio {
         val SERVICE: UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb")
         val WRITE: UUID = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb")
         val NOTIFY: UUID = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb")
+        private const val MTU = 517
     }
 }

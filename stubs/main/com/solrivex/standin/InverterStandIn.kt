@@ -1,8 +1,8 @@
 // Stand-in for the BLE solar inverter: a plain Modbus RTU slave (unit 1) behind RxAndroidBle's device and
 // connection interfaces. It advertises the solar service of RxBleRadio, takes each request frame the app
-// writes to the write characteristic and answers with a notification from its register map (holding
-// registers: function 3 reads, 16 writes; input registers: function 4 reads); an unknown register gets
-// exception 2 (illegal data address). StandInBleClient finds it.
+// writes to the write characteristic (whole, however long) and answers with a notification from its
+// register map (holding registers: function 3 reads, 16 writes; input registers: function 4 reads); an
+// unknown register gets exception 2 (illegal data address). StandInBleClient finds it.
 // Writing 0x55AA to 30099 starts its boot loader, which takes one file over YMODEM (ACK to each block),
 // keeps it in [firmware] and reports the file's name as its ARM version (registers 4950-4959).
 // Its logs are input registers too: log N from 40000 + 200 x N holds N, the record count, then the records.
@@ -57,10 +57,18 @@ class InverterStandIn(private val name: String, private val mac: String) : Stand
                 if (uuid == RxBleRadio.NOTIFY) Observable.just<Observable<ByteArray>>(notifications).concatWith(Observable.never())
                 else Observable.error(IllegalArgumentException("no notifications on $uuid"))
 
-            override fun writeCharacteristic(uuid: UUID, data: ByteArray): Single<ByteArray> = Single.fromCallable {
-                require(uuid == RxBleRadio.WRITE) { "no write on $uuid" }
-                write(data.copyOf())
-                data
+            override fun requestMtu(mtu: Int): Single<Int> = Single.just(mtu)
+
+            override fun createNewLongWriteBuilder() = object : RxBleConnection.LongWriteOperationBuilder by unsupported<RxBleConnection.LongWriteOperationBuilder>() {
+                private var uuid: UUID? = null
+                private var bytes = ByteArray(0)
+                override fun setCharacteristicUuid(uuid: UUID) = apply { this.uuid = uuid }
+                override fun setBytes(bytes: ByteArray) = apply { this.bytes = bytes.copyOf() }
+                override fun build(): Observable<ByteArray> = Observable.fromCallable {
+                    require(uuid == RxBleRadio.WRITE) { "no write on $uuid" }
+                    write(bytes)
+                    bytes
+                }
             }
         })
     }
