@@ -84,11 +84,16 @@ class MainActivity : AbstractAuthentActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, R.id.signInItem, Menu.NONE, if (signedIn) R.string.signin_logout else R.string.signin_login)
+        if (signedIn) menu.add(Menu.NONE, R.id.profileItem, Menu.NONE, R.string.signin_profile)
         return true
     }
 
-    /** The IDMS connection choice: sign in, or sign out when signed in. */
+    /** The profile pages; or the IDMS connection choice: sign in, or sign out when signed in. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.profileItem) {
+            authentModule.showUserProfile(this, ::onUserProfile)
+            return true
+        }
         if (item.itemId != R.id.signInItem) return super.onOptionsItemSelected(item)
         Analytics.logEvent(Analytics.Event.IdmsConnectionChoice, "se_idms_choice" to if (signedIn) "logout" else "login", Analytics.dateTimeParam())
         if (signedIn) authentModule.logout(logoutLauncher) else login()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.bugfender.sdk.Bugfender
 import com.se.module.sefeedback.SEFeedbackActivity
 import com.se.module.seevlinkhomesmart.EVLinkHomeSmartModule
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
@@ -125,6 +126,20 @@ class HostTest {
     }
 
     @Test
+    fun internationalSurvivesARestartWithItsOffers() {
+        launch().pickCountry(Country.DEFAULT)
+        app.onTerminate()
+        app.onCreate()
+        val activity = launch()
+        assertEquals(BaseOffer.BaseCountry.DEFAULT, ModuleSingletonMaster.getInstance().country)
+        assertEquals(listOf("EV charger", "EVlink Home Smart"), activity.offersIn(Category.AllDevices))
+        activity.open(R.id.settingsFragment)
+        activity.click(R.id.settingsLanguageAndLocation)
+        val selector = activity.findViewById<View>(R.id.countrySelector).findViewById<TextView>(R.id.selectorLabel)
+        assertEquals("International", selector.text.toString())
+    }
+
+    @Test
     fun offerWithItsFirmwareMissingShowsThePopupThatLeadsToTheFirmwareManager() {
         val activity = launch()
         activity.pickCountry(Country.FRANCE)
@@ -224,7 +239,7 @@ class HostTest {
     }
 
     @Test
-    fun tenthModuleEventOpensTheFeedbackFormAndAGoodRatingDelaysTheNext() {
+    fun tenthModuleEventOpensTheFeedbackFormWhoseCommentGoesToBugfenderAndAGoodRatingDelaysTheNext() {
         repeat(10) { SEBusAnalytics.logEvent("seevcharger", "opening", android.os.Bundle(), null) }
         idle()
         val form = shadowOf(app).nextStartedActivity
@@ -232,7 +247,9 @@ class HostTest {
 
         val activity = Robolectric.buildActivity(SEFeedbackActivity::class.java, form).setup().get()
         activity.findViewById<android.widget.SeekBar>(R.id.feedbackRating).progress = 8
+        activity.findViewById<android.widget.EditText>(R.id.feedbackComment).setText("Quick setup")
         activity.findViewById<View>(R.id.feedbackSend).performClick()
+        assertEquals("EVENT feedback, rating 8/10" to "Quick setup", Bugfender.userFeedback.last())
         assertEquals(60, SEPersistentData.getInt(app, "scot_prefs_name", "number_of_days_between_feedback", 0))
         assertEquals(0, SEPersistentData.getInt(app, "scot_prefs_name", "feedback_event_number", -1))
         assertEquals("COMPLETED", SEPersistentData.getString(app, "scot_prefs_name", "feedback_status", null))

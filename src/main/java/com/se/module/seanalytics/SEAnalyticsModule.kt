@@ -2,7 +2,12 @@ package com.se.module.seanalytics
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Bundle
 import android.util.Log
+import com.se.module.seanalytics.api.SEAnalyticsAgent
+import com.se.module.semodulemanager.bus.message.SEBusMessage
+import com.se.module.semodulemanager.bus.message.analytics.SEBusAnalytics
+import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.semodulemanager.model.SEModule
 import com.se.module.semodulemanager.model.mode.SEMode
@@ -17,7 +22,12 @@ class SEAnalyticsModule private constructor(context: Context) : SEModule(context
         Log.e("SEAnalyticsModule", "Recorded exception", ex)
     }
 
+    /** The modules' analytics events (SEBusAnalytics) go to the agent, tagged with the module that sent them. */
     override fun activate() {
+        subscribe(SEBusAnalytics.SUBJECT, "analytics", SEBusRequestHandler { message, _ ->
+            val data = (message as SEBusMessage).data
+            SEAnalyticsAgent(data["moduleName"] as String).logEvent(data["event"] as String, data["data"] as Bundle)
+        })
         setActivationState(ActivationState.ACTIVATED)
     }
 
@@ -26,6 +36,7 @@ class SEAnalyticsModule private constructor(context: Context) : SEModule(context
     }
 
     override fun deactivate(reason: String) {
+        unsubscribe("analytics")
         setActivationState(ActivationState.DEACTIVATED)
     }
 

@@ -2,11 +2,13 @@ package com.se.module.sefeedback
 
 import android.content.Context
 import android.content.Intent
+import com.bugfender.sdk.Bugfender
 import com.se.module.sefeedback.model.bugfender.SEBugfenderFormData
 
 /**
  * The in-app feedback form. runFeedbackFlow opens the form (SEFeedbackActivity) and gives its
- * outcome to onResult once the user sends it, postpones it or leaves it.
+ * outcome to onResult once the user sends it, postpones it or leaves it. A sent
+ * form also goes to Bugfender: its origin and rating as the subject, the comment as the message.
  */
 object SEFeedback {
 
@@ -27,8 +29,9 @@ object SEFeedback {
     }
 
     internal fun finish(result: SEFeedbackResult) {
-        val callback = pending?.second
+        val (formData, callback) = pending ?: return
         pending = null
-        callback?.invoke(Result.success(result))
+        result.feedbackItem?.let { Bugfender.sendUserFeedback("${formData.origin} feedback, rating ${it.rating}/10", it.comment) }
+        callback(Result.success(result))
     }
 }

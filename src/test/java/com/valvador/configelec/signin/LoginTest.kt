@@ -9,6 +9,7 @@ import com.se.module.seidms.AuthentModule
 import com.se.module.seidms.model.SSOAuthStateToken
 import com.valvador.ConfigElec.R
 import com.valvador.configelec.MainActivity
+import com.valvador.configelec.RecordedAnalytics
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -142,11 +143,11 @@ class LoginTest {
         assertTrue(refreshed!!.exceptionOrNull() is SELogoutRequiredException)
     }
 
-    /** The profile page of the identity server opens in the app; a PDF the page hands over opens in a viewer. */
+    /** The launcher's profile entry opens the identity server's profile page in the app; a PDF the page hands over opens in a viewer. */
     @Test
-    fun profilePageOpensAndHandsItsDocumentsToAViewer() {
+    fun profileEntryOpensTheProfilePageThatHandsItsDocumentsToAViewer() {
         val main = signedIn()
-        AuthentModule.getInstance()!!.showUserProfile(main.get()) {}
+        shadowOf(main.get()).clickMenuItem(R.id.profileItem)
         assertTrue(device.runUntil { device.activities.last() is ProfileActivity })
         val profile = device.activities.last() as ProfileActivity
         val web = shadowOf(profile.findViewById<WebView>(com.se.module.seidms.R.id.web_view))
@@ -159,6 +160,14 @@ class LoginTest {
         assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
         assertEquals("cIam_recovery_codes.pdf", viewer.data!!.lastPathSegment)
         assertEquals("%PDF-1.4", java.io.File(app.filesDir, "cIam_recovery_codes.pdf").readText())
+    }
+
+    /** A module's analytics event (the sign-in module's, on Sign in) reaches the analytics agent, tagged with the module. */
+    @Test
+    @Config(shadows = [RecordedAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
+    fun moduleAnalyticsEventReachesTheAnalyticsAgent() {
+        shadowOf(device.launch(MainActivity::class.java).get()).clickMenuItem(R.id.signInItem)
+        assertEquals("seidms", RecordedAnalytics.events.last { it.first == "AUTH_FLOW_LAUNCHED" }.second!!.getString("se_app"))
     }
 
     /** The user's new data goes through the API gateway, which keeps it. */

@@ -7,8 +7,9 @@ import java.util.Locale;
 public class BaseOffer {
 
     /**
-     * Every country an offer can name. DEFAULT and ELKO_DEFAULT (the international entries) have
-     * an empty ISO code; ELKO_NORWEGIAN shares "NO" with NORWEGIAN.
+     * Every country an offer can name. DEFAULT (international) has an empty ISO code; ELKO_DEFAULT
+     * has a code of its own, so that a stored code reads back as the entry it was stored for;
+     * ELKO_NORWEGIAN shares "NO" with NORWEGIAN.
      */
     public enum BaseCountry {
         AUSTRALIA("AU"),
@@ -25,7 +26,7 @@ public class BaseOffer {
         CZECH_REPUBLIC("CZ"),
         DENMARK("DK"),
         EGYPT("EG"),
-        ELKO_DEFAULT(""),
+        ELKO_DEFAULT("ELKO"),
         ELKO_NORWEGIAN("NO"),
         EMIRATES("AE"),
         ESTONIA("EE"),
@@ -78,7 +79,7 @@ public class BaseOffer {
         }
 
         /**
-         * ISO 3166 alpha-2 code, upper case; empty for the international entries.
+         * ISO 3166 alpha-2 code, upper case; empty for DEFAULT, "ELKO" for ELKO_DEFAULT.
          */
         @NonNull
         public String getIsoCountryCode() {
@@ -86,7 +87,7 @@ public class BaseOffer {
         }
 
         /**
-         * The country's name in the given language; empty for the international entries.
+         * The country's name in the given language; empty for DEFAULT.
          */
         @NonNull
         public String getDisplayName(@NonNull Locale locale) {
