@@ -8,8 +8,8 @@ public class BaseOffer {
 
     /**
      * Every country an offer can name. DEFAULT (international) has an empty ISO code; ELKO_DEFAULT
-     * has a code of its own, so that a stored code reads back as the entry it was stored for;
-     * ELKO_NORWEGIAN shares "NO" with NORWEGIAN.
+     * and ELKO_NORWEGIAN have codes of their own, so that a stored code reads back as the entry it
+     * was stored for.
      */
     public enum BaseCountry {
         AUSTRALIA("AU"),
@@ -27,7 +27,7 @@ public class BaseOffer {
         DENMARK("DK"),
         EGYPT("EG"),
         ELKO_DEFAULT("ELKO"),
-        ELKO_NORWEGIAN("NO"),
+        ELKO_NORWEGIAN("ELKO_NO"),
         EMIRATES("AE"),
         ESTONIA("EE"),
         FINLAND("FI"),
@@ -79,7 +79,7 @@ public class BaseOffer {
         }
 
         /**
-         * ISO 3166 alpha-2 code, upper case; empty for DEFAULT, "ELKO" for ELKO_DEFAULT.
+         * ISO 3166 alpha-2 code, upper case; empty for DEFAULT, "ELKO" and "ELKO_NO" for the ELKO entries.
          */
         @NonNull
         public String getIsoCountryCode() {
