@@ -1,5 +1,8 @@
 package com.se.module.seevcharger
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -8,12 +11,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.se.module.seevcharger.data.entity.device.ChargerRadio
+import com.se.module.seevcharger.data.entity.device.DetectedCharger
+import com.se.module.seevcharger.data.entity.device.DeviceConnection
+import com.se.module.seevcharger.data.entity.device.EVChargerRepositoryAPI
+import com.se.module.seevcharger.infrastructure.NormalModePermissions
 import com.se.module.seevcharger.module.Offer
 import com.se.module.seevcharger.stub.StandInCharger
 import com.se.module.seevcharger.view.activity.EVChargerActivity
 import com.se.module.seevcharger.view.activity.EVChargerViewModelFactory
-import com.se.module.seevcharger.view.feature.connectivity.ConnectivityViewModel
-import com.se.module.seevcharger.view.feature.connectivity.ConnectivityViewModel_HiltModules_KeyModule_ProvideFactory
 import com.se.module.seevcharger.view.model.CdrEmailSettings
 import com.se.module.seevcharger.view.model.ConnectivitySettings
 import com.se.module.seevcharger.view.model.EmbeddedModem
@@ -26,33 +32,54 @@ import com.valvador.configelec.ConfigElecApplication
 import com.valvador.configelec.MainActivity
 import com.valvador.configelec.offer.Category
 import com.valvador.configelec.offer.ProductOfferId
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EVChargerModuleTest {
 
-    private val charger = StandInCharger(
-        connectivitySettings = ConnectivitySettings(EmbeddedModem.YES, dhcpEnabled = true, dhcpServerEnabled = false, modemEnabled = true),
+    private fun standIn(name: String, settings: ConnectivitySettings) = StandInCharger(
+        connectivitySettings = settings,
         productInfo = ProductInfo("1.4.0"),
         energyManagement = EnergyManagementInformation(EnergyManagementType.NO_ENERGY_MANAGEMENT),
         cdrEmailSettings = CdrEmailSettings(false, ""),
+        name = name,
     )
 
+    private val charger = standIn("EVB1A-0001", ConnectivitySettings(EmbeddedModem.YES, dhcpEnabled = true, dhcpServerEnabled = false, modemEnabled = true))
+    private val devices = EVChargerViewModelFactory.masterDeviceManager
+    private val app = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
+
+    @Before
+    fun phoneReadyToScan() {
+        shadowOf(app).grantPermissions(*NormalModePermissions.permissionNames.toTypedArray())
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+    }
+
     @After
-    fun disconnect() = EVChargerViewModelFactory.masterDeviceManager.disconnect()
+    fun disconnect() {
+        devices.disconnect()
+        devices.scanner.radio = null
+    }
 
     /** The EV charger tile of the launcher's home opens the module's activity, in the countries of module/Offer. */
-    private fun openModuleFromLauncher(): EVChargerActivity {
-        val app = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
+    private fun openModuleFromLauncher(vararg reachable: StandInCharger): EVChargerActivity {
+        devices.scanner.radio = ChargerRadio { reachable.asFlow() }
         assertEquals(Offer.supportedCountries, app.offers.getValue(ProductOfferId.EV_CHARGER).countries)
         SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -65,10 +92,20 @@ class EVChargerModuleTest {
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(EVChargerActivity::class.java.name, started.component!!.className)
-        assertEquals(ConnectivityViewModel::class.java.name, ConnectivityViewModel_HiltModules_KeyModule_ProvideFactory.create().get())
         val activity = Robolectric.buildActivity(EVChargerActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    private fun EVChargerActivity.evList() = findViewById<LinearLayout>(R.id.ev_list).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    /** Picks a charger of the scan screen's list, which connects it and opens its connectivity. */
+    private fun EVChargerActivity.pick(name: String): EVChargerActivity {
+        evList().first { it.text == name }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
     }
 
     private fun EVChargerActivity.value(row: Int) = findViewById<View>(row).findViewById<TextView>(R.id.item_value).text.toString()
@@ -77,12 +114,15 @@ class EVChargerModuleTest {
         (supportFragmentManager.findFragmentById(R.id.seevcharger_nav_host) as NavHostFragment).navController
 
     @Test
-    fun offerOpensConnectivityScreenWithChargerSettingsAndNavigatesOn() {
-        EVChargerViewModelFactory.masterDeviceManager.connect(charger)
-        val activity = openModuleFromLauncher()
+    fun offerListsTheChargersInReachAndShowsThePickedOnesConnectivity() {
+        val second = standIn("EVB1A-0002", ConnectivitySettings(EmbeddedModem.YES, dhcpEnabled = false, dhcpServerEnabled = false, modemEnabled = false))
+        val activity = openModuleFromLauncher(charger, second)
+        assertEquals(listOf("EVB1A-0001", "EVB1A-0002"), activity.evList().map { it.text.toString() })
 
-        assertEquals("DHCP client", activity.value(R.id.network_settings))
-        assertEquals("On", activity.value(R.id.embedded_modem))
+        activity.pick("EVB1A-0002")
+        assertEquals(R.id.connectivityFragment, activity.navController().currentDestination!!.id)
+        assertEquals("Static IP address", activity.value(R.id.network_settings))
+        assertEquals("Off", activity.value(R.id.embedded_modem))
         assertTrue(activity.findViewById<View>(R.id.embedded_modem).isShown)
 
         activity.findViewById<View>(R.id.network_settings).performClick()
@@ -99,8 +139,7 @@ class EVChargerModuleTest {
     @Test
     fun dhcpServerWithoutModemHidesTheModemRow() {
         charger.connectivitySettings = ConnectivitySettings(EmbeddedModem.NO, dhcpEnabled = false, dhcpServerEnabled = true, modemEnabled = false)
-        EVChargerViewModelFactory.masterDeviceManager.connect(charger)
-        val activity = openModuleFromLauncher()
+        val activity = openModuleFromLauncher(charger).pick("EVB1A-0001")
 
         assertEquals("DHCP server", activity.value(R.id.network_settings))
         assertFalse(activity.findViewById<View>(R.id.embedded_modem).isShown)
@@ -108,8 +147,7 @@ class EVChargerModuleTest {
 
     @Test
     fun restartBannerRestartsTheCharger() {
-        EVChargerViewModelFactory.masterDeviceManager.connect(charger)
-        val activity = openModuleFromLauncher()
+        val activity = openModuleFromLauncher(charger).pick("EVB1A-0001")
         val banner = activity.findViewById<View>(R.id.error_banner)
 
         banner.performClick()
@@ -126,8 +164,36 @@ class EVChargerModuleTest {
     }
 
     @Test
-    fun withoutChargerTheScreenCloses() {
+    fun withoutChargerInReachTheListStaysEmptyWithTheMessage() {
         val activity = openModuleFromLauncher()
-        assertTrue(activity.isFinishing)
+        assertEquals(emptyList<TextView>(), activity.evList())
+        assertEquals("No charger found. Check that the charger is on and near the phone.", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertEquals(R.id.detectedDeviceFragment, activity.navController().currentDestination!!.id)
+    }
+
+    @Test
+    fun withBluetoothOffTheScanAsksToTurnItOn() {
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(false)
+        val activity = openModuleFromLauncher(charger)
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(emptyList<TextView>(), activity.evList())
+    }
+
+    @Test
+    fun aChargerThatDoesNotAnswerStaysUnconnected() {
+        val silent = object : DetectedCharger {
+            override val name = "EVB1A-0003"
+            override fun connect(): EVChargerRepositoryAPI = error("out of reach")
+        }
+        val activity = openModuleFromLauncher()
+        devices.scanner.radio = ChargerRadio { flowOf(silent) }
+        activity.findViewById<View>(R.id.scan_again).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.evList().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("The charger does not answer", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.detectedDeviceFragment, activity.navController().currentDestination!!.id)
+        assertEquals(DeviceConnection.NotConnected, runBlocking { devices.connection.first() })
     }
 }

@@ -1,11 +1,12 @@
 /*
  * STAND-IN for an EV charger (a device these machines lack). It answers the calls the EV charger
  * module makes to a connected charger from the settings it is given, and keeps what the module
- * writes to it. Connect it with MasterDeviceManager.connect(...) in place of the missing scan and
- * connect screen.
+ * writes to it. A scan finds it by its [name] when a ChargerRadio of the module's scanner lists it
+ * (the phone's Bluetooth stands in no charger here); connecting it links these calls.
  */
 package com.se.module.seevcharger.stub
 
+import com.se.module.seevcharger.data.entity.device.DetectedCharger
 import com.se.module.seevcharger.data.entity.device.EVChargerRepositoryAPI
 import com.se.module.seevcharger.view.model.Badge
 import com.se.module.seevcharger.view.model.BadgeCommissioningSessionStatus
@@ -30,7 +31,11 @@ class StandInCharger(
     var sessionStates: List<Boolean> = listOf(false),
     /** Answers of the CDR communication test. */
     var cdrServerReachable: Boolean = true,
-) : EVChargerRepositoryAPI {
+    /** The name the charger advertises. */
+    override val name: String = "EV charger",
+) : EVChargerRepositoryAPI, DetectedCharger {
+
+    override fun connect(): EVChargerRepositoryAPI = this
 
     var cdrSettings: CdrSettings? = null
         private set

@@ -14,3 +14,6 @@ data class HttpErrorCause(val code: Int) : ErrorCause
 
 /** The request failed on the network (timeout or I/O). */
 object TimeoutErrorCause : ErrorCause
+
+/** A scan for chargers ended without finding one. */
+object NoDeviceFoundErrorCause : ErrorCause

@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public class MasterDeviceManager {
 
+    /** Finds the chargers in reach, to connect one of them. */
+    @NonNull
+    public final ChargerScanner scanner = new ChargerScanner();
+
     private final MutableStateFlow<DeviceConnection> connection =
             StateFlowKt.MutableStateFlow(DeviceConnection.NotConnected.INSTANCE);
 
