@@ -32,8 +32,11 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import javax.inject.Provider
 
+@RunWith(RobolectricTestRunner::class)
 class ChargerUseCasesTest {
 
     private val charger = StandInCharger(
@@ -44,7 +47,7 @@ class ChargerUseCasesTest {
         badges = listOf(Badge("04A1", BadgeTypeFilter.USER), Badge("04B2", BadgeTypeFilter.MASTER), Badge("04C3", BadgeTypeFilter.USER)),
         sessionStates = listOf(true, true, false),
     )
-    private val devices = MasterDeviceManager().apply { connect(charger) }
+    private val devices = MasterDeviceManager().connectInReach(charger)
 
     @Test
     fun badgesAreCountedReplacedAndTheSessionPolledUntilItEnds() = runBlocking {

@@ -11,10 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
-import com.se.module.seevcharger.data.entity.device.ChargerRadio
-import com.se.module.seevcharger.data.entity.device.DetectedCharger
 import com.se.module.seevcharger.data.entity.device.DeviceConnection
-import com.se.module.seevcharger.data.entity.device.EVChargerRepositoryAPI
 import com.se.module.seevcharger.infrastructure.NormalModePermissions
 import com.se.module.seevcharger.module.Offer
 import com.se.module.seevcharger.stub.StandInCharger
@@ -32,9 +29,7 @@ import com.valvador.configelec.ConfigElecApplication
 import com.valvador.configelec.MainActivity
 import com.valvador.configelec.offer.Category
 import com.valvador.configelec.offer.ProductOfferId
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,19 +43,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.BtpCoapStandIn
+import standin.smartcontactor.SmartContactorStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EVChargerModuleTest {
 
-    private fun standIn(name: String, settings: ConnectivitySettings) = StandInCharger(
+    private fun standIn(name: String, settings: ConnectivitySettings, mac: String) = StandInCharger(
         connectivitySettings = settings,
         productInfo = ProductInfo("1.4.0"),
         energyManagement = EnergyManagementInformation(EnergyManagementType.NO_ENERGY_MANAGEMENT),
         cdrEmailSettings = CdrEmailSettings(false, ""),
         name = name,
+        mac = mac,
     )
 
-    private val charger = standIn("EVB1A-0001", ConnectivitySettings(EmbeddedModem.YES, dhcpEnabled = true, dhcpServerEnabled = false, modemEnabled = true))
+    private val charger = standIn("EVB1A-0001", ConnectivitySettings(EmbeddedModem.YES, dhcpEnabled = true, dhcpServerEnabled = false, modemEnabled = true), "00:00:5E:00:53:01")
     private val devices = EVChargerViewModelFactory.masterDeviceManager
     private val app = ApplicationProvider.getApplicationContext<ConfigElecApplication>()
 
@@ -74,12 +72,15 @@ class EVChargerModuleTest {
     @After
     fun disconnect() {
         devices.disconnect()
-        devices.scanner.radio = null
+        devices.scanner.stop()
     }
 
-    /** The EV charger tile of the launcher's home opens the module's activity, in the countries of module/Offer. */
-    private fun openModuleFromLauncher(vararg reachable: StandInCharger): EVChargerActivity {
-        devices.scanner.radio = ChargerRadio { reachable.asFlow() }
+    /**
+     * The EV charger tile of the launcher's home opens the module's activity, in the countries of
+     * module/Offer; its scan goes through the phone's Bluetooth, where the stand-ins are in reach.
+     */
+    private fun openModuleFromLauncher(vararg reachable: BtpCoapStandIn): EVChargerActivity {
+        inReach(*reachable)
         assertEquals(Offer.supportedCountries, app.offers.getValue(ProductOfferId.EV_CHARGER).countries)
         SEPersistentData.putBoolean(app, "scot_prefs_name", "show_on_boarding", false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -101,10 +102,15 @@ class EVChargerModuleTest {
         (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
-    /** Picks a charger of the scan screen's list, which connects it and opens its connectivity. */
+    /** Picks a charger of the scan screen's list, which connects it and opens its connectivity (or tells why not). */
     private fun EVChargerActivity.pick(name: String): EVChargerActivity {
+        until { evList().any { it.text == name } }
+        val toasts = ShadowToast.shownToastCount()
         evList().first { it.text == name }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        until {
+            ShadowToast.shownToastCount() > toasts ||
+                findViewById<View>(R.id.network_settings)?.let { value(R.id.network_settings).isNotEmpty() } == true
+        }
         return this
     }
 
@@ -115,8 +121,10 @@ class EVChargerModuleTest {
 
     @Test
     fun offerListsTheChargersInReachAndShowsThePickedOnesConnectivity() {
-        val second = standIn("EVB1A-0002", ConnectivitySettings(EmbeddedModem.YES, dhcpEnabled = false, dhcpServerEnabled = false, modemEnabled = false))
-        val activity = openModuleFromLauncher(charger, second)
+        val second = standIn("EVB1A-0002", ConnectivitySettings(EmbeddedModem.YES, dhcpEnabled = false, dhcpServerEnabled = false, modemEnabled = false), "00:00:5E:00:53:02")
+        // A smart contactor in reach too: the scan lists only what advertises the charger service.
+        val activity = openModuleFromLauncher(charger, SmartContactorStandIn("00:00:5E:00:53:10", "LSC1A", "2437Q0001"), second)
+        until { activity.evList().size == 2 }
         assertEquals(listOf("EVB1A-0001", "EVB1A-0002"), activity.evList().map { it.text.toString() })
 
         activity.pick("EVB1A-0002")
@@ -157,7 +165,7 @@ class EVChargerModuleTest {
 
         banner.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        until { !banner.isShown }
         assertEquals(1, charger.restarts)
         assertFalse(banner.isShown)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -166,6 +174,7 @@ class EVChargerModuleTest {
     @Test
     fun withoutChargerInReachTheListStaysEmptyWithTheMessage() {
         val activity = openModuleFromLauncher()
+        until { ShadowToast.shownToastCount() > 0 }
         assertEquals(emptyList<TextView>(), activity.evList())
         assertEquals("No charger found. Check that the charger is on and near the phone.", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
@@ -182,16 +191,13 @@ class EVChargerModuleTest {
 
     @Test
     fun aChargerThatDoesNotAnswerStaysUnconnected() {
-        val silent = object : DetectedCharger {
-            override val name = "EVB1A-0003"
-            override fun connect(): EVChargerRepositoryAPI = error("out of reach")
-        }
+        val silent = standIn("EVB1A-0003", charger.connectivitySettings, "00:00:5E:00:53:03")
         val activity = openModuleFromLauncher()
-        devices.scanner.radio = ChargerRadio { flowOf(silent) }
+        inReach(silent)
         activity.findViewById<View>(R.id.scan_again).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.evList().single().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        until { activity.evList().size == 1 }
+        silent.inReach = false
+        activity.pick("EVB1A-0003")
         assertEquals("The charger does not answer", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.detectedDeviceFragment, activity.navController().currentDestination!!.id)
         assertEquals(DeviceConnection.NotConnected, runBlocking { devices.connection.first() })

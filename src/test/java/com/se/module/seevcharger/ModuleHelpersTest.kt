@@ -2,7 +2,6 @@ package com.se.module.seevcharger
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -142,9 +141,9 @@ class ModuleHelpersTest {
             EnergyManagementInformation(EnergyManagementType.UNIVERSAL_SYSTEM), CdrEmailSettings(false, ""),
             clusterDevices = listOf(ClusterDevice("1", "192.168.1.20", isV3 = true), ClusterDevice("2", "192.168.1.21", isV3 = false)),
         )
-        val viewModel = ClusterListViewModel(GetConnectedDevicesUseCase(MasterDeviceManager().apply { connect(charger) }))
+        val viewModel = ClusterListViewModel(GetConnectedDevicesUseCase(MasterDeviceManager().connectInReach(charger)))
         viewModel.fetch()
-        shadowOf(Looper.getMainLooper()).idle()
+        until { viewModel.state.value is ClusterListState.Success }
         val devices = (viewModel.state.value as ClusterListState.Success).devices
 
         val adapter = ClusterListAdapter().apply { submitList(devices) }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sdk.SDKConfig
 import standin.smartcontactor.SmartContactorStandIn
-import standin.smartcontactor.StandInBleClient
+import standin.StandInBleClient
 import java.io.File
 
 /**

@@ -1,13 +1,13 @@
 /*
- * STAND-IN for an EV charger (a device these machines lack). It answers the calls the EV charger
- * module makes to a connected charger from the settings it is given, and keeps what the module
- * writes to it. A scan finds it by its [name] when a ChargerRadio of the module's scanner lists it
- * (the phone's Bluetooth stands in no charger here); connecting it links these calls.
+ * STAND-IN for an EV charger (a device these machines lack), behind RxAndroidBle's device and
+ * connection interfaces (standin.BtpCoapStandIn: BTP and the CoAP server). It advertises the
+ * charger service (BleChargerRadio.SERVICE) under its name, answers the module's CoAP requests
+ * (JSON) from the settings it is given, and keeps what the module writes to it. Tests put it in
+ * reach of the module's radio through standin.StandInBleClient.
  */
 package com.se.module.seevcharger.stub
 
-import com.se.module.seevcharger.data.entity.device.DetectedCharger
-import com.se.module.seevcharger.data.entity.device.EVChargerRepositoryAPI
+import com.se.module.seevcharger.data.entity.device.BleChargerRadio
 import com.se.module.seevcharger.view.model.Badge
 import com.se.module.seevcharger.view.model.BadgeCommissioningSessionStatus
 import com.se.module.seevcharger.view.model.BadgeTypeFilter
@@ -17,8 +17,12 @@ import com.se.module.seevcharger.view.model.ClusterDevice
 import com.se.module.seevcharger.view.model.ConnectivitySettings
 import com.se.module.seevcharger.view.model.EnergyManagementInformation
 import com.se.module.seevcharger.view.model.ProductInfo
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import fr.odonata.surf.coapclient.CoAPResponse.Code
+import standin.BtpCoapStandIn
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
 class StandInCharger(
     var connectivitySettings: ConnectivitySettings,
@@ -32,46 +36,55 @@ class StandInCharger(
     /** Answers of the CDR communication test. */
     var cdrServerReachable: Boolean = true,
     /** The name the charger advertises. */
-    override val name: String = "EV charger",
-) : EVChargerRepositoryAPI, DetectedCharger {
+    name: String = "EV charger",
+    mac: String = "00:00:5E:00:53:01",
+) : BtpCoapStandIn(mac, BleChargerRadio.SERVICE) {
 
-    override fun connect(): EVChargerRepositoryAPI = this
+    private val advertisedName = name
 
+    @Volatile
     var cdrSettings: CdrSettings? = null
         private set
+    @Volatile
     var restarts = 0
         private set
     private var sessionCalls = 0
 
-    override fun getConnectivitySettings(): Flow<ConnectivitySettings> = flow { emit(connectivitySettings) }
+    override fun getName() = advertisedName
 
-    override fun restart(): Flow<Unit> = flow { restarts++; emit(Unit) }
-
-    override fun getConnectedDevices(): Flow<List<ClusterDevice>> = flow { emit(clusterDevices) }
-
-    override fun getCurrentSessionStatus(): Flow<BadgeCommissioningSessionStatus> = flow {
-        emit(BadgeCommissioningSessionStatus(sessionStates[minOf(sessionCalls++, sessionStates.lastIndex)]))
+    override fun resource(method: Int, path: List<String>, body: ByteArray): Triple<Code, ByteArray, String?> {
+        val changed = Triple(Code.CHANGED, ByteArray(0), null)
+        val resource = path.joinToString("/")
+        return when {
+            method == GET && resource == "connectivity" -> json(connectivitySettings)
+            method == POST && resource == "restart" -> changed.also { restarts++ }
+            method == GET && resource == "cluster/devices" -> json(clusterDevices)
+            method == GET && resource == "badges/session" ->
+                json(BadgeCommissioningSessionStatus(sessionStates[minOf(sessionCalls++, sessionStates.lastIndex)]))
+            method == GET && path.size == 3 && resource.startsWith("badges/count/") -> {
+                val filter = BadgeTypeFilter.valueOf(path[2])
+                json(badges.count { filter == BadgeTypeFilter.ALL || it.type == filter })
+            }
+            method == PUT && resource == "badges" -> changed.also { badges = read(body) }
+            method == PUT && resource == "cdr/settings" -> changed.also { cdrSettings = read(body) }
+            method == POST && resource == "cdr/test" ->
+                if (cdrServerReachable) changed else Triple(Code.SERVICE_UNAVAILABLE, ByteArray(0), null)
+            method == GET && resource == "cdr/email" -> json(cdrEmailSettings)
+            method == PUT && resource == "cdr/email" -> changed.also { cdrEmailSettings = read(body) }
+            method == GET && resource == "energy-management" -> json(energyManagement)
+            method == GET && resource == "product-info" -> json(productInfo)
+            else -> Triple(Code.NOT_FOUND, ByteArray(0), null)
+        }
     }
 
-    override fun getTotalBadgesNumber(filter: BadgeTypeFilter): Flow<Int> = flow {
-        emit(badges.count { filter == BadgeTypeFilter.ALL || it.type == filter })
+    @OptIn(ExperimentalStdlibApi::class)
+    private inline fun <reified T> json(value: T) =
+        Triple(Code.CONTENT, moshi.adapter<T>(typeOf<T>().javaType).toJson(value).toByteArray(), null)
+
+    @OptIn(ExperimentalStdlibApi::class)
+    private inline fun <reified T> read(body: ByteArray): T = moshi.adapter<T>(typeOf<T>().javaType).fromJson(String(body))!!
+
+    private companion object {
+        val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
-
-    override fun putUpdateBadgeList(badges: List<Badge>): Flow<Unit> = flow { this@StandInCharger.badges = badges; emit(Unit) }
-
-    override fun putCdrSettings(cdrSettings: CdrSettings): Flow<Unit> = flow { this@StandInCharger.cdrSettings = cdrSettings; emit(Unit) }
-
-    override fun postTestCdrCommunication(): Flow<Unit> = flow {
-        check(cdrServerReachable) { "CDR server unreachable" }
-        emit(Unit)
-    }
-
-    override fun getCdrEmailSettings(): Flow<CdrEmailSettings> = flow { emit(cdrEmailSettings) }
-
-    override fun putCdrEmailSettings(cdrEmailSettings: CdrEmailSettings): Flow<Unit> =
-        flow { this@StandInCharger.cdrEmailSettings = cdrEmailSettings; emit(Unit) }
-
-    override fun getEnergyManagementInformation(): Flow<EnergyManagementInformation> = flow { emit(energyManagement) }
-
-    override fun getProductInfo(): Flow<ProductInfo> = flow { emit(productInfo) }
 }

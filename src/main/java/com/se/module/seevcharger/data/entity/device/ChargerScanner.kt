@@ -24,13 +24,9 @@ fun interface ChargerRadio {
 
 /**
  * Finds chargers through [radio]: the list is Loading until one is found, then holds the chargers
- * found, or [NoDeviceFoundErrorCause] once a scan ends with none. Without a radio a scan finds
- * nothing.
+ * found, or [NoDeviceFoundErrorCause] once a scan ends with none.
  */
-class ChargerScanner {
-
-    @Volatile
-    var radio: ChargerRadio? = null
+class ChargerScanner(private val radio: ChargerRadio) {
 
     private val _evList = MutableStateFlow<Resource<List<DetectedCharger>>>(Resource.Loading)
     val evList: StateFlow<Resource<List<DetectedCharger>>> = _evList
@@ -43,7 +39,7 @@ class ChargerScanner {
         _evList.value = Resource.Loading
         job = scope.launch {
             val found = mutableListOf<DetectedCharger>()
-            radio?.scan()?.collect {
+            radio.scan().collect {
                 found += it
                 _evList.value = Resource.Success(found.toList())
             }

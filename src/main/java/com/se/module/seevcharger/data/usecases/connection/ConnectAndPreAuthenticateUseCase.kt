@@ -8,6 +8,7 @@ import com.se.module.seevcharger.view.model.ProductInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import java.io.Closeable
 
 /**
  * Links the charger and reads its product identity before the module's screens use it; a charger
@@ -16,7 +17,12 @@ import kotlinx.coroutines.flow.flow
 class ConnectAndPreAuthenticateUseCase(private val masterDeviceManager: MasterDeviceManager) {
     operator fun invoke(charger: DetectedCharger): Flow<Resource<ProductInfo>> = flow {
         val repositoryAPI = charger.connect()
-        val productInfo = repositoryAPI.getProductInfo().first()
+        val productInfo = try {
+            repositoryAPI.getProductInfo().first()
+        } catch (e: Exception) {
+            (repositoryAPI as? Closeable)?.close()
+            throw e
+        }
         masterDeviceManager.connect(repositoryAPI)
         emit(productInfo)
     }.ifConnected()

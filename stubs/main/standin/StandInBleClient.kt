@@ -1,8 +1,8 @@
 /*
  * Stand-in for the phone's BLE (RxAndroidBle client): Bluetooth is ready, and a scan finds the
- * stand-in devices it is given (see SmartContactorStandIn).
+ * stand-in devices it is given (see BtpCoapStandIn: the smart contactor and the EV charger).
  */
-package standin.smartcontactor
+package standin
 
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleDevice
@@ -14,7 +14,7 @@ import com.polidea.rxandroidble2.scan.ScanSettings
 import io.reactivex.Observable
 import java.util.UUID
 
-class StandInBleClient(private val devices: List<SmartContactorStandIn>) : RxBleClient() {
+class StandInBleClient(private val devices: List<BtpCoapStandIn>) : RxBleClient() {
     override fun getBleDevice(macAddress: String): RxBleDevice = devices.first { it.macAddress == macAddress }
     override fun getBondedDevices() = emptySet<RxBleDevice>()
     override fun getConnectedPeripherals() = devices.filter { it.connectionState == com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState.CONNECTED }.toSet<RxBleDevice>()
