@@ -20,8 +20,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ma.RxBleRadio
-import standin.smartcontactor.StandInDevice
-import standin.smartcontactor.unsupported
+import standin.StandInDevice
+import standin.unsupported
 import java.util.UUID
 
 class InverterStandIn(private val name: String, private val mac: String) : StandInDevice, RxBleDevice by unsupported<RxBleDevice>() {

@@ -26,7 +26,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.smartcontactor.StandInBleClient
+import standin.StandInBleClient
 import java.time.Duration
 
 /** The way into the solar module for the tests: two stand-in inverters in reach of the phone's BLE, the launcher, the login. */

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the phone's BLE (RxAndroidBle client): Bluetooth is ready, and a scan finds the
- * stand-in devices it is given (SmartContactorStandIn, the solar InverterStandIn) that advertise
- * the service each filter asks for.
+ * stand-in devices it is given (BtpCoapStandIn's smart contactor and EV charger, the solar
+ * InverterStandIn) that advertise the service each filter asks for.
  */
-package standin.smartcontactor
+package standin
 
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleDevice
