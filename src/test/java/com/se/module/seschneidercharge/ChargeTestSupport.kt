@@ -1,7 +1,9 @@
 package com.se.module.seschneidercharge
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -12,11 +14,27 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.seschneidercharge.data.Client
 import com.se.module.seschneidercharge.data.cloud.CloudApi
 import com.se.module.seschneidercharge.view.activity.SchneiderChargeActivity
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+
+private const val CA_PEM = """-----BEGIN CERTIFICATE-----
+MIIBhzCCAS2gAwIBAgIUCa2VObmO+p5hyu9LfreKrCxjcegwCgYIKoZIzj0EAwIw
+GTEXMBUGA1UEAwwOQ2hhcmdlIHRlc3QgQ0EwHhcNMjYxMjE3MTQwOTMxWhcNMzYx
+MjE0MTQwOTMxWjAZMRcwFQYDVQQDDA5DaGFyZ2UgdGVzdCBDQTBZMBMGByqGSM49
+AgEGCCqGSM49AwEHA0IABFQl6UF6quwVG3b4oGvHm5L0pXJd02fCzSJ5bsA/gGlR
+eTQguzfnTRjZMXwvvz8NmBsDKBtBSIoyaPr955x9C/6jUzBRMB0GA1UdDgQWBBTz
+K5f6vwzvh/zTwX3jESsanNkBYzAfBgNVHSMEGDAWgBTzK5f6vwzvh/zTwX3jESsa
+nNkBYzAPBgNVHRMBAf8EBTADAQH/MAoGCCqGSM49BAMCA0gAMEUCID8COd0mgMiZ
+3MEQA1E1oDIktzJORsatpwqpmF8LLeSWAiEApVyf3rx9kWUw9kuwNUXNNVw0Vrme
+qn7cNFHC5FAzM7I=
+-----END CERTIFICATE-----
+"""
 
 /** The app's settings pointing at the stand-ins. */
 fun useStandIns(charger: JsonStoreServer, cloud: JsonStoreServer? = null) {
@@ -74,9 +92,15 @@ fun json(text: String?): Map<*, *>? = com.google.gson.Gson().fromJson(text, Map:
 
 /** Opens the Pro module and commissions a charger at hand up to the home list (its PIN is 1111). */
 fun ComposeTestRule.proLoginToHome(charger: JsonStoreServer) {
+    click("Connect a device")
+    proTutorialToLogin(charger)
+    proLogIn()
+}
+
+/** From the Pro flow's first tutorial page to the login of a charger at hand (its PIN is 1111). */
+fun ComposeTestRule.proTutorialToLogin(charger: JsonStoreServer) {
     charger.put("/api/pin", """{"pin":"1111"}""")
     charger.put("/api/productInformation", """{"country":"FRANCE","commercialReference":"EVB3P22N4"}""")
-    click("Connect a device")
     click("Next")
     waitForText("Keep the phone near the charger during commissioning.")
     click("Next")
@@ -85,6 +109,9 @@ fun ComposeTestRule.proLoginToHome(charger: JsonStoreServer) {
     click("Connect")
     waitForIdle()
     wifiAvailable()
+}
+
+fun ComposeTestRule.proLogIn() {
     type("PIN", "1111")
     click("Log in")
     click("Next")
@@ -98,3 +125,18 @@ fun ComposeTestRule.proHomeToSupervision() {
         waitForText(page)
     }
 }
+
+/** The user picks, in the document picker the page opened, a certificate file named [name]. */
+fun ComposeTestRule.pickCertificate(scenario: ActivityScenario<SchneiderChargeActivity>, name: String) {
+    waitForIdle()
+    scenario.onActivity { activity ->
+        val file = File(activity.filesDir, name).apply { writeText(CA_PEM) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+}
+
+/** The names in a stored JSON list of certificates. */
+fun certificateNames(certificates: String?): List<Any?> =
+    (json("{\"l\":$certificates}")!!["l"] as List<*>).map { (it as Map<*, *>)["name"] }

@@ -48,7 +48,7 @@ class ProCommissioningTest {
         compose.click("Next")
         compose.click("Finish")
 
-        assertEquals(json("""{"iMaxHw":"63","iMaxUser":"32"}"""), json(charger.get("/api/electrical")))
+        assertEquals(json("""{"iMaxHw":"63","iMaxUser":"32","phaseWiring":"MONO1"}"""), json(charger.get("/api/electrical")))
         assertEquals(json("""{"maxPower":"36","peakController":"on"}"""), json(charger.get("/api/powerManagement")))
         assertEquals(json("""{"ssid":"Depot","password":"depot-key"}"""), json(charger.get("/api/network")))
         assertEquals(json("""{"url":"wss://cpms.example/ocpp","chargePointId":"PRO-1"}"""), json(charger.get("/api/supervision")))
@@ -56,5 +56,22 @@ class ProCommissioningTest {
         assertEquals(json("""{"restart":"true"}"""), json(charger.await("/api/restart")))
         assertTrue(ShadowLog.getLogs().any { "se_chargepro_commissioning_successful" in it.msg })
         scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun theChargerRefusesAWrongPinAndForgottenPinResetsItByQrCode() {
+        useStandIns(charger)
+        ActivityScenario.launch<SchneiderChargeActivity>(moduleIntent("SCHNEIDER_CHARGE_PRO"))
+        compose.click("Connect a device")
+        compose.proTutorialToLogin(charger)
+        compose.type("PIN", "1112")
+        compose.click("Log in")
+        compose.waitForText("Wrong PIN")
+
+        compose.click("Forgotten PIN")
+        compose.click("Scan QR code")
+        compose.type("QR code content", "RESET-8842")
+        compose.click("Next")
+        assertEquals(json("""{"resetCode":"RESET-8842"}"""), json(charger.await("/api/pinReset")))
     }
 }

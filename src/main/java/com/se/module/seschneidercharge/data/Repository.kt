@@ -27,6 +27,11 @@ class Repository(val client: Client) {
     suspend fun readSettings(name: String): Map<String, Any?> =
         api?.getSettings(name) ?: throw IllegalStateException("Not connected to the charger")
 
+    /** Sends [pin] to the charger, which accepts it or refuses it (an HTTP error). */
+    suspend fun login(pin: String) {
+        api?.login(mapOf("pin" to pin)) ?: throw IllegalStateException("Not connected to the charger")
+    }
+
     suspend fun writeSettings(name: String, settings: Map<String, Any?>) {
         api?.putSettings(name, settings) ?: throw IllegalStateException("Not connected to the charger")
     }

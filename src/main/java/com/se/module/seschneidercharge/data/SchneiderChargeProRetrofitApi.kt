@@ -5,6 +5,7 @@ import com.se.module.seschneidercharge.model.entity.ProBadges
 import com.se.module.seschneidercharge.model.entity.ProductStatusDto
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -34,6 +35,10 @@ interface SchneiderChargeProRetrofitApi {
 
     @PUT("api/certificates")
     suspend fun putCertificates(@Body certificates: List<Certificate>)
+
+    /** The charger checks the PIN: an HTTP error when it refuses it. */
+    @POST("api/login")
+    suspend fun login(@Body pin: Map<String, String>)
 
     /** One group of settings (electrical, energy, network...) as the charger holds it. */
     @GET("api/{name}")

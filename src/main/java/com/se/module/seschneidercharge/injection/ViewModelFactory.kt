@@ -73,7 +73,9 @@ object ViewModelFactory : ViewModelProvider.Factory {
             ProAddBadgesViewModel::class.java ->
                 ProAddBadgesViewModel(GetBadgesListUseCase(repository), PutBadgesListUseCase(repository))
             ProCertificatesUploadViewModel::class.java ->
-                ProCertificatesUploadViewModel(checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]).contentResolver, repository)
+                ProCertificatesUploadViewModel(checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]).contentResolver, repository) {
+                    CloudApi.create(component.client.context)
+                }
             CloudViewModel::class.java -> CloudViewModel { CloudApi.create(component.client.context) }
             else -> throw IllegalArgumentException("Unknown view model $modelClass")
         } as T

@@ -12,12 +12,12 @@ class LoginRoute(
 ) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // initialPassword is null when there are no arguments or no password key. The reset link
+        // presetPassword is null when there are no arguments or no password key. The reset link
         // does not pop, so back returns here.
         scope.LoginPage(
-            sharedViewModel = model,
-            initialPassword = entry.arguments?.getString("password"),
-            onSuccessLink = {
+            model = model,
+            presetPassword = entry.arguments?.getString("password"),
+            navigateToFirmwareCheckUp = {
                 scope.navController.navigate("FIRMWARE_CHECK_UP") {
                     // Removes the screens above PRO_FLOW, so back from the firmware check-up skips
                     // login.

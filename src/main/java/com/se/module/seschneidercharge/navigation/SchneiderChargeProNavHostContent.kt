@@ -103,7 +103,7 @@ internal class SchneiderChargeProNavHostContent(
                         nullable = true
                     })
                 ) {
-                    LoginContent(scope, coordinatorViewModel)
+                    LoginRoute(scope, coordinatorViewModel)(it)
                 }
             }
             // Adds more destinations to this same builder.

@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
  */
 class ChargerSettingsViewModel(private val repository: Repository) : ViewModel() {
     val values = mutableStateMapOf<String, String>()
+    /** What the page shows for a key that the charger and the user leave empty; saved as shown. */
+    val defaults = mutableMapOf<String, String>()
     var failed by mutableStateOf(false)
         private set
 
@@ -40,7 +42,7 @@ class ChargerSettingsViewModel(private val repository: Repository) : ViewModel()
 
     fun save(name: String, onSaved: () -> Unit) {
         viewModelScope.launch {
-            failed = runCatching { repository.writeSettings(name, values.toMap()) }.isFailure
+            failed = runCatching { repository.writeSettings(name, defaults + values) }.isFailure
             if (!failed) onSaved()
         }
     }

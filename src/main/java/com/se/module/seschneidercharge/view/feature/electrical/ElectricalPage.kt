@@ -31,6 +31,7 @@ fun ChargerSettingsViewModel.electricalSettings() = ProElectricalSettings(
 fun PhaseWiringSetting(viewModel: ChargerSettingsViewModel) {
     var dialog by remember { mutableStateOf(false) }
     val settings = viewModel.electricalSettings()
+    viewModel.defaults["phaseWiring"] = settings.phaseWiring.name
     Text(stringResource(R.string.seschneidercharge_phase_wiring, settings.phaseWiring.name))
     PhaseWiringSelector(settings, { viewModel.values["phaseWiring"] = it.phaseWiring.name }, { dialog = it })
     if (dialog) AlertDialog(

@@ -35,12 +35,12 @@ class PinCodeViewModel(private val repository: Repository) : ViewModel() {
         }
     }
 
-    /** A right PIN starts the commissioning of the charger's product. */
+    /** A PIN the charger accepts starts the commissioning of the charger's product. */
     fun login(password: String, coordinator: StepCoordinatorViewModel, onDone: () -> Unit) {
         viewModelScope.launch {
             val product = runCatching {
-                if (repository.readSettings("pin")["pin"] != password) null
-                else repository.readSettings("productInformation").let {
+                repository.login(password)
+                repository.readSettings("productInformation").let {
                     ProductInformation(ProductCountry.valueOf(it["country"].toString()), it["commercialReference"].toString())
                 }
             }.getOrNull()
@@ -73,7 +73,8 @@ fun PageScope.LoginPage(
     model: StepCoordinatorViewModel,
     presetPassword: String?,
     navigateToFirmwareCheckUp: () -> Unit,
-    onSkipLogin: () -> Unit
+    onSkipLogin: () -> Unit = {},
+    onResetLink: () -> Unit = { navController.navigate("RESET_PIN") }
 ) {
     val viewModel = hiltViewModel<PinCodeViewModel>()
     var password by remember { mutableStateOf(presetPassword.orEmpty()) }
@@ -81,7 +82,7 @@ fun PageScope.LoginPage(
         OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.seschneidercharge_field_pin)) })
         if (viewModel.failed) Text(stringResource(R.string.seschneidercharge_login_failed))
         PageButton(R.string.seschneidercharge_login) { viewModel.login(password, model, navigateToFirmwareCheckUp) }
-        PageButton(R.string.seschneidercharge_forgot_pin) { navController.navigate("RESET_PIN") }
+        PageButton(R.string.seschneidercharge_forgot_pin, onResetLink)
         PageButton(R.string.seschneidercharge_skip, onSkipLogin)
     }
 }

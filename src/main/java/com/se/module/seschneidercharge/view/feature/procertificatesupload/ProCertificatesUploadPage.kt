@@ -117,7 +117,7 @@ fun PageScope.ProCertificatesUploadPage(
     LaunchedEffect(key1 = listState) {
         when (val state = listState) {
             is CertificateListState.NotStarted -> {
-                viewModel.fetch()
+                viewModel.fetch(deviceConfigurationId)
             }
 
             is CertificateListState.Success -> {

@@ -7,11 +7,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.se.module.seevcharger.helper.isX509Certificate
 import com.se.module.seschneidercharge.data.Repository
+import com.se.module.seschneidercharge.data.SchneiderChargeProRetrofitApi
+import com.se.module.seschneidercharge.data.cloud.CloudApi
+import com.se.module.seschneidercharge.helper.catchError
 import com.se.module.seschneidercharge.model.ErrorCause
 import com.se.module.seschneidercharge.model.Resource
 import com.se.module.seschneidercharge.model.entity.Certificate
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 data class CertificateList(val certificateList: List<Certificate>)
@@ -58,11 +64,19 @@ const val MAX_CERTIFICATE_SIZE = 16 * 1024
 
 private val CERTIFICATE_EXTENSIONS = listOf("pem", "crt", "cer", "der")
 
-/** The charger's supervision certificates: list, import a file, upload, delete. */
+/**
+ * The supervision certificates: list, import a file, upload, delete. They are those of the picked
+ * cloud device's configuration, or with none picked, the charger's.
+ */
 class ProCertificatesUploadViewModel(
     private val contentResolver: ContentResolver,
-    private val repository: Repository
+    private val repository: Repository,
+    private val cloud: () -> CloudApi
 ) : ViewModel() {
+    private var deviceConfigId: String? = null
+    /** The delete of a Replace, which the upload of the new file waits for. */
+    private var replaced: Job? = null
+
     private val _state = MutableStateFlow<CertificateListState>(CertificateListState.NotStarted)
     val state: StateFlow<CertificateListState> = _state
     private val _certificateState = MutableStateFlow<CertificateState>(CertificateState.Default)
@@ -72,9 +86,10 @@ class ProCertificatesUploadViewModel(
     private val _deleteState = MutableStateFlow<DeleteState>(DeleteState.NotStarted)
     val deleteState: StateFlow<DeleteState> = _deleteState
 
-    fun fetch() {
+    fun fetch(deviceConfigId: String? = this.deviceConfigId) {
+        this.deviceConfigId = deviceConfigId
         viewModelScope.launch {
-            repository.read { it.getCertificates() }.collect {
+            read({ it.getCertificates() }, { getCertificates(it).certificates.orEmpty() }).collect {
                 _state.value = when (it) {
                     is Resource.Loading -> CertificateListState.Loading
                     is Resource.Success -> CertificateListState.Success(CertificateList(it.value))
@@ -101,25 +116,43 @@ class ProCertificatesUploadViewModel(
         }
     }
 
-    /** Adds the certificate to the charger's list (the charger of the device [deviceConfigId] being configured). */
+    /** Adds the certificate to the list of the device [deviceConfigId] being configured (null: the charger). */
     fun uploadCertificate(file: Certificate, deviceConfigId: String?) {
+        this.deviceConfigId = deviceConfigId
         viewModelScope.launch {
             _uploadState.value = UploadState.InProgress
+            replaced?.join()
             _uploadState.value = putList(_state.value.valueOrEmpty + file).let { if (it) UploadState.Success else UploadState.Error }
         }
     }
 
+    /** With [uploadNew] (Replace), the new file then uploaded goes to the list without [certificate]. */
     fun deleteCertificate(certificate: Certificate, uploadNew: Boolean = false) {
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             _deleteState.value = DeleteState.InProgress
-            _deleteState.value = putList(_state.value.valueOrEmpty - certificate).let { if (it) DeleteState.Success else DeleteState.Error }
+            val remaining = _state.value.valueOrEmpty - certificate
+            val done = putList(remaining)
+            if (done && uploadNew) _state.value = CertificateListState.Success(CertificateList(remaining))
+            _deleteState.value = if (done) DeleteState.Success else DeleteState.Error
         }
+        if (uploadNew) replaced = job
     }
 
     private suspend fun putList(certificates: List<Certificate>): Boolean {
         var done = false
-        repository.read { it.putCertificates(certificates) }.collect { done = it is Resource.Success }
+        read({ it.putCertificates(certificates) }, { id ->
+            putConfiguration(id, getConfiguration(id) + ("certificates" to certificates))
+        }).collect { done = it is Resource.Success }
         return done
+    }
+
+    /** One read or write of the certificates, on the picked cloud device or else on the charger. */
+    private fun <T> read(charger: suspend (SchneiderChargeProRetrofitApi) -> T, device: suspend CloudApi.(String) -> T): Flow<Resource<T>> {
+        val id = deviceConfigId ?: return repository.read(charger)
+        return flow<Resource<T>> {
+            emit(Resource.Loading)
+            emit(Resource.Success(cloud().device(id)))
+        }.catchError()
     }
 
     fun resetState() { _state.value = CertificateListState.NotStarted }
