@@ -69,7 +69,7 @@ class ProCommissioningTest {
         compose.waitForText("Wrong PIN")
 
         compose.click("Forgotten PIN")
-        compose.click("Scan QR code")
+        compose.click("Scan a QR code")
         compose.type("QR code content", "RESET-8842")
         compose.click("Next")
         assertEquals(json("""{"resetCode":"RESET-8842"}"""), json(charger.await("/api/pinReset")))
