@@ -73,5 +73,6 @@ class ProCommissioningTest {
         compose.type("QR code content", "RESET-8842")
         compose.click("Next")
         assertEquals(json("""{"resetCode":"RESET-8842"}"""), json(charger.await("/api/pinReset")))
+        compose.waitForText("Press the charger's reset button, then define a new PIN.")
     }
 }

@@ -1,5 +1,6 @@
 package com.se.module.seschneidercharge.data
 
+import com.se.module.seschneidercharge.infrastructure.retry.Retry
 import com.se.module.seschneidercharge.model.entity.Certificate
 import com.se.module.seschneidercharge.model.entity.ProBadges
 import com.se.module.seschneidercharge.model.entity.ProductStatusDto
@@ -36,7 +37,8 @@ interface SchneiderChargeProRetrofitApi {
     @PUT("api/certificates")
     suspend fun putCertificates(@Body certificates: List<Certificate>)
 
-    /** The charger checks the PIN: an HTTP error when it refuses it. */
+    /** The charger checks the PIN: an HTTP error when it refuses it (not sent again). */
+    @Retry(maxRetries = 0)
     @POST("api/login")
     suspend fun login(@Body pin: Map<String, String>)
 
