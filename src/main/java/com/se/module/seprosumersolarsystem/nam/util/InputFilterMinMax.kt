@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.widget.TextView
 
 /**
- * Keeps a field's text a number of at most [intDigits] digits, a point and [decimals] digits,
+ * Keeps a field's text a number of one to [intDigits] digits, a point and [decimals] digits,
  * no more than [max]. An edit that would leave anything else is dropped. A value typed key by key
  * may pass below [min] on its way; [holdsValueInRange] tells when the field may be committed.
  */
@@ -15,7 +15,7 @@ class InputFilterMinMax(
     private val intDigits: Int = 3,
     private val decimals: Int = 3
 ) : InputFilter {
-    private val pattern = Regex("\\d{0,$intDigits}(\\.\\d{0,$decimals})?")
+    private val pattern = Regex("\\d{1,$intDigits}(\\.\\d{0,$decimals})?")
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val result = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()

@@ -70,6 +70,8 @@ class NAMCommissioningTest {
     @Test
     fun valuesTypedKeyByKeyAreCommittedWithinTheirRange() {
         start("dc-pv-capacity", "ac-pv-capacity")
+        type(R.id.dcpv1EdtText, ".") // refused: a lone point would not parse when typing in field 2 normalises field 1
+        type(R.id.dcpv2EdtText, "2")
         listOf(R.id.dcpv1EdtText, R.id.dcpv2EdtText, R.id.dcpv3EdtText).forEachIndexed { i, id -> view<EditText>(id).setText("${i + 1}") }
         type(R.id.dcpv4EdtText, "1")
         assertFalse(view<Button>(R.id.nextBt).isEnabled) // 1 is under the field's 2..30
@@ -157,6 +159,11 @@ class NAMCommissioningTest {
     @Test
     fun californiaYesOpensTheJAStepWhichCommitsThenCompletes() {
         pickCaliforniaCode(R.id.yesAction)
+        waitUntil { destination() == R.id.gridCodeJAFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { destination() == R.id.commissioningDashboardFragment }
+        activity.onBackPressedDispatcher.onBackPressed() // leaves the module; opened again, it resumes at the JA step
+        activity = Robolectric.buildActivity(NAMActivity::class.java).setup().get()
         view<CheckBox>(android.R.id.checkbox).performClick()
         view<Button>(R.id.nextBt).performClick()
         waitUntil { destination() == R.id.commissioningCompleteFragment }

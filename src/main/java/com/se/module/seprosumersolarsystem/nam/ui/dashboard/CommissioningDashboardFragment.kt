@@ -31,6 +31,7 @@ class CommissioningDashboardFragment : BaseFragment() {
                         "dc-pv-capacity" -> findNavController().navigate(SeprosumersolarsystemDirections.actionToDCPV(step))
                         "ac-pv-capacity" -> findNavController().navigate(SeprosumersolarsystemDirections.actionToACPV(step))
                         "grid-code" -> findNavController().navigate(SeprosumersolarsystemDirections.actionToGridCode(step))
+                        "grid-code-ja" -> findNavController().navigate(SeprosumersolarsystemDirections.actionToGridCodeJA(step))
                     }
                 }
                 is Resource.Empty -> findNavController().navigate(R.id.action_to_commissioning_complete)
