@@ -51,16 +51,18 @@ class BleCommandManager private constructor() {
 
     private fun stopScan() = scanning?.let { main.removeCallbacks(it); it.run() }
 
-    fun connect(target: BleDevice): Boolean {
+    /** Links [target] without holding the main thread; [done] hears there whether it connected. */
+    fun connect(target: BleDevice, done: (Boolean) -> Unit) {
         stopScan()
-        val opened = target.link.open { frame -> main.post { onFrame(frame) } }
-        if (opened) {
-            device = target
-            BleAppData.getInstance().deviceName.set(target.name)
-            BleAppData.getInstance().isDeviceConnected.set(true)
-            BleAppData.getInstance().ready.set(true)
-        }
-        return opened
+        target.link.open({ frame -> main.post { onFrame(frame) } }) { opened -> main.post {
+            if (opened) {
+                device = target
+                BleAppData.getInstance().deviceName.set(target.name)
+                BleAppData.getInstance().isDeviceConnected.set(true)
+                BleAppData.getInstance().ready.set(true)
+            }
+            done(opened)
+        } }
     }
 
     fun disconnect() {

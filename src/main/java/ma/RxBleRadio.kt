@@ -37,13 +37,13 @@ class RxBleRadio(private val context: Context) : BleCommandManager.Radio {
         private var connection = BehaviorSubject.create<RxBleConnection>()
         private var session = CompositeDisposable()
 
-        override fun open(receiver: (ByteArray) -> Unit): Boolean {
+        override fun open(receiver: (ByteArray) -> Unit, opened: (Boolean) -> Unit) {
             val ready = BehaviorSubject.create<RxBleConnection>().also { connection = it }
             val session = CompositeDisposable().also { this.session = it }
             session.add(device.establishConnection(false)
                 .flatMap { c -> c.requestMtu(MTU).toObservable().flatMap { c.setupNotification(NOTIFY) }.map { c to it } }
-                .subscribe({ (c, replies) -> session.add(replies.subscribe({ receiver(it) }, {})); ready.onNext(c) }, {}))
-            return true
+                .subscribe({ (c, replies) -> session.add(replies.subscribe({ receiver(it) }, {})); ready.onNext(c); opened(true) },
+                    { if (!ready.hasValue()) opened(false) }))
         }
 
         override fun write(frame: ByteArray) {

@@ -65,8 +65,9 @@ class BleDevicesHandler(private val context: Context, private val callback: Call
 
     fun connectSelected() {
         val device = selected ?: return
-        if (BleCommandManager.getInstance().connect(device)) callback.onConnected()
-        else callback.onBleError(BleErrorCodes.DEVICE_CONNECTION_FAILED)
+        BleCommandManager.getInstance().connect(device) { opened ->
+            if (opened) callback.onConnected() else callback.onBleError(BleErrorCodes.DEVICE_CONNECTION_FAILED)
+        }
     }
 
     fun onNotConnected() = callback.onBleError(BleErrorCodes.DEVICE_NOT_CONNECTED)

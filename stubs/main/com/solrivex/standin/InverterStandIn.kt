@@ -6,11 +6,13 @@
 // Writing 0x55AA to 30099 starts its boot loader, which takes one file over YMODEM (ACK to each block),
 // keeps it in [firmware] and reports the file's name as its ARM version (registers 4950-4959).
 // Its logs are input registers too: log N from 40000 + 200 x N holds N, the record count, then the records.
+// Out of reach ([inReach] false), it refuses the link.
 package com.solrivex.standin
 
 import android.os.ParcelUuid
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
 import com.polidea.rxandroidble2.scan.IsConnectable
 import com.polidea.rxandroidble2.scan.ScanCallbackType
 import com.polidea.rxandroidble2.scan.ScanRecord
@@ -35,6 +37,9 @@ class InverterStandIn(private val name: String, private val mac: String) : Stand
     val writes = ArrayList<Pair<Int, List<Int>>>()
     private var notifications = PublishSubject.create<ByteArray>()
 
+    /** False once the inverter is out of reach: a link to it fails. */
+    @Volatile var inReach = true
+
     /** The last firmware file received over YMODEM. */
     var firmware: ByteArray? = null
     private var bootLoader = false
@@ -51,6 +56,7 @@ class InverterStandIn(private val name: String, private val mac: String) : Stand
     override fun getMacAddress() = mac
 
     override fun establishConnection(autoConnect: Boolean): Observable<RxBleConnection> = Observable.create { emitter ->
+        if (!inReach) return@create emitter.onError(BleDisconnectedException(mac, BleDisconnectedException.UNKNOWN_STATUS))
         notifications = PublishSubject.create()
         emitter.onNext(object : RxBleConnection by unsupported<RxBleConnection>() {
             override fun setupNotification(uuid: UUID): Observable<Observable<ByteArray>> =

@@ -61,8 +61,8 @@ class SolarFlow {
         return login
     }
 
-    fun connect(login: ESetupLoginBleActivity) {
-        login.findViewById<ListView>(R.id.bleDeviceListView).performItemClick(null, 0, 0)
+    fun connect(login: ESetupLoginBleActivity, position: Int = 0) {
+        login.findViewById<ListView>(R.id.bleDeviceListView).performItemClick(null, position, position.toLong())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import com.se.module.sesolar.R
+import com.solrivex.ble.BleErrorCodes
 import com.solrivex.custom.SEInputEditText
 import com.solrivex.parser.model.CountryModel
 import ma.BleAppData
@@ -31,6 +32,10 @@ class SolarLoginTest {
         val login = flow.loginScreen()
         val list = login.findViewById<ListView>(R.id.bleDeviceListView)
         assertEquals(listOf("CL33 inverter", "CL33 neighbour"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as ma.BleDevice).name })
+        flow.neighbour.inReach = false
+        flow.connect(login, 1)
+        assertEquals(app.getString(R.string.sesolar_ble_error, BleErrorCodes.DEVICE_CONNECTION_FAILED), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, BleAppData.getInstance().isDeviceConnected.get())
         val next = flow.logIn(login, "admin", "secret12")
         assertEquals(CountrySelectionBleActivity::class.java.name, next?.component?.className)
         assertEquals("CL 33", BleAppData.getInstance().inverterType.displayName)
