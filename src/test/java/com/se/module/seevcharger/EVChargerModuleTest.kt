@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState
 import com.se.module.seevcharger.data.entity.device.DeviceConnection
 import com.se.module.seevcharger.infrastructure.NormalModePermissions
 import com.se.module.seevcharger.module.Offer
@@ -127,7 +128,12 @@ class EVChargerModuleTest {
         until { activity.evList().size == 2 }
         assertEquals(listOf("EVB1A-0001", "EVB1A-0002"), activity.evList().map { it.text.toString() })
 
+        // Picked first, then Back to the scan: picking the other lets the first one's link go.
+        assertEquals("DHCP client", activity.pick("EVB1A-0001").value(R.id.network_settings))
+        activity.onBackPressedDispatcher.onBackPressed()
         activity.pick("EVB1A-0002")
+        assertEquals(RxBleConnectionState.DISCONNECTED, charger.connectionState)
+        assertEquals(RxBleConnectionState.CONNECTED, second.connectionState)
         assertEquals(R.id.connectivityFragment, activity.navController().currentDestination!!.id)
         assertEquals("Static IP address", activity.value(R.id.network_settings))
         assertEquals("Off", activity.value(R.id.embedded_modem))

@@ -78,6 +78,7 @@ class DetectedDeviceViewModel(
 
     fun connect(charger: DetectedCharger) {
         stopScanUseCase()
+        disconnectUseCase()
         viewModelScope.launch {
             connectAndPreAuthenticateUseCase(charger).collect { _connectionState.send(it) }
         }
