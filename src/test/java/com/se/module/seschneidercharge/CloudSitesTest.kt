@@ -2,6 +2,7 @@ package com.se.module.seschneidercharge
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import com.google.gson.JsonParser
 import com.se.module.seschneidercharge.view.activity.SchneiderChargeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,8 @@ class CloudSitesTest {
         useStandIns(charger, cloud)
         cloud.put("/sites", """[{"siteId":"S-12","siteName":"Depot north"}]""")
         cloud.put("/sites/S-12/devices", """[{"deviceId":"DC-77","name":"Bay 3"}]""")
-        cloud.put("/devices/DC-77/configuration", """{"label":"Bay 3","certificates":[]}""")
+        val before = """{"label":"Bay 3","maxCurrent":32,"ocppUrl":"wss://depot.example/ocpp","note":null,"certificates":[]}"""
+        cloud.put("/devices/DC-77/configuration", before)
         val scenario = ActivityScenario.launch<SchneiderChargeActivity>(moduleIntent("SCHNEIDER_CHARGE_PRO"))
 
         compose.click("Wi-Fi configuration")
@@ -42,10 +44,20 @@ class CloudSitesTest {
         compose.click("Upload a certificate")
         compose.pickCertificate(scenario, "bay3-ca.pem")
         compose.waitForText("1 certificates registered")
+        assertOnlyCertificatesChanged(before, listOf("bay3-ca.pem"))
 
-        val configuration = json(cloud.get("/devices/DC-77/configuration"))!!
-        assertEquals("Bay 3", configuration["label"])
-        assertEquals(listOf("bay3-ca.pem"), certificateNames(com.google.gson.Gson().toJson(configuration["certificates"])))
+        compose.click("Replace")
+        compose.pickCertificate(scenario, "bay3-ca-2026.pem")
+        compose.waitForText("bay3-ca-2026.pem")
+        compose.waitForText("1 certificates registered")
+        assertOnlyCertificatesChanged(before, listOf("bay3-ca-2026.pem"))
         assertEquals(null, charger.get("/api/certificates"))
+    }
+
+    /** The device's configuration on the cloud is [before] but for its certificates, named [names]. */
+    private fun assertOnlyCertificatesChanged(before: String, names: List<String>) {
+        val after = JsonParser.parseString(cloud.get("/devices/DC-77/configuration")).asJsonObject
+        assertEquals(names, certificateNames(after.remove("certificates").toString()))
+        assertEquals(JsonParser.parseString(before).asJsonObject.apply { remove("certificates") }.toString(), after.toString())
     }
 }

@@ -1,6 +1,8 @@
 package com.se.module.seschneidercharge.data.cloud
 
 import android.content.Context
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.se.module.seschneidercharge.model.entity.Certificate
@@ -39,7 +41,8 @@ interface CloudApi {
         /** The cloud at the address of the setting [CLOUD_URL_KEY] (preferences "seschneidercharge"). */
         fun create(context: Context): CloudApi = Retrofit.Builder()
             .baseUrl(context.getSharedPreferences("seschneidercharge", Context.MODE_PRIVATE).getString(CLOUD_URL_KEY, null)!!)
-            .addConverterFactory(GsonConverterFactory.create())
+            // A configuration's numbers and nulls stay as the cloud gave them, so it is written back unchanged.
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).serializeNulls().create()))
             .build()
             .create(CloudApi::class.java)
     }
