@@ -14,6 +14,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.se.module.semodulemanager.storage.SEPersistentData
 import com.valvador.configelec.MainActivity
 import com.valvador.ConfigElec.R as HostR
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
@@ -24,6 +27,7 @@ import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.texts
 import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.waitForCatalog
 import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.waitUntil
 import com.se.module.sefdfirmwaremanager.activity.FirmwareManagerActivity
+import com.se.module.sefdfirmwaremanager.fragment.releasenote.ReleaseNoteViewModel
 import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
 import com.se.module.sefdfirmwaremanager.service.DownloadService
 import com.se.module.sefdfirmwaremanager.utils.FirmwareManagerUtils
@@ -187,14 +191,17 @@ class FirmwareManagerTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        // A cancel confirmed in an earlier run of the app, then the start.
-        FWMPreferences(app).setAutoUpgradeCanceledForSession(true)
-        ModuleSingletonFWM.getInstance().onCreateApp(app)
         val activity = openList()
         activity.findViewById<Switch>(R.id.switch_auto_update).performClick()
-        val order = DownloadService.DownloadOrder.fromGsonString(shadowOf(app).nextStartedService.getStringExtra("order"))
-        assertEquals("AURORA", order.systemType)
+        fun started() = shadowOf(app).nextStartedService?.let { DownloadService.DownloadOrder.fromGsonString(it.getStringExtra("order")).systemType }
+        assertEquals("AURORA", started())
         assertTrue(FWMPreferences(app).isAutoUpgradeFirmwareEnabled())
+        // A cancel confirmed in this run holds until the app's next start: the list opened then downloads again.
+        FWMPreferences(app).setAutoUpgradeCanceledForSession(true)
+        ModuleSingletonFWM.getInstance().onCreateApp(app)
+        val next = Robolectric.buildActivity(FirmwareManagerActivity::class.java).setup().get()
+        waitUntil("the rows") { rows(next).isNotEmpty() }
+        assertEquals("AURORA", started())
     }
 
     @Test
@@ -217,7 +224,11 @@ class FirmwareManagerTest {
             Bundle().apply { putInt("action", DownloadService.IN_PROGRESS); putString("system_type", systemType); putInt("download_percent", 40) }))
         progress("SMARTCT")
         waitUntil("the broadcast") { true }
-        assertEquals(View.VISIBLE, rows(activity)[0].findViewById<View>(R.id.release_note_update_button).visibility)
+        val model = ViewModelProvider(FragmentManager.findFragment<Fragment>(recycler(activity)))[ReleaseNoteViewModel::class.java].updates.value!![0]
+        fun visibility(vararg ids: Int) = ids.map { rows(activity)[0].findViewById<View>(it).visibility }
+        waitUntil("the row drawn again") { visibility(R.id.release_note_progress_indicator) == listOf(if (model.progress < 0) View.GONE else View.VISIBLE) }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
+            visibility(R.id.release_note_update_button, R.id.release_note_progress_indicator, R.id.release_note_progress_indicator_icon))
         progress("AURORA")
         waitUntil("the progress") { rows(activity)[0].findViewById<View>(R.id.release_note_progress_indicator).visibility == View.VISIBLE }
     }
