@@ -140,10 +140,16 @@ class SmartContactorFlowTest {
     fun theLinkIsWatchedWithItsSignalLevelOnceThePermissionsAreGranted() {
         shadowOf(app.getSystemService(BluetoothManager::class.java))
             .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device.bluetoothDevice)
+        client.bleState = RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED
         val activity = openFlow()
-        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        val request = shadowOf(activity).lastRequestedPermission
+        val asked = request.requestedPermissions.toList()
         assertEquals(setOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION), asked.toSet())
+        await("not granted") { activity.linkText.text.contains("LOCATION_NOT_GRANTED") }
         shadowOf(app).grantPermissions(*asked.toTypedArray())
+        client.bleState = RxBleClient.State.READY
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(asked.size))
+        await("granted") { !activity.linkText.text.contains("LOCATION_NOT_GRANTED") }
         connectByQrCode(activity)
         await("signal level") { activity.viewModel.level.value != null }
         assertEquals(BleStatus.CONNECTED, activity.viewModel.status.value)
@@ -208,10 +214,12 @@ class SmartContactorFlowTest {
     }
 
     @Test
-    fun aSettingsChangeOnTheDeviceShowsAfterTheRefreshPeriod() {
+    fun aSettingsChangeOnTheDeviceShowsAfterTheRefreshPeriodEvenAfterABadRead() {
         val activity = openFlow()
         connectByQrCode(activity)
-        device.settings.put("name", "Panel A")
+        device.settings.put("baudrate", 14400)
+        await("bad read") { activity.settingsText.text.contains("NoSuchElementException") }
+        device.settings.put("baudrate", 9600).put("name", "Panel A")
         await("refreshed settings") { activity.settingsText.text.contains("Panel A") }
     }
 }

@@ -10,9 +10,11 @@ import com.se.edm.stack.models.enums.BleLevels
 import com.se.edm.stack.models.enums.BleStatus
 import com.se.edm.stack.models.enums.BleSteps
 import com.se.edm.stack.tools.BleError
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retryWhen
 import w8.EdmServices
 import java.io.File
 
@@ -67,9 +69,10 @@ class BLEDeviceConnectionRepository(private val edmServices: EdmServices, privat
 
     override suspend fun disconnect() = edmServices.disconnect()
 
+    /** A failed read gives its error, and the settings are read again after the refresh period. */
     override fun subscribeServerSettings(subscribable: Subscribable) =
         edmServices.subscribeServerSettings(subscribable).map { RepositoryResponse.success(it) }
-            .catch { emit(RepositoryResponse.mapCommonError(it)) }
+            .retryWhen { cause, _ -> emit(RepositoryResponse.mapCommonError(cause)); delay(SETTINGS_REFRESH_MILLIS); true }
 
     override suspend fun getOutStates() = response { edmServices.getOutStates() }
 
@@ -88,5 +91,7 @@ class BLEDeviceConnectionRepository(private val edmServices: EdmServices, privat
 
     companion object {
         const val SCAN_TIMEOUT_MILLIS = 30_000L
+        /** The settings' time to live (SettingsObject). */
+        const val SETTINGS_REFRESH_MILLIS = 30_000L
     }
 }

@@ -87,6 +87,11 @@ class NavigationActivity : ComponentActivity() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_PERMISSIONS) viewModel.checkPhoneState()
+    }
+
     private fun describe(response: RepositoryResponse<Any>) = when (response) {
         is RepositoryResponse.Success -> response.data.toString()
         is RepositoryResponse.Error -> response.error.message

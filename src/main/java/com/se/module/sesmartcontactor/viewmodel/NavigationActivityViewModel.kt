@@ -73,6 +73,9 @@ class NavigationActivityViewModel(
         repository.checkPhoneBLEState()
     }
 
+    /** Checks the phone's BLE state again (after a permission answer): only a current fault shows. */
+    fun checkPhoneState() = repository.checkPhoneBLEState().also { error.value = null }
+
     fun connectByQrCode(qrCode: String) = launch { repository.connectViaQRCode(qrCode) }.also { error.value = null }
 
     fun scan(deviceType: String) = repository.scanDevices(deviceType).also { error.value = null }
