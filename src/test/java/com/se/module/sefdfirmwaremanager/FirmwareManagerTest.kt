@@ -196,8 +196,11 @@ class FirmwareManagerTest {
         fun started() = shadowOf(app).nextStartedService?.let { DownloadService.DownloadOrder.fromGsonString(it.getStringExtra("order")).systemType }
         assertEquals("AURORA", started())
         assertTrue(FWMPreferences(app).isAutoUpgradeFirmwareEnabled())
-        // A cancel confirmed in this run holds until the app's next start: the list opened then downloads again.
+        // A cancel confirmed in this run holds until the app's next start: the list opened again starts nothing, after that start it downloads again.
         FWMPreferences(app).setAutoUpgradeCanceledForSession(true)
+        val again = Robolectric.buildActivity(FirmwareManagerActivity::class.java).setup().get()
+        waitUntil("the rows") { rows(again).isNotEmpty() }
+        assertNull(started())
         ModuleSingletonFWM.getInstance().onCreateApp(app)
         val next = Robolectric.buildActivity(FirmwareManagerActivity::class.java).setup().get()
         waitUntil("the rows") { rows(next).isNotEmpty() }
