@@ -21,7 +21,7 @@ class InputFilterMinMax(
         val result = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
         if (result.isEmpty()) return null
         val value = result.toDoubleOrNull()
-        return if (pattern.matches(result) && (value == null || value <= max)) null else ""
+        return if (pattern.matches(result) && (value == null || value <= max)) null else dest.subSequence(dstart, dend)
     }
 }
 

@@ -67,10 +67,14 @@ class NAMCommissioningTest {
 
     private fun type(id: Int, keys: String) = keys.forEach { view<EditText>(id).text.append(it.toString()) }
 
+    private fun deleteFirstKey(id: Int) = view<EditText>(id).text.run { delete(0, 1); toString() }
+
     @Test
     fun valuesTypedKeyByKeyAreCommittedWithinTheirRange() {
         start("dc-pv-capacity", "ac-pv-capacity")
         type(R.id.dcpv1EdtText, ".") // refused: a lone point would not parse when typing in field 2 normalises field 1
+        type(R.id.dcpv1EdtText, "8.")
+        assertEquals("8.", deleteFirstKey(R.id.dcpv1EdtText)) // refused too, for the same reason
         type(R.id.dcpv2EdtText, "2")
         listOf(R.id.dcpv1EdtText, R.id.dcpv2EdtText, R.id.dcpv3EdtText).forEachIndexed { i, id -> view<EditText>(id).setText("${i + 1}") }
         type(R.id.dcpv4EdtText, "1")
@@ -80,6 +84,7 @@ class NAMCommissioningTest {
         waitUntil { destination() == R.id.ACPVCapacityFragment }
         type(R.id.edtText, "0.")
         assertFalse(view<Button>(R.id.nextBt).isEnabled) // 0 is under 0.5..40
+        assertEquals("0.", deleteFirstKey(R.id.edtText))
         type(R.id.edtText, "7")
         view<Button>(R.id.nextBt).performClick()
         waitUntil { destination() == R.id.commissioningCompleteFragment }
@@ -165,8 +170,15 @@ class NAMCommissioningTest {
         activity.onBackPressedDispatcher.onBackPressed() // leaves the module; opened again, it resumes at the JA step
         activity = Robolectric.buildActivity(NAMActivity::class.java).setup().get()
         view<CheckBox>(android.R.id.checkbox).performClick()
+        gateway.loggedOut = true
+        view<Button>(R.id.nextBt).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals("Session ended", ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text)
+        gateway.loggedOut = false // signed in again, but the lock has lapsed
+        gateway.lockHeld = false
         view<Button>(R.id.nextBt).performClick()
         waitUntil { destination() == R.id.commissioningCompleteFragment }
+        assertEquals(1, gateway.lockRequests)
         assertEquals(Commit("grid-code-ja", 4, """{"ja":"true"}"""), gateway.commits.last())
     }
 

@@ -24,14 +24,27 @@ class GridCodeJAFragment : BaseFragment() {
         val step = requireArguments().getParcelable<NextStepResponse>("nextStepResponse")!!
         val ja = CheckBox(requireContext()).apply { id = android.R.id.checkbox; setText(R.string.seprosumersolarsystem_ja) }
         val next = Button(requireContext()).apply { id = R.id.nextBt; setText(R.string.seprosumersolarsystem_next) }
-        next.setOnClickListener {
-            gridViewModel.getSystemConfigData(step.stepId, step.stepSequence, JAConfigValues(ja.isChecked.toString()))
-        }
+        val commit = { gridViewModel.getSystemConfigData(step.stepId, step.stepSequence, JAConfigValues(ja.isChecked.toString())) }
+        next.setOnClickListener { commit() }
         gridViewModel.systemGridCodeResponse.observe(viewLifecycleOwner) {
-            if (it is Resource.Error) loadErrorDialog(it.message)
-            else findNavController().navigate(SeprosumersolarsystemDirections.actionToCommisioningdashboard())
+            when {
+                it !is Resource.Error -> findNavController().navigate(SeprosumersolarsystemDirections.actionToCommisioningdashboard())
+                // The missing-lock 409 asks for the lock; once it is granted, the value is committed again.
+                it.code == 409 && it.message.equals("requester does not have commissioning lock", ignoreCase = true) ->
+                    gridViewModel.requestCommissioningLock()
+                else -> loadError(it)
+            }
+        }
+        gridViewModel.lockStatusResponse.observe(viewLifecycleOwner) {
+            if (it is Resource.Empty) commit() else if (it is Resource.Error) loadError(it)
         }
         return LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(ja); addView(next) }
+    }
+
+    private fun loadError(error: Resource.Error) = when (error.code) {
+        401, 403 -> loadLoginErrorDialog()
+        400, 502 -> loadServerErrorDialog(error.message)
+        else -> loadErrorDialog(error.message)
     }
 
     override fun onBackPressed() {
