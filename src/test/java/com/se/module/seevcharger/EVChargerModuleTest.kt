@@ -139,6 +139,25 @@ class EVChargerModuleTest {
         assertEquals("Off", activity.value(R.id.embedded_modem))
         assertTrue(activity.findViewById<View>(R.id.embedded_modem).isShown)
 
+        // Back, then two picks in quick succession: the later one ends the earlier attempt, whose
+        // result would navigate again from the connectivity screen (thrown on the main thread).
+        activity.onBackPressedDispatcher.onBackPressed()
+        until { activity.evList().size == 2 }
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            activity.evList().first { it.text == "EVB1A-0001" }.performClick()
+            activity.pick("EVB1A-0002")
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        assertEquals(RxBleConnectionState.DISCONNECTED, charger.connectionState)
+        assertEquals(RxBleConnectionState.CONNECTED, second.connectionState)
+        assertEquals(R.id.detectedDeviceFragment, activity.navController().previousBackStackEntry!!.destination.id)
+        assertEquals("Static IP address", activity.value(R.id.network_settings))
+
         activity.findViewById<View>(R.id.network_settings).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.networkSettingsFragment, activity.navController().currentDestination!!.id)

@@ -27,8 +27,9 @@ public class MasterDeviceManager {
         return connection;
     }
 
-    /** The charger is connected: its calls go to repositoryAPI. */
+    /** The charger is connected: its calls go to repositoryAPI; the one connected before is let go. */
     public void connect(@NonNull EVChargerRepositoryAPI repositoryAPI) {
+        disconnect();
         connection.setValue(new DeviceConnection.ConnectedDevice(repositoryAPI));
     }
 

@@ -22,6 +22,7 @@ import com.se.module.seevcharger.infrastructure.DemoModePermissions
 import com.se.module.seevcharger.infrastructure.NormalModePermissions
 import com.se.module.seevcharger.toolkit.modulesingletoninterface.SeEvChargerModuleData
 import com.se.module.seevcharger.view.model.ProductInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,10 +77,14 @@ class DetectedDeviceViewModel(
         return null
     }
 
+    private var connecting: Job? = null
+
+    /** A later pick ends the earlier attempt: its link closes and its result is not sent. */
     fun connect(charger: DetectedCharger) {
         stopScanUseCase()
+        connecting?.cancel()
         disconnectUseCase()
-        viewModelScope.launch {
+        connecting = viewModelScope.launch {
             connectAndPreAuthenticateUseCase(charger).collect { _connectionState.send(it) }
         }
     }
