@@ -25,6 +25,7 @@ class BleCommandManager private constructor() {
     var radio: Radio? = null
     var device: BleDevice? = null
         private set
+    private var linking: BleDevice? = null
     private val queue = ArrayDeque<BaseCommand>()
     private var current: BaseCommand? = null
     private val main = Handler(Looper.getMainLooper())
@@ -51,21 +52,34 @@ class BleCommandManager private constructor() {
 
     private fun stopScan() = scanning?.let { main.removeCallbacks(it); it.run() }
 
-    /** Links [target] without holding the main thread; [done] hears there whether it connected. */
-    fun connect(target: BleDevice, done: (Boolean) -> Unit) {
+    /**
+     * Links [target] in place of any earlier pick, without holding the main thread; [done] hears there
+     * whether it connected, and [dropped] when its link drops once up (the device is let go as by [disconnect]).
+     */
+    fun connect(target: BleDevice, done: (Boolean) -> Unit, dropped: () -> Unit) {
         stopScan()
+        disconnect()
+        linking = target
         target.link.open({ frame -> main.post { onFrame(frame) } }) { opened -> main.post {
-            if (opened) {
-                device = target
-                BleAppData.getInstance().deviceName.set(target.name)
-                BleAppData.getInstance().isDeviceConnected.set(true)
-                BleAppData.getInstance().ready.set(true)
+            if (target === device) {
+                disconnect()
+                dropped()
+            } else if (target === linking) {
+                linking = null
+                if (opened) {
+                    device = target
+                    BleAppData.getInstance().deviceName.set(target.name)
+                    BleAppData.getInstance().isDeviceConnected.set(true)
+                    BleAppData.getInstance().ready.set(true)
+                }
+                done(opened)
             }
-            done(opened)
         } }
     }
 
     fun disconnect() {
+        linking?.link?.close()
+        linking = null
         device?.link?.close()
         device = null
         BleAppData.getInstance().isDeviceConnected.set(false)

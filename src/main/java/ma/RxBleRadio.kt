@@ -43,7 +43,7 @@ class RxBleRadio(private val context: Context) : BleCommandManager.Radio {
             session.add(device.establishConnection(false)
                 .flatMap { c -> c.requestMtu(MTU).toObservable().flatMap { c.setupNotification(NOTIFY) }.map { c to it } }
                 .subscribe({ (c, replies) -> session.add(replies.subscribe({ receiver(it) }, {})); ready.onNext(c); opened(true) },
-                    { if (!ready.hasValue()) opened(false) }))
+                    { opened(false) }))
         }
 
         override fun write(frame: ByteArray) {

@@ -65,9 +65,9 @@ class BleDevicesHandler(private val context: Context, private val callback: Call
 
     fun connectSelected() {
         val device = selected ?: return
-        BleCommandManager.getInstance().connect(device) { opened ->
+        BleCommandManager.getInstance().connect(device, { opened ->
             if (opened) callback.onConnected() else callback.onBleError(BleErrorCodes.DEVICE_CONNECTION_FAILED)
-        }
+        }) { callback.onDisconnected() }
     }
 
     fun onNotConnected() = callback.onBleError(BleErrorCodes.DEVICE_NOT_CONNECTED)

@@ -6,7 +6,8 @@
 // Writing 0x55AA to 30099 starts its boot loader, which takes one file over YMODEM (ACK to each block),
 // keeps it in [firmware] and reports the file's name as its ARM version (registers 4950-4959).
 // Its logs are input registers too: log N from 40000 + 200 x N holds N, the record count, then the records.
-// Out of reach ([inReach] false), it refuses the link.
+// Out of reach ([inReach] false), it refuses the link, and an open link drops. Its link comes up after
+// [linkDelay] ms of the main looper's clock.
 package com.solrivex.standin
 
 import android.os.ParcelUuid
@@ -19,12 +20,15 @@ import com.polidea.rxandroidble2.scan.ScanRecord
 import com.polidea.rxandroidble2.scan.ScanResult
 import com.se.module.seinverteriec.components.ModbusCrcCalculator
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import ma.RxBleRadio
 import standin.StandInDevice
 import standin.unsupported
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 class InverterStandIn(private val name: String, private val mac: String) : StandInDevice, RxBleDevice by unsupported<RxBleDevice>() {
     /** Holding registers by 1-based register number. */
@@ -37,8 +41,16 @@ class InverterStandIn(private val name: String, private val mac: String) : Stand
     val writes = ArrayList<Pair<Int, List<Int>>>()
     private var notifications = PublishSubject.create<ByteArray>()
 
-    /** False once the inverter is out of reach: a link to it fails. */
+    /** False once the inverter is out of reach: a link to it fails, and an open one drops. */
     @Volatile var inReach = true
+        set(value) { field = value; if (!value) link?.tryOnError(BleDisconnectedException(mac, BleDisconnectedException.UNKNOWN_STATUS)) }
+
+    /** How long, in ms, its link takes to come up. */
+    @Volatile var linkDelay = 0L
+    private var link: ObservableEmitter<RxBleConnection>? = null
+
+    /** Whether the app holds a link to it. */
+    val linked get() = link?.isDisposed == false
 
     /** The last firmware file received over YMODEM. */
     var firmware: ByteArray? = null
@@ -57,6 +69,7 @@ class InverterStandIn(private val name: String, private val mac: String) : Stand
 
     override fun establishConnection(autoConnect: Boolean): Observable<RxBleConnection> = Observable.create { emitter ->
         if (!inReach) return@create emitter.onError(BleDisconnectedException(mac, BleDisconnectedException.UNKNOWN_STATUS))
+        link = emitter
         notifications = PublishSubject.create()
         emitter.onNext(object : RxBleConnection by unsupported<RxBleConnection>() {
             override fun setupNotification(uuid: UUID): Observable<Observable<ByteArray>> =
@@ -77,7 +90,7 @@ class InverterStandIn(private val name: String, private val mac: String) : Stand
                 }
             }
         })
-    }
+    }.delaySubscription(linkDelay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     private fun write(frame: ByteArray) {
         if (bootLoader) return notifications.onNext(byteArrayOf(bootBlock(frame)))

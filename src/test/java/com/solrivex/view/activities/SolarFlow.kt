@@ -63,7 +63,7 @@ class SolarFlow {
 
     fun connect(login: ESetupLoginBleActivity, position: Int = 0) {
         login.findViewById<ListView>(R.id.bleDeviceListView).performItemClick(null, position, position.toLong())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleFor(2)
     }
 
     /** Picks the inverter, types the credentials and logs in; gives the screen the login opened, if any. */
@@ -77,6 +77,8 @@ class SolarFlow {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     fun idleUntil(done: () -> Boolean) {
         repeat(100) {

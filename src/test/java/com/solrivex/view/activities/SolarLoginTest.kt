@@ -11,6 +11,7 @@ import com.solrivex.ble.BleErrorCodes
 import com.solrivex.custom.SEInputEditText
 import com.solrivex.parser.model.CountryModel
 import ma.BleAppData
+import ma.BleCommandManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +37,31 @@ class SolarLoginTest {
         flow.connect(login, 1)
         assertEquals(app.getString(R.string.sesolar_ble_error, BleErrorCodes.DEVICE_CONNECTION_FAILED), ShadowToast.getTextOfLatestToast())
         assertEquals(false, BleAppData.getInstance().isDeviceConnected.get())
+        flow.neighbour.inReach = true
+        flow.neighbour.linkDelay = 3000
+        flow.connect(login, 1)
         val next = flow.logIn(login, "admin", "secret12")
         assertEquals(CountrySelectionBleActivity::class.java.name, next?.component?.className)
         assertEquals("CL 33", BleAppData.getInstance().inverterType.displayName)
         assertEquals(true, BleAppData.getInstance().loggedIn.get())
+        flow.idleFor(2)
+        assertEquals(listOf("CL33 inverter", false), listOf(BleCommandManager.getInstance().device?.name, flow.neighbour.linked))
+    }
+
+    @Test
+    fun scanListComesBackAfterBackWhileLinkingAndWhenTheLinkDrops() {
+        inverter.linkDelay = 3000
+        val first = flow.loginScreen()
+        flow.connect(first)
+        first.onBackPressed()
+        flow.idleFor(3)
+        val login = flow.loginScreen()
+        assertEquals(listOf(2, false), listOf(login.findViewById<ListView>(R.id.bleDeviceListView)?.adapter?.count, inverter.linked))
+        inverter.linkDelay = 0
+        flow.connect(login)
+        inverter.inReach = false
+        flow.idle()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(login.scanListLayout.visibility, login.findViewById<View>(R.id.deviceNameTxt).visibility))
     }
 
     @Test
@@ -83,5 +105,10 @@ class SolarLoginTest {
         root.getChildAt(6).performClick()
         flow.idleUntil { inverter.writes.isNotEmpty() }
         assertEquals(32310 to listOf(2), inverter.writes.first())
+        // Tapped as the link drops, before the app hears of it: the write fails and leads back to the login screen.
+        inverter.inReach = false
+        root.getChildAt(6).performClick()
+        flow.idleUntil { quick.isFinishing }
+        assertEquals(ESetupLoginBleActivity::class.java.name, shadowOf(quick).nextStartedActivity.component?.className)
     }
 }
