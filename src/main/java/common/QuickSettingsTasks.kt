@@ -7,10 +7,10 @@ import com.solrivex.view.activities.QuickSettingsBleActivity
 
 /* The quick-settings screen's steps, as the screen names them. */
 
-/** 1: shows the loading state; 0: the inverter is not ready, so the write chain cannot start. */
+/** 1: shows the loading state; 0: the inverter is not ready (its link is down), so the write chain cannot start. */
 class ConnectTask(private val act: QuickSettingsBleActivity, private val n: Int) : Runnable {
     override fun run() {
-        if (n == 1) act.handler.isLoading.set(true) else act.runOnUiThread { act.onError(BleErrorCodes.DEVICE_NOT_READY) }
+        if (n == 1) act.handler.isLoading.set(true) else act.runOnUiThread { act.onError(BleErrorCodes.DEVICE_NOT_CONNECTED) }
     }
 }
 

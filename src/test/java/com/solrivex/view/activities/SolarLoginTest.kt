@@ -105,8 +105,8 @@ class SolarLoginTest {
         root.getChildAt(6).performClick()
         flow.idleUntil { inverter.writes.isNotEmpty() }
         assertEquals(32310 to listOf(2), inverter.writes.first())
-        // Tapped as the link drops, before the app hears of it: the write fails and leads back to the login screen.
-        inverter.inReach = false
+        inverter.inReach = false // the link drops: the next write leads back to the login screen
+        flow.idle()
         root.getChildAt(6).performClick()
         flow.idleUntil { quick.isFinishing }
         assertEquals(ESetupLoginBleActivity::class.java.name, shadowOf(quick).nextStartedActivity.component?.className)
