@@ -64,7 +64,7 @@ class UiTaskJ(private val act: ESetupLoginBleActivity, private val n: Int) : Run
     }
 }
 
-/** 0: disconnected, so the scan list comes back; 1: connected, so it goes; 2: connects the selected inverter. */
+/** 0: disconnected, so the scan list comes back; 1: connected, so it goes; 2: connects the selected inverter, unless the screen is finishing. */
 class UiTaskK(private val act: ESetupLoginBleActivity, private val n: Int) : Runnable {
     override fun run() {
         when (n) {
@@ -73,7 +73,7 @@ class UiTaskK(private val act: ESetupLoginBleActivity, private val n: Int) : Run
                 act.startBleScan()
             }
             1 -> act.scanListLayout.visibility = View.GONE
-            else -> act.loginViewModel.connectSelected()
+            else -> if (!act.isFinishing) act.loginViewModel.connectSelected()
         }
     }
 }

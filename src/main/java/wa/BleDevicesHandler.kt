@@ -57,7 +57,9 @@ class BleDevicesHandler(private val context: Context, private val callback: Call
         BleCommandManager.getInstance().scan({ devices.add(it) }) { callback.onScanCompleted() }
     }
 
+    /** Lets any earlier pick's link go at once, so the device is never another than the row shows. */
     fun select(device: BleDevice) {
+        release()
         selected = device
         deviceName.set(device.name)
         callback.onDeviceSelected(device)

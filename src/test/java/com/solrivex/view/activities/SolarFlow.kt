@@ -66,9 +66,9 @@ class SolarFlow {
         idleFor(2)
     }
 
-    /** Picks the inverter, types the credentials and logs in; gives the screen the login opened, if any. */
-    fun logIn(login: ESetupLoginBleActivity, user: String, password: String): Intent? {
-        connect(login)
+    /** Picks the inverter (none when [position] is null), types the credentials and logs in; gives the screen the login opened, if any. */
+    fun logIn(login: ESetupLoginBleActivity, user: String, password: String, position: Int? = 0): Intent? {
+        position?.let { connect(login, it) }
         (login.findViewById<LinearLayout>(R.id.bottomContainerLayout).getChildAt(0) as EditText).setText(user)
         login.findViewById<SEInputEditText>(R.id.password_input_layout).setText(password)
         login.findViewById<View>(R.id.btnLogin).performClick()
@@ -79,6 +79,8 @@ class SolarFlow {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    fun idleForMillis(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun idleUntil(done: () -> Boolean) {
         repeat(100) {

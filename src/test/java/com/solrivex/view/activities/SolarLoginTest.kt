@@ -65,6 +65,37 @@ class SolarLoginTest {
     }
 
     @Test
+    fun backOrASecondPickBeforeTheLinkLeavesOnlyTheRowsInverter() {
+        val first = flow.loginScreen()
+        first.findViewById<ListView>(R.id.bleDeviceListView).performItemClick(null, 0, 0)
+        flow.idleForMillis(500)
+        first.onBackPressed()
+        flow.idleFor(3)
+        val login = flow.loginScreen()
+        val list = login.findViewById<ListView>(R.id.bleDeviceListView)
+        assertEquals(listOf(2, View.GONE, false), listOf(list.adapter.count, login.findViewById<View>(R.id.deviceNameTxt).visibility, inverter.linked))
+        inverter.linkDelay = 700
+        val neighbour = flow.neighbour.apply { inReach = false }
+        list.performItemClick(null, 0, 0)
+        flow.idleForMillis(2100)
+        flow.connect(login, 1)
+        assertEquals(app.getString(R.string.sesolar_ble_error, BleErrorCodes.DEVICE_CONNECTION_FAILED), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(View.VISIBLE, false), listOf(login.scanListLayout.visibility, inverter.linked))
+        neighbour.inReach = true
+        neighbour.holding.putAll(mapOf(5002 to 0x2C18, 5003 to 0, 5004 to 9))
+        neighbour.putText(neighbour.holding, 36050, 10, "other123")
+        list.performItemClick(null, 0, 0)
+        flow.idleForMillis(2100)
+        list.performItemClick(null, 1, 1)
+        flow.idleFor(1)
+        assertEquals(null, flow.logIn(login, "admin", "other123", null))
+        assertEquals(app.getString(R.string.sesolar_ble_error, BleErrorCodes.DEVICE_NOT_CONNECTED), ShadowToast.getTextOfLatestToast())
+        flow.idleFor(1)
+        assertEquals(SolarSetupReviewBleActivity::class.java.name, flow.logIn(login, "admin", "other123", null)?.component?.className)
+        assertEquals(listOf("CL_50", 9, false), listOf(BleAppData.getInstance().inverterType.name, BleAppData.getInstance().fga, inverter.linked))
+    }
+
+    @Test
     fun wrongPasswordShowsTheError() {
         val login = flow.loginScreen()
         assertEquals(null, flow.logIn(login, "admin", "wrong123"))
