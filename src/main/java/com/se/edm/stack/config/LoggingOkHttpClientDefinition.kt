@@ -21,7 +21,7 @@ internal object LoggingOkHttpClientDefinition : (Scope, ParametersHolder) -> OkH
             // The interceptor is attached only when logging is enabled; otherwise the client
             // matches OkHttpClientDefinition.
             if (config.loggingEnabled) {
-                addInterceptor(HttpLoggingInterceptor())
+                addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
             }
         }
         return OkHttpAdapter(client.build())
