@@ -140,9 +140,6 @@ class BLECoapService(
                 // Completing exceptionally makes await below throw, which sends connectToDevice
                 // into onFailure.
                 connected.completeExceptionally(RuntimeException("Failed to perform BTP connection"))
-                (CoroutineScope(BLECoapServiceConnectionErrorHandler(CoroutineExceptionHandler.Key)) + Job()).launch {
-                    sendBleError(BleError.BLE_FAILURE)
-                }
             }
         )
         // Tracked so that disconnectDevice and resetConnection dispose the connection
@@ -222,6 +219,7 @@ class BLECoapService(
         gatt?.close()
         gatt = null
         lastRssi = null
+        coapOkHttpAdapter.enabled = false
         coapOkHttpAdapter.endpoint?.dispose()
     }
 
@@ -230,6 +228,7 @@ class BLECoapService(
         timeoutSeconds: Long,
         onResult: (ScanResult) -> Unit
     ) {
+        disposeScanSubscription()
         // Stops after timeoutSeconds. Only the first advertisement that passes validation is used.
         val observer = client
             .scanBleDevices(
@@ -255,6 +254,13 @@ class BLECoapService(
                     CoroutineScope(Job()).launch {
                         sendBleError(BleError.BLE_FAILURE)
                     }
+                },
+                {
+                    disposeScanSubscription()
+                    sendScanEndInfo(null)
+                    CoroutineScope(Job()).launch {
+                        sendBleError(BleError.BLE_DEVICE_NOT_FOUND)
+                    }
                 }
             )
 
@@ -276,6 +282,7 @@ class BLECoapService(
             )
         }
 
+        disposeScanSubscription()
         scanSubscription = rxBleClient
             .scanBleDevices(ScanSettings.Builder().build())
             .filter {
