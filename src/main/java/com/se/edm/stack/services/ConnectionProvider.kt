@@ -46,10 +46,10 @@ class ConnectionProvider(
                 serverUrl
             } else {
                 val prependHttps = !serverUrl.startsWith("https")
-                val withHttps = if (prependHttps) "https://$serverUrl" else serverUrl
+                val withHttps = if (prependHttps) "https://${serverUrl.removePrefix("http://")}" else serverUrl
 
-                val appendPort = !withHttps.endsWith(":443/")
-                if (appendPort) "$withHttps:443/" else withHttps
+                val appendPort = !withHttps.removeSuffix("/").endsWith(":443")
+                if (appendPort) "${withHttps.removeSuffix("/")}:443/" else "${withHttps.removeSuffix("/")}/"
             }
 
         // Append the server target to the URL
