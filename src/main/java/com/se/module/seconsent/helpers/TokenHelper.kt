@@ -2,6 +2,7 @@ package com.se.module.seconsent.helpers
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.se.module.exception.SEModuleException
 import com.se.module.seconsent.ConsentConfig
 import com.se.module.seconsent.SEConsentModule
@@ -55,6 +56,7 @@ internal object TokenHelper {
                 override fun onResponse(call: Call, response: Response) {
                     ResponseHelper.validateResponse(response) {
                         if (it.isFailure) {
+                            response.close()
                             it.exceptionOrNull()?.let { it1 -> onFailureCallback(it1) }
                         }
                         if (it.isSuccess) {
@@ -68,6 +70,9 @@ internal object TokenHelper {
                                 } else {
                                     onFailureCallback(SEConsentException("CollectionPointToken Response is empty."))
                                 }
+                            } catch (e: JsonParseException) {
+                                SEBusLog.logError(TAG, "generateAPIToken json error: $e", SEConsentModule.instance)
+                                onFailureCallback(e)
                             } catch (e: JSONException) {
                                 SEBusLog.logError(TAG, "generateAPIToken json error: $e", SEConsentModule.instance)
                                 onFailureCallback(e)
