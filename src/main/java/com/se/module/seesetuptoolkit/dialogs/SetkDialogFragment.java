@@ -30,23 +30,40 @@ public class SetkDialogFragment extends DialogFragment {
         fragment.accept = accept;
         fragment.cancel = cancel;
         fragment.callback = callback;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("body", body);
+        args.putString("accept", accept);
+        args.putString("cancel", cancel);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            body = args.getString("body");
+            accept = args.getString("accept");
+            cancel = args.getString("cancel");
+        }
         return new AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(body)
-                .setPositiveButton(accept, (dialog, which) -> callback.buttonAcceptPressed())
-                .setNegativeButton(cancel, (dialog, which) -> callback.buttonCancelPressed())
+                .setPositiveButton(accept, (dialog, which) -> {
+                    if (callback != null) callback.buttonAcceptPressed();
+                })
+                .setNegativeButton(cancel, (dialog, which) -> {
+                    if (callback != null) callback.buttonCancelPressed();
+                })
                 .create();
     }
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        callback.onBackPressed();
+        if (callback != null) callback.onBackPressed();
     }
 }
