@@ -36,8 +36,8 @@ class ApigeeAuthManager(val sessionManager: AuthSessionManager) {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     SEBus.request(userbusMessage, module.subscriptions) { resp ->
                         resp.toString()
-                        // Only a seError of type SEModuleException counts as failure; any other
-                        // response is treated as success.
+                        // A seError of type SEModuleException counts as failure; any other
+                        // response succeeds only when it carries a token.
                         val error = resp?.data?.get("seError")
                         if(error is SEModuleException){
                             resp.toString()
@@ -46,8 +46,12 @@ class ApigeeAuthManager(val sessionManager: AuthSessionManager) {
                             // The token is stored before resuming, so the session exists once
                             // refreshToken returns.
                             val token = resp?.data?.get("apigeetoken") as? String
-                            sessionManager.updateOrCreateApigeeToken(token!!)
-                            continuation.resume(Unit)
+                            if (token == null) {
+                                continuation.resumeWithException(Exception("Failed to refresh Apigee token"))
+                            } else {
+                                sessionManager.updateOrCreateApigeeToken(token)
+                                continuation.resume(Unit)
+                            }
                         }
                     }
                 }
