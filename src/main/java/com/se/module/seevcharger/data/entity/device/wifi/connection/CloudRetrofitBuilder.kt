@@ -7,6 +7,7 @@ package com.se.module.seevcharger.data.entity.device.wifi.connection
 
 import com.se.module.seevcharger.data.api.retrofit.EVApi
 import com.se.module.seevcharger.data.api.retrofit.EVRetrofitBuilder
+import com.se.module.seevcharger.data.cloudapi.auth.AUTHORIZATION_HEADER
 import com.se.module.seevcharger.data.cloudapi.auth.ApigeeTokenInterceptor
 import com.se.module.seevcharger.data.cloudapi.auth.TimeoutInterceptor
 import com.se.module.seevcharger.data.entity.device.wifi.authentication.AuthSessionManager
@@ -69,8 +70,9 @@ class CloudRetrofitBuilder(
         return HttpLoggingInterceptor(
             HttpLoggingInterceptor.Logger { ErrorLog.d(LOGGER_TAG, it) }
         ).apply {
-            // BODY logs headers and full bodies of every request and response.
+            // BODY logs headers and full bodies of every request and response; the bearer token is masked.
             level = HttpLoggingInterceptor.Level.BODY
+            redactHeader(AUTHORIZATION_HEADER)
         }
     }
 }
