@@ -14,13 +14,14 @@ import com.se.module.seevcharger.data.usecases.Resource
 import com.se.module.seevcharger.helper.FIRMWARE_CLOUD_LIST
 import com.se.module.seevcharger.view.model.EVChargerFirmware
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class GetFirmwareListUseCase(private val getCloudFWReferencesUseCase: GetCloudFWReferencesUseCase,
                              private val getCloudFWFilesUseCase: GetCloudFWFilesUseCase,
                              private val repository: CloudRepository
 ) {
-    operator fun invoke(): Flow<Resource<List<EVChargerFirmware>>> = flow{
+    operator fun invoke(): Flow<Resource<List<EVChargerFirmware>>> = flow<Resource<List<EVChargerFirmware>>> {
         if(repository.isDemoMode()) {
             emit(Resource.Success(emptyList()))
             return@flow
@@ -30,7 +31,7 @@ class GetFirmwareListUseCase(private val getCloudFWReferencesUseCase: GetCloudFW
             emit(Resource.Success(FIRMWARE_CLOUD_LIST))
             return@flow
         }
-        try {
+        run {
             // Loading states from the nested flows are ignored throughout, so this flow emits only
             // final results.
             getCloudFWReferencesUseCase(DocVersionType.OLD_DOCUMENT.value).collect { docResponse ->
@@ -74,10 +75,11 @@ class GetFirmwareListUseCase(private val getCloudFWReferencesUseCase: GetCloudFW
                 }
 
             }
-        } catch (exception: Exception) {
-            // Any exception thrown while collecting either nested flow ends here as an
-            // InternalErrorCause error.
-            emit(Resource.Error(InternalErrorCause))
         }
+    }.catch { exception ->
+        if (exception !is Exception) throw exception
+        // Any exception thrown while collecting either nested flow ends here as an
+        // InternalErrorCause error.
+        emit(Resource.Error(InternalErrorCause))
     }
 }
