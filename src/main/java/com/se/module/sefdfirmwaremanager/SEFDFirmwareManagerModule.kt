@@ -43,7 +43,7 @@ class SEFDFirmwareManagerModule private constructor(context: Context, name: Stri
 
         fun createInstance(context: Context) =
             instance ?: synchronized(this) {
-                SEFDFirmwareManagerModule(context, "sefdfirmwaremanager").also {
+                instance ?: SEFDFirmwareManagerModule(context, "sefdfirmwaremanager").also {
                     instance = it
                 }
             }
