@@ -45,6 +45,8 @@ public class FirmwareManagerActivity extends AppCompatActivity
 
     // ----------------------------------------
     //region Callback functions - private
+    private boolean mServiceBindRequested = false;
+
     private ServiceConnection mConnection = new ServiceConnection() {
 
         @Override
@@ -72,7 +74,11 @@ public class FirmwareManagerActivity extends AppCompatActivity
         // not this activity. Returns false when the service cannot be bound.
         Intent mIntent = new Intent(this, DownloadService.class);
         // Bind to our download service
-        return getApplicationContext().bindService(mIntent, mConnection, Context.BIND_AUTO_CREATE);
+        boolean result = getApplicationContext().bindService(mIntent, mConnection, Context.BIND_AUTO_CREATE);
+        if (result) {
+            mServiceBindRequested = true;
+        }
+        return result;
     }
     //endregion Getters / Setters - public
     // ----------------------------------------
@@ -111,6 +117,16 @@ public class FirmwareManagerActivity extends AppCompatActivity
 				}
 			}
 		}
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mServiceBindRequested) {
+            getApplicationContext().unbindService(mConnection);
+            mServiceBindRequested = false;
+            bounded = false;
+        }
+        super.onDestroy();
     }
     //endregion Overrides
     // ----------------------------------------
