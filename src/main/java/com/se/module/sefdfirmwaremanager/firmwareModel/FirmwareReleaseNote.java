@@ -33,7 +33,7 @@ public class FirmwareReleaseNote implements Serializable {
         try {
             url = HttpUrl.get(link);
         } catch (IllegalArgumentException e) {
-            // url stays null when the link cannot be parsed
+            throw new IllegalArgumentException("Invalid matrix link: " + link, e);
         }
         // Same scheme and path, host replaced by the current environment's override
         return url.scheme() + "://" + FirmwareEnv.getCurrentEnv().getHostOverride() + url.encodedPath();
