@@ -27,7 +27,7 @@ class FirmwareManagerFragment : Fragment() {
 
     private var _binding: SefdfirmwaremanagerFragmentFirmwareManagerBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy. Any access outside that window throws a
+     * Valid only between onCreateView and onDestroyView. Any access outside that window throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -48,6 +48,11 @@ class FirmwareManagerFragment : Fragment() {
 
         _binding = SefdfirmwaremanagerFragmentFirmwareManagerBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
