@@ -28,12 +28,13 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
                 if (value.contentLength() == 0) {
                     return null;
                 }
-                // Any conversion failure also yields null. Callers see null for both empty and
-                // unparsable bodies.
+                // Conversion failures are passed on to the caller. Only empty bodies yield null.
                 try {
                     return delegate.convert(value);
+                }catch (RuntimeException ex){
+                    throw ex;
                 }catch (Exception ex){
-                    return null;
+                    throw new RuntimeException(ex);
                 }
             }
         };
