@@ -56,10 +56,8 @@ public class RetrofitCallBackImpl <T> implements Callback<T> {
                 baseHttpAPIRetrofit.setIsSessionError(false);
                 iBaseHttpCallback.onHttpSuccess(response.body());
             }else{
-                // Unsuccessful responses are not reported to the callback.
-                response.code();
-                reqTypes.getMsg();
-                response.message();
+                // Unsuccessful responses are reported to the callback with the status code and message.
+                iBaseHttpCallback.onHttpError(response.code(), reqTypes.getMsg(), response.message());
             }
         }
         catch (Throwable th){
