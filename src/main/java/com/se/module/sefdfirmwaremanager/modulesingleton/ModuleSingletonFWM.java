@@ -92,8 +92,8 @@ public class ModuleSingletonFWM implements ModuleInterface, ModuleRooted {
     /**
      * Each call handles at most one system: the first one whose target release note has not been
      * requested yet. The fetch chain calls back in here until every target note is marked true or
-     * false, and only then does it reach getFirmwaresDatas. If a target version is missing from a
-     * history, the walk stops and the callback is never run. An empty systems list goes straight
+     * false, and only then does it reach getFirmwaresDatas. A system whose target version is
+     * missing from its history is skipped. An empty systems list goes straight
      * to getFirmwaresDatas.
      */
     private void getAllTargetVersionMatrixInfo(FirmwareGlobalModel fmwFirmwaresList, OnGetFirmwaresDataCallback onGetFirmwaresDataCallback) {
@@ -102,7 +102,7 @@ public class ModuleSingletonFWM implements ModuleInterface, ModuleRooted {
         for (FirmwareSystem fs : fmwFirmwaresList.getSystems()) {
             if (!fs.getVersionsHistory().contains(fs.getTargetVersion())) {
                 // Target version does not exist in versions history
-                return;
+                continue;
             }
             FirmwareReleaseNote frn = fs.getReleaseNoteHistory().get(fs.getTargetVersion());
             if ((frn == null || frn.requestGetSuccess == null)) {
@@ -370,6 +370,7 @@ public class ModuleSingletonFWM implements ModuleInterface, ModuleRooted {
                     for (FirmwareSystem firmwareSystem : firmwareGlobalModel.getSystems()) {
                         for (Map.Entry<String, FirmwareReleaseNote> mapElement : firmwareSystem.getReleaseNoteHistory().entrySet()) {
                             if (mapElement.getValue() != null && mapElement.getValue().getMatrix() != null
+                                    && mapElement.getValue().getMatrix().getSystemRelease() != null
                                     && mapElement.getValue().getVersion().equals(firmwareSystem.getTargetVersion())) {
                                 for (FirmwareFile firmwareFile : mapElement.getValue().getMatrix().getSystemRelease().getFiles()) {
                                     // This is plain string joining, for example "/sdcard/files" +
