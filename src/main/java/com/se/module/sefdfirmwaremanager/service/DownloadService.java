@@ -62,7 +62,7 @@ public class DownloadService extends Service {
     public DownloaderQueueExecutor downloaderQueueExecutor = null;
     private final IBinder mBinder = new LocalBinder();
     public DownloadOrder currentOrder=null;
-    private boolean cancelDownload=false;
+    private volatile boolean cancelDownload=false;
 
     @Override
     public void onCreate() {
@@ -99,8 +99,8 @@ public class DownloadService extends Service {
         NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if (wifi.isAvailable()) if (wifi.isConnected()) return true;else return false;
-        return mobile.isAvailable() && mobile.isConnected();
+        if (wifi != null && wifi.isAvailable()) if (wifi.isConnected()) return true;else return false;
+        return mobile != null && mobile.isAvailable() && mobile.isConnected();
     }
 
     private void deleteNotConfirmedFiles(DownloadOrder downloadOrder){
@@ -434,7 +434,7 @@ public class DownloadService extends Service {
             }
 
         } catch (Exception e) {
-            return headerSize;
+            return size;
         }
         try {
             urlConnection.disconnect();
@@ -500,7 +500,7 @@ public class DownloadService extends Service {
         }
     }
 
-    private void runDownloaderQueueExecutor() {
+    private synchronized void runDownloaderQueueExecutor() {
         if (downloaderQueueExecutor != null) return;
         downloaderQueueExecutor = new DownloaderQueueExecutor();
         new Thread(downloaderQueueExecutor).start();
@@ -578,10 +578,12 @@ public class DownloadService extends Service {
                 removeFirstItemSynchronizedList();
                 currentOrder=null;
             }
-            downloaderQueueExecutor = null;
-            Integer size=getSizeSynchronizedList();
-            if (size>0) {
-                runDownloaderQueueExecutor();
+            synchronized (DownloadService.this) {
+                downloaderQueueExecutor = null;
+                Integer size=getSizeSynchronizedList();
+                if (size>0) {
+                    runDownloaderQueueExecutor();
+                }
             }
         }
     }
