@@ -154,6 +154,10 @@ public class FirmwareManagerUtils {
 
                     for (Map.Entry<String, FirmwareReleaseNote> releaseNoteMap : releaseNoteHistory.entrySet()) {
                         if ((releaseNoteMap.getValue() != null) && (releaseNoteMap.getValue().getMatrix() != null) && (system.getTargetVersion().equals(releaseNoteMap.getValue().getVersion()))) {
+                            if (releaseNoteMap.getValue().getMatrix().getSystemRelease() == null) {
+                                return false;
+                            }
+
                             for (FirmwareFile firmwareFile : releaseNoteMap.getValue().getMatrix().getSystemRelease().getFiles()) {
                                 String pathFile = ModuleSingletonFWM.getAssetDirectory() + firmwareFile.getSwPath() + firmwareFile.getSwName();
                                 // test all file exists on disk
