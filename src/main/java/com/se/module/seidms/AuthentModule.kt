@@ -45,7 +45,7 @@ class AuthentModule private constructor(
             service: SECIAMService
         ): AuthentModule =
             INSTANCE ?: synchronized(this) {
-                AuthentModule(context, "seidms").also {
+                INSTANCE ?: AuthentModule(context, "seidms").also {
                     INSTANCE = it
                     it.seCIAMService = service
                 }
