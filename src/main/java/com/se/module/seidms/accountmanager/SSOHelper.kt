@@ -326,7 +326,7 @@ object SSOHelper {
             clientAuthentication,
             { tokenResponse, authException ->
                 if (tokenResponse != null)
-                    SEIDMSLog.debug("SSO exchange token success: ${tokenResponse.accessToken}")
+                    SEIDMSLog.debug("SSO exchange token success")
                 else if (authException != null)
                     SEIDMSLog.error("SSO exchange token failed: $authException")
                 val authState = AuthState(authResponse, null)
