@@ -18,8 +18,15 @@ class EmptyActivity : Activity() {
         super.onCreate(savedInstanceState)
         setTheme(R.style.seidms_Theme_Transparent)
         val receiver = intent.getParcelableExtra<ResultReceiver>(RESULT_RECEIVER_EXTRA)
-        // The activity finishes only inside this callback. If the module instance is null, nothing
-        // is sent and the activity stays open.
+        // The activity normally finishes inside this callback. If the module instance is null, an
+        // error is sent and the activity finishes at once.
+        if (AuthentModule.instance == null) {
+            val bundle = Bundle()
+            bundle.putSerializable("seError", IllegalStateException("Authentication module is not initialized"))
+            receiver?.send(Activity.RESULT_OK, bundle)
+            finish()
+            return
+        }
         AuthentModule.instance?.refreshToken(this) { result ->
             SEIDMSLog.debug("Token refreshed through bus event in activity")
             val error = result.exceptionOrNull()
