@@ -401,6 +401,7 @@ class ProfileActivity : AppCompatActivity() {
         // If the module instance disappears while the activity is in the background, the activity
         // finishes with RESULT_CANCELED on resume.
         if (AuthentModule.getInstance() == null) {
+            super.onResume()
             finishAndSetResult(
                 Activity.RESULT_CANCELED,
                 Result.failure(SEAuthentModuleException("Module instance is null"))
