@@ -55,9 +55,9 @@ class SEIDMSRefreshTokenMessageHandler : SEBusRequestHandler {
                         "idToken" to authStateToken?.idToken
                     )
                 } else {
-                    // Every failure is reported as this fixed exception rather than the one
-                    // carried by the result.
-                    mutableMapOf("seError" to SEAuthentModuleException("Module context not found or not an activity"))
+                    // The exception carried by the result is reported; this fixed exception is
+                    // only used when the result carries none.
+                    mutableMapOf("seError" to (result.exceptionOrNull() ?: SEAuthentModuleException("Module context not found or not an activity")))
                 }
                 callback(map)
             }
