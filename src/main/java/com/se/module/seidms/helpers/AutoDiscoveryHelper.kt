@@ -61,11 +61,12 @@ object AutoDiscoveryHelper {
             else -> {
                 // Errors while building the configuration reach the callback as Result.failure
                 // instead of propagating.
-                try {
-                    callback.invoke(Result.success(generateClientConfiguration(serviceConfiguration, environment)))
+                val result = try {
+                    Result.success(generateClientConfiguration(serviceConfiguration, environment))
                 } catch (ex: Exception) {
-                    callback.invoke(Result.failure(ex))
+                    Result.failure(ex)
                 }
+                callback.invoke(result)
             }
         }
     }
@@ -110,7 +111,7 @@ object AutoDiscoveryHelper {
         }
         // For example, scopes [openid, profile] give isChina = true, and [openid, chatter_api]
         // give false.
-        val isChina = !scopes!!.contains(CHATTER_API)
+        val isChina = scopes?.contains(CHATTER_API) != true
         val userInfoEndpoint = getUserInfoEndpoint(discoveryDoc, authorityHost, isChina)
         val revocationEndpoint = getRevokeEndpoint(discoveryDoc, authorityHost, isChina)
 
