@@ -38,12 +38,12 @@ internal object IdTokenHelper {
     fun getFederatedId(idToken: String): String? {
         // Try custom_attributes object first, then the token root.
         val decodedIdToken = decodeIDToken(idToken)
-        val customAttributes = decodedIdToken.getJSONObject(CUSTOM_ATTRIBUTES_KEY)
+        val customAttributes = decodedIdToken.optJSONObject(CUSTOM_ATTRIBUTES_KEY)
         // Order: custom_attributes.federatedId, then custom_attributes.FederatedId, then root
-        // FederatedId. A missing custom_attributes object throws before any fallback.
+        // FederatedId. A missing custom_attributes object falls through to the root.
         return when {
-            customAttributes.has("federatedId") -> customAttributes.getString("federatedId")
-            customAttributes.has("FederatedId") -> customAttributes.getString("FederatedId")
+            customAttributes != null && customAttributes.has("federatedId") -> customAttributes.getString("federatedId")
+            customAttributes != null && customAttributes.has("FederatedId") -> customAttributes.getString("FederatedId")
             decodedIdToken.has("FederatedId") -> decodedIdToken.getString("FederatedId")
             else -> null
         }
