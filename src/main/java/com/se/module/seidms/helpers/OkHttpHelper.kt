@@ -195,7 +195,7 @@ internal object OkHttpHelper {
                             callback(Result.failure(ApigeeRequestException(errorMessage, errorResponse)))
                         }
 
-                        else -> callback(Result.failure(SEAuthentModuleException(response.toString())))
+                        else -> response.use { callback(Result.failure(SEAuthentModuleException(it.toString()))) }
                     }
                 }
             },
