@@ -69,9 +69,9 @@ class TokenStorage private constructor(private var mTokensMap: MutableMap<String
      * @return [String] clientId of the first entry in the [mTokensMap]
      */
     fun getFirstStoredClientId(): String {
-        // Throws NoSuchElementException when the map is empty. Credentials entries are not
-        // skipped, so the first key may be a credentials key rather than a clientId.
-        return mTokensMap.entries.first().key
+        // Throws NoSuchElementException when no token entry is stored. Credentials entries are
+        // skipped, so the first key is a clientId.
+        return getStoredTokensEntries().first().key
     }
 
     /**
