@@ -464,8 +464,12 @@ class NativeSSO(
         onEncodedUrlReceivedCallback: (Result<String>) -> Unit
     ) {
         val accountManager = AccountManager.get(activity)
+        val account = AuthenticatorHelper.getAccount(activity) ?: run {
+            onEncodedUrlReceivedCallback(Result.failure(SSOServiceException.GeneralExceptions.USER_NOT_AUTHORIZED))
+            return
+        }
         accountManager.getAuthToken(
-            AuthenticatorHelper.getAccount(activity),
+            account,
             clientCredentials.clientId,
             AuthenticatorHelper.getTokenBundle(
                 activity
@@ -618,6 +622,7 @@ class NativeSSO(
                 }
             } catch (e: Exception) {
                 SEIDMSLog.error("[NativeSSO] Failed to get the necessary information from the AccountManager: ${java.util.Arrays.toString(e.stackTrace)}")
+                onTokenInvalidated(Result.failure(e))
             }
         }
     }
