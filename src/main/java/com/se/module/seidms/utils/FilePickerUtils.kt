@@ -21,9 +21,10 @@ object FilePickerUtils {
          */
         val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         // Only the first row's display name is read; it becomes the cache file name.
-        returnCursor.moveToFirst()
-        val name = (returnCursor.getString(nameIndex))
-        returnCursor.close()
+        val name = returnCursor.use {
+            it.moveToFirst()
+            it.getString(nameIndex)
+        }
 
         // Only the last path segment of the display name is used, so the copy stays in the cache directory
         val file = File(context.cacheDir, File(name).name)
