@@ -27,9 +27,9 @@ object FileUtils {
         try {
             val pdfFile = createFileInFilesDir(fileName, context)
 
-            val fileOuputStream = FileOutputStream(pdfFile)
-            fileOuputStream.write(bytes)
-            fileOuputStream.close()
+            FileOutputStream(pdfFile).use { fileOuputStream ->
+                fileOuputStream.write(bytes)
+            }
 
             // The authority must match a FileProvider declared as "<package>.seidms.provider", or
             // getUriForFile throws IllegalArgumentException.
