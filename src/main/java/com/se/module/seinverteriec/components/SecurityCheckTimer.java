@@ -88,7 +88,7 @@ public final class SecurityCheckTimer {
         try{
             // A value of 1 means enabled, and a failed read is handled the same way as a positive
             // result.
-            int developmentSettings = Settings.Secure.getInt(context.getContentResolver(),Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,0);
+            int developmentSettings = Settings.Secure.getInt(context.getContentResolver(),Settings.Global.ADB_ENABLED,0);
             if(developmentSettings==1){
                 if(callback!=null)
                     callback.onDeviceDebuggingEnabled();
@@ -100,14 +100,14 @@ public final class SecurityCheckTimer {
     }
     private void checkForDeveloperOptions(Context context){
         try{
-            // When the app is debuggable the ADB setting is never read. Neither branch calls
+            // When the app is debuggable the developer-options setting is never read. Neither branch calls
             // killApplication; only a failed read does.
             if (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE))
             {
                 if(callback!=null)
                     callback.onDeveloperOptionEnabled();
             }else{
-                int i = Settings.Secure.getInt(context.getContentResolver(),Settings.Global.ADB_ENABLED,0);
+                int i = Settings.Secure.getInt(context.getContentResolver(),Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,0);
                 if(i==1){
                     if(callback!=null)
                         callback.onDeveloperOptionEnabled();
