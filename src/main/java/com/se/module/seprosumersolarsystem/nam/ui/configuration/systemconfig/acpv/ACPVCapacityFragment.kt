@@ -133,7 +133,7 @@ class ACPVCapacityFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The observers use the fragment itself as lifecycle owner, and onDestroyView removes them
+        // The observers use the fragment itself as lifecycle owner, and onDestroy removes them
         // explicitly.
         acPvCapacityViewModel.systemCommitValueResponse.observe(this,systemCommitValueResponseObserver)
         acPvCapacityViewModel.nextStepResponse.observe(this,nextStepResponseObserver)
@@ -164,19 +164,13 @@ class ACPVCapacityFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
-        // This relies on stepSchema having been set in onViewCreated, which runs before onStart.
-        inputFieldHandling()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Utility.logScreenChangeEvent(requireActivity(), "ACPVConfigScreen")
         nextStepResponse = args.nextStepResponse
         // The cast throws if the step schema carried in the arguments is not an ACPVSchema.
         stepSchema = nextStepResponse.stepSchema as ACPVSchema
-
+        inputFieldHandling()
     }
 
     private fun handleNextAction() {
@@ -253,6 +247,10 @@ class ACPVCapacityFragment : BaseFragment() {
         // Dismissing here keeps the progress dialog from outliving the view if no result has
         // arrived yet.
         dismissProgressBar(progressDialog)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         acPvCapacityViewModel.systemCommitValueResponse.removeObserver(systemCommitValueResponseObserver)
         acPvCapacityViewModel.nextStepResponse.removeObserver(nextStepResponseObserver)
         acPvCapacityViewModel.lockStatusResponse.removeObserver(lockStatusResponseObserver)
