@@ -6,7 +6,7 @@
  * progress dialog. Three observers registered in onCreate then take over: a commit result triggers
  * a next-step fetch, the next-step result picks the navigation target, and a granted commissioning
  * lock resubmits the commit. Call order matters: onCreateView creates the binding and dialog,
- * onViewCreated reads the schema, and onStart installs the field filters that need it.
+ * onViewCreated reads the schema and then installs the field filters that need it.
  */
 package com.se.module.seprosumersolarsystem.nam.ui.configuration.systemconfig.dcpv
 
@@ -58,7 +58,7 @@ class DCPVCapacityFragment : BaseFragment() {
 
     /**
      * Per-field capacity bounds taken from the step schema; they must be assigned before
-     * inputFieldHandling runs in onStart, or the lateinit access throws.
+     * inputFieldHandling runs in onViewCreated, or the lateinit access throws.
      */
     private lateinit var dcpvProperties: DCPVSchema.Properties
 
@@ -282,7 +282,7 @@ class DCPVCapacityFragment : BaseFragment() {
     }
 
     /**
-     * Depends on dcpvProperties, which is why it runs from onStart, after onViewCreated has
+     * Depends on dcpvProperties, which is why it runs in onViewCreated, after that has
      * assigned it.
      */
     private fun inputFieldHandling() {
@@ -482,12 +482,18 @@ class DCPVCapacityFragment : BaseFragment() {
     }
 
     /**
-     * Tears down what the view set up: it dismisses the dialog, detaches the three observers and
-     * returns the window to ADJUST_PAN.
+     * Tears down what the view set up: it dismisses the dialog and returns the window to
+     * ADJUST_PAN.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         dismissProgressBar(progressDialog)
+
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         dcPvCapacityViewModel.systemCommitValueResponse.removeObserver(
             systemCommitValueResponseObserver
         )
@@ -497,8 +503,6 @@ class DCPVCapacityFragment : BaseFragment() {
         dcPvCapacityViewModel.lockStatusResponse.removeObserver(
             lockStatusResponseObserver
         )
-
-        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     override fun onCreateView(
@@ -534,11 +538,6 @@ class DCPVCapacityFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
-        inputFieldHandling()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Utility.logScreenChangeEvent(requireActivity(), "DCPVConfigScreen")
@@ -546,5 +545,6 @@ class DCPVCapacityFragment : BaseFragment() {
         // this step is not a DC PV capacity step.
         nextStepResponse = args.nextStepResponse!!
         dcpvProperties = (nextStepResponse.stepSchema as DCPVSchema).properties
+        inputFieldHandling()
     }
 }
