@@ -176,6 +176,10 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         dismissProgressBar(progressDialog)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         gridViewModel.systemGridCodeResponse.removeObserver(
             systemCommitValueResponseObserver
         )
