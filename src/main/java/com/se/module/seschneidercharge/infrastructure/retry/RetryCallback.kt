@@ -42,7 +42,7 @@ class RetryCallback<T>(
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {
-        if (retryCount < maxRetries) {
+        if (!call.isCanceled && retryCount < maxRetries) {
             SESchneiderLog.e(
                 this.TAG,
                 "Request failure: (message=${t.message}, retry=$retryCount/$maxRetries)"
