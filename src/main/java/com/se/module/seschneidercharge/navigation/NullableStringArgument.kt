@@ -7,10 +7,10 @@ object NullableStringArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
         builder.apply {
             type = NavType.StringType
-            // A null default is valid only because isNullable is true; a missing argument reads as
+            // A null default is valid only because nullable is true; a missing argument reads as
             // null.
             defaultValue = null
-            isNullable = true
+            nullable = true
         }
     }
 }
