@@ -1,5 +1,6 @@
 package com.se.module.seschneidercharge.navigation
 
+import android.net.Uri
 import com.se.module.seschneidercharge.ui.PageScope
 import com.se.module.seschneidercharge.view.feature.pro_manage_site.SiteViewData
 
@@ -8,7 +9,7 @@ internal class ProDeviceListNavigation(private val scope: PageScope) : (SiteView
         // Site id, then name, as path segments, e.g. id 12 and name Home give
         // "PRO_DEVICE_LIST/12/Home".
         val deviceListRoute =
-            "PRO_DEVICE_LIST/${site.siteId}/${site.siteName}"
+            "PRO_DEVICE_LIST/${site.siteId}/${Uri.encode(site.siteName)}"
         scope.navController.navigate(deviceListRoute)
     }
 }
