@@ -4,6 +4,7 @@
  */
 package com.se.module.seschneidercharge.navigation
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.se.module.seschneidercharge.ui.PageScope
@@ -15,7 +16,7 @@ internal class ProManageSiteEntry(
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         scope.ProManageSitePage { site ->
-            scope.navController.navigate(route = "PRO_DEVICE_LIST/${site.siteId}/${site.siteName}")
+            scope.navController.navigate(route = "PRO_DEVICE_LIST/${site.siteId}/${Uri.encode(site.siteName)}")
         }
     }
 }
