@@ -26,6 +26,7 @@ import com.se.module.seschneidercharge.ui.PageButton
 import com.se.module.seschneidercharge.ui.PageScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 data class ConnectionPageNavigation(
     val onAccessPointSelection: () -> Unit,
@@ -58,8 +59,10 @@ class ConnectionViewModel(
                     is Resource.Error -> ConnectionState.Failed
                     is Resource.Success -> {
                         repository.client.connect()
-                        val pin = runCatching { repository.readSettings("pin")["pin"] }.getOrNull()
-                        ConnectionState.Connected(pinDefined = pin != null)
+                        runCatching { repository.readSettings("pin")["pin"] }.fold(
+                            { pin -> ConnectionState.Connected(pinDefined = pin != null) },
+                            { if (it is HttpException && it.code() == 404) ConnectionState.Connected(pinDefined = false) else ConnectionState.Failed }
+                        )
                     }
                 }
             }
