@@ -34,7 +34,12 @@ class ProAddBadgesViewModel(
 
     fun add(uid: String, name: String, onDone: () -> Unit) {
         viewModelScope.launch {
-            val badges = (getBadgesListUseCase().first { it !is Resource.Loading } as? Resource.Success)?.value.orEmpty()
+            val current = getBadgesListUseCase().first { it !is Resource.Loading }
+            if (current !is Resource.Success) {
+                failed = true
+                return@launch
+            }
+            val badges = current.value.orEmpty()
             val added = badges + ProBadges((badges.maxOfOrNull { it.lid } ?: 0) + 1, uid, name, "")
             failed = putBadgesListUseCase(added).first { it !is Resource.Loading } !is Resource.Success
             if (!failed) onDone()
