@@ -10,6 +10,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -186,11 +188,12 @@ fun PageScope.ProBadgesUploadPage(
         onRetry = { viewModel.fetch() },
     )
 
+    val lastModify = remember { mutableStateOf<(() -> Unit)?>(null) }
     val modifyErrorState = rememberMutableErrorState()
     modifyErrorState.DefaultErrorHandler(
         routeName = LocalRouteName.current,
         logMessage = "Failed while rename the badge",
-        onRetry = { viewModel.modifyState },
+        onRetry = { lastModify.value?.invoke() },
     )
 
     // Each resume calls fetch, so the list is reloaded on return to the page.
@@ -237,13 +240,17 @@ fun PageScope.ProBadgesUploadPage(
         state = state,
         modifyState = badgeModifyState,
         onRenameContinueButton = {
-            viewModel.modifyBadges(badges, BadgeAction.Rename)
+            lastModify.value = { viewModel.modifyBadges(badges, BadgeAction.Rename) }
+            lastModify.value?.invoke()
         },
         onDeleteContinueButton = {
-            viewModel.removeABadge(
-                it,
-                badges,
-            )
+            lastModify.value = {
+                viewModel.removeABadge(
+                    it,
+                    badges,
+                )
+            }
+            lastModify.value?.invoke()
         },
         onNavigateToAddBadges = onNavigateToAddBadges,
     )
