@@ -18,6 +18,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -56,6 +57,7 @@ internal class RenameConformDialogContent(
      */
     @Composable
     operator fun invoke() {
+        val originalName = remember(badge) { badge.name }
         Box(contentAlignment = Alignment.Center) {
             Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.Top) {
                 Text(
@@ -100,6 +102,7 @@ internal class RenameConformDialogContent(
                                 // dialog is hidden first, then the input is cleared so the next
                                 // opening starts empty.
                                 showDialog(false).run {
+                                    badge.name = originalName
                                     renameState.value = ""
                                     // Cancel reports emptyRenameBadge with a blank name to
                                     // onCancel, not the badge being edited.
