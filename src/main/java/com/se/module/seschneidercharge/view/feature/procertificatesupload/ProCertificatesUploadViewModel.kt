@@ -3,6 +3,7 @@ package com.se.module.seschneidercharge.view.feature.procertificatesupload
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.se.module.seevcharger.helper.isX509Certificate
@@ -112,7 +113,7 @@ class ProCertificatesUploadViewModel(
             bytes.size > MAX_CERTIFICATE_SIZE -> CertificateState.FileSizeBig
             _state.value.valueOrEmpty.any { it.name == name } -> CertificateState.FileExist
             !isX509Certificate(bytes.inputStream()) -> CertificateState.ImportFail
-            else -> CertificateState.ImportSuccess(Certificate(name, String(bytes)))
+            else -> CertificateState.ImportSuccess(Certificate(name, certificateText(bytes)))
         }
     }
 
@@ -137,6 +138,13 @@ class ProCertificatesUploadViewModel(
         }
         if (uploadNew) replaced = job
     }
+
+    /** The certificate as PEM text: a binary DER file (an ASN.1 sequence) is wrapped as PEM. */
+    private fun certificateText(bytes: ByteArray): String =
+        if (bytes.firstOrNull() != 0x30.toByte()) String(bytes)
+        else "-----BEGIN CERTIFICATE-----\n" +
+            Base64.encodeToString(bytes, Base64.NO_WRAP).chunked(64).joinToString("\n") +
+            "\n-----END CERTIFICATE-----\n"
 
     private suspend fun putList(certificates: List<Certificate>): Boolean {
         var done = false
