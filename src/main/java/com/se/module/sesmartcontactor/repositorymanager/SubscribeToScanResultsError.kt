@@ -10,5 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps an error raised by the scan results flow
  */
 suspend fun <T> subscribeToScanResultsError(collector: FlowCollector<*>, e: Throwable) {
-    RepositoryResponse.mapCommonError<T>(e)
+    @Suppress("UNCHECKED_CAST")
+    val target = collector as FlowCollector<Any?>
+    target.emit(RepositoryResponse.mapCommonError<T>(e))
 }
