@@ -31,7 +31,7 @@ class SESolarModule private constructor(context: Context, name: String) : SEModu
         fun createInstance(context: Context): SESolarModule {
             return instance
                 ?: synchronized(this) {
-                    SESolarModule(context, "sesolar").also {
+                    instance ?: SESolarModule(context, "sesolar").also {
                         instance = it
                         solarPreferences = SolarPreferences()
                         BleCommandManager.getInstance().radio = RxBleRadio(context)
