@@ -138,7 +138,7 @@ public class SesolarTextViewHeaderBindingImpl extends SesolarTextViewHeaderBindi
             mDirtyFlags = 0;
         }
         java.lang.String HandlerTitle = null;
-        BlankViewModel Handler = mHandler;
+        BlankViewHandler Handler = mHandler;
         androidx.databinding.ObservableBoolean HandlerVisibility = null;
         boolean handlerVisibilityBoolean = false;
         int handlerVisibilityViewVISIBLEViewGONE = 0;
