@@ -56,6 +56,7 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
     val loginViewModel = BleDevicesHandler(this, this)
     lateinit var scanListLayout: FrameLayout
     var dialog: Dialog? = null
+    private var devicesListCallback: ObservableList.OnListChangedCallback<ObservableList<BleDevice>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +131,8 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
 
         // Adapter notifications are posted to the UI thread, because list changes may arrive from
         // whichever thread updates the device list.
-        loginViewModel.devices.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<BleDevice>>() {
+        devicesListCallback?.let { loginViewModel.devices.removeOnListChangedCallback(it) }
+        val callback = object : ObservableList.OnListChangedCallback<ObservableList<BleDevice>>() {
             override fun onChanged(sender: ObservableList<BleDevice>) {}
             override fun onItemRangeChanged(sender: ObservableList<BleDevice>, positionStart: Int, itemCount: Int) {}
             override fun onItemRangeInserted(sender: ObservableList<BleDevice>, positionStart: Int, itemCount: Int) {
@@ -145,7 +147,9 @@ class ESetupLoginBleActivity : BaseActivity(), BleDevicesHandler.Callback, BleHe
                     runOnUiThread { (listView.adapter as BaseAdapter).notifyDataSetChanged() }
                 }
             }
-        })
+        }
+        devicesListCallback = callback
+        loginViewModel.devices.addOnListChangedCallback(callback)
         // The scan is not started once the activity is finishing, e.g. when the enable-Bluetooth
         // result arrives late.
         if (!isFinishing) {
