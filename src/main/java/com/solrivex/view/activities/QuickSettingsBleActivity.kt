@@ -75,15 +75,16 @@ class QuickSettingsBleActivity : BaseActivity(),
         val intent = intent
         val country = intent?.getSerializableExtra("country") as? CountryModel
         handler.countryModel.set(country)
-        // Each field reads its own Calendar instance, taken in order from year to second.
-        handler.year.set(Calendar.getInstance().get(Calendar.YEAR))
+        // Every field reads the same Calendar instance, from year to second.
+        val now = Calendar.getInstance()
+        handler.year.set(now.get(Calendar.YEAR))
         // Calendar.MONTH counts from 0, so adding 1 stores January as 1 and December as 12.
-        handler.month.set(Calendar.getInstance().get(Calendar.MONTH) + 1)
-        handler.day.set(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+        handler.month.set(now.get(Calendar.MONTH) + 1)
+        handler.day.set(now.get(Calendar.DAY_OF_MONTH))
         handler.loadDate()
-        handler.hour.set(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-        handler.minute.set(Calendar.getInstance().get(Calendar.MINUTE))
-        handler.second.set(Calendar.getInstance().get(Calendar.SECOND))
+        handler.hour.set(now.get(Calendar.HOUR_OF_DAY))
+        handler.minute.set(now.get(Calendar.MINUTE))
+        handler.second.set(now.get(Calendar.SECOND))
         handler.loadTime()
     }
 
@@ -92,6 +93,7 @@ class QuickSettingsBleActivity : BaseActivity(),
      * 0) runs on that thread instead and no write is started here.
      */
     override fun connect() {
+        sCount = 3
         runOnUiThread(
             ConnectTask(
                 this, 1
