@@ -18,10 +18,10 @@ class RunInfoBleActivity : BaseActivity(), RunInfoHandler.Listener {
                 this, R.layout.sesolar_activity_fragment_holder)
         binding.setHandler(RunInfoHandler(this))
         findViewById<TextView>(R.id.headerTextView).text = getString(R.string.sesolar_str_run_info)
-        // Shared fragment instance, created on first use
-        var fragment = RunInfoFragment.instance
-        // Reuse the fragment kept in RunInfoFragment.instance, so every launch of this screen
-        // hosts the same object; only the first launch creates and stores it.
+        // Fragment instance for this activity, created on each launch
+        var fragment: RunInfoFragment? = null
+        // Each launch of this screen hosts its own fragment and stores it in
+        // RunInfoFragment.instance.
         if (fragment == null) {
             fragment = RunInfoFragment()
             RunInfoFragment.instance = fragment
