@@ -31,7 +31,7 @@ class PhoneViewModel(private val isPhoneRootedUseCase: IsPhoneRootedUseCase) : V
     fun shouldShowRootedPhoneWarning(isRootDetectionEnabled: LiveData<Boolean>): LiveData<Boolean> =
         isRootDetectionEnabled.switchMap { enabled ->
             if (enabled) {
-                rootedState.map { it != true }
+                rootedState.map { it == true }
             } else {
                 // While detection is disabled, the warning source is a fixed false, so rootedState
                 // changes are ignored until the flag turns true.
