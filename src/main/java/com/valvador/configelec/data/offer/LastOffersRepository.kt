@@ -16,7 +16,7 @@ class LastOffersRepository(private val context: Context) {
             val storedJson = SEPersistentData.getString(context, "scot_prefs_name", "last_offers", null) ?: "[]"
             // A stored JSON null makes fromJson return null; requireNotNull turns that, like
             // malformed JSON, into a failed Result.
-            requireNotNull(adapter.fromJson(storedJson)).toList()
+            requireNotNull(adapter.fromJson(storedJson)).filterNotNull()
         }
     }
 
