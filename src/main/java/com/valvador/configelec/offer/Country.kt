@@ -106,7 +106,7 @@ enum class Country(val baseCountry: BaseOffer.BaseCountry) : Parcelable {
     class ParcelCreator : Parcelable.Creator<Country> {
         override fun createFromParcel(input: Parcel): Country {
             // valueOf throws IllegalArgumentException for a name that matches no constant.
-            return valueOf(input.readString())
+            return valueOf(input.readString()!!)
         }
 
         /**
