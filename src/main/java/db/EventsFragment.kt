@@ -37,6 +37,7 @@ class EventsFragment : Fragment(), BaseActivity.Refreshable, FaultHistoryHandler
     private val to = Calendar.getInstance()
     private var activeBinding: SesolarFragmentBleActiveEventBinding? = null
     private var historyBinding: SesolarFragmentBleFaultHistoryEventsBinding? = null
+    private val callbacks = mutableListOf<Pair<ObservableList<Event>, ObservableList.OnListChangedCallback<ObservableList<Event>>>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SesolarFragmentBleEventsBinding.inflate(inflater, container, false)
@@ -64,6 +65,12 @@ class EventsFragment : Fragment(), BaseActivity.Refreshable, FaultHistoryHandler
         this.historyBinding = historyBinding
         refresh()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        callbacks.forEach { (list, callback) -> list.removeOnListChangedCallback(callback) }
+        callbacks.clear()
     }
 
     override fun refresh() {
@@ -119,7 +126,7 @@ class EventsFragment : Fragment(), BaseActivity.Refreshable, FaultHistoryHandler
             override fun onItemRangeInserted(sender: ObservableList<Event>, start: Int, count: Int) = adapter.notifyDataSetChanged()
             override fun onItemRangeMoved(sender: ObservableList<Event>, from: Int, to: Int, count: Int) = adapter.notifyDataSetChanged()
             override fun onItemRangeRemoved(sender: ObservableList<Event>, start: Int, count: Int) = adapter.notifyDataSetChanged()
-        })
+        }.also { callbacks += events to it })
     }
 
     /** Rows of events: icon by type, name, type and date. */
