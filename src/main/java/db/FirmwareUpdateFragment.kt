@@ -47,6 +47,7 @@ class FirmwareUpdateFragment : Fragment(), BaseActivity.Startable {
     }
 
     private fun showSuccess(oldVersion: String, newVersion: String) {
+        if (!isAdded) return
         val success = SesolarFirmwareSuccessLayoutBinding.inflate(layoutInflater)
         success.serialNumber.text = BleAppData.getInstance().serialNumber.get()
         success.oldVersion.text = oldVersion
