@@ -29,6 +29,11 @@ class RunInfoFragment : Fragment(), BaseActivity.Refreshable {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun refresh() {
         rows.forEachIndexed { i, row ->
             val p = row.property
