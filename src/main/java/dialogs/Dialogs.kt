@@ -3,7 +3,9 @@ package dialogs
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.text.Editable
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.widget.DatePicker
 import android.widget.LinearLayout
@@ -42,6 +44,13 @@ class InputDialog(context: Context, title: String) : AlertDialog(context) {
         setTitle(title)
         setView(binding.root)
         binding.clearTextImg.setOnClickListener { binding.inputEditText.text?.clear() }
+        binding.inputEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                listener?.onChanged(s?.toString().orEmpty())
+            }
+        })
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel)) { _, _ -> }
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok)) { _, _ ->
             listener?.onConfirm(binding.inputEditText.text.toString())
