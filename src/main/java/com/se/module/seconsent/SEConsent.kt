@@ -82,7 +82,7 @@ object SEConsent {
 
         override fun onResponse(call: Call, response: Response) {
             ResponseHelper.validateResponse(response) { valid ->
-                valid.mapCatching { onBody(response.body?.string().orEmpty()) }.onFailure { answer(Result.failure(it)) }
+                valid.mapCatching { onBody(response.body?.string().orEmpty()) }.onFailure { response.close(); answer(Result.failure(it)) }
             }
         }
     }
