@@ -47,7 +47,7 @@ class SESmartContactorModule private constructor(context: Context, name: String)
         @JvmStatic
         fun createInstance(context: Context) =
             instance ?: synchronized(this) {
-                SESmartContactorModule(context, "sesmartcontactor").also { instance = it }
+                instance ?: SESmartContactorModule(context, "sesmartcontactor").also { instance = it }
             }
 
         @JvmStatic
