@@ -27,7 +27,7 @@ object FirmwareUpdater {
         val firmware = model.systems?.firstOrNull { it.systemType == systemType.systemType } ?: return
         // This returns without updating if there is no global model, no system of this type, or no
         // release note stored under the target version.
-        val matrix = (firmware.releaseNoteHistory[firmware.targetVersion] as FirmwareReleaseNote?)?.matrix ?: return
+        val matrix = (firmware.releaseNoteHistory[firmware.targetVersion] as FirmwareReleaseNote?)?.matrix?.takeIf { it.systemRelease != null } ?: return
         update(systemType, matrix)
     }
 
