@@ -233,7 +233,7 @@ class ProfileActivity : AppCompatActivity() {
     internal fun setCookie(httpCookie: HttpCookie) {
         val cookieManager = CookieManager.getInstance()
         val cookieString = SSOHelper.createCookieString(httpCookie)
-        SEIDMSLog.debug("[ProfileActivity] $mWebViewUrl Cookie=\"$cookieString\"")
+        SEIDMSLog.debug("[ProfileActivity] $mWebViewUrl Cookie set for ${httpCookie.domain}")
         // The cookie is registered for the https origin of its domain. flush() persists it to
         // storage.
         val domainUrl = "https://${httpCookie.domain}"

@@ -80,7 +80,7 @@ internal object OkHttpHelper {
         headers?.let { requestBuilder.headers(it) }
         val request = requestBuilder.build()
 
-        SEIDMSLog.debug("GET ${request.url}")
+        SEIDMSLog.debug("GET ${request.url.newBuilder().query(null).build()}")
 
         createOkHttpRequest(request, isApigee, callback)
     }
@@ -181,7 +181,7 @@ internal object OkHttpHelper {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    SEIDMSLog.verbose("Response code $response")
+                    SEIDMSLog.verbose("Response code ${response.code}")
                     when {
                         // 3xx responses count as success and reach the caller.
                         response.isSuccessful || response.isRedirect -> callback(Result.success(response))
