@@ -317,7 +317,7 @@ class AccountAccessActivity: Activity() {
                 val revokeTokenEndpoint = endpointsConfiguration.getRevokeTokenEndpoint(value)
                 OkHttpHelper.get(revokeTokenEndpoint) {
                     if (it.isSuccess) {
-                        @Suppress("UNUSED_VARIABLE") val response = it.getOrNull() as Response
+                        (it.getOrNull() as Response).close()
                         SEIDMSLog.debug("[$TAG] revoke endpoint SUCCESS")
                     }
                     it.exceptionOrNull()?.let {

@@ -615,6 +615,7 @@ class NativeSSO(
                 val url: String =
                     clientEndpoints.getRevokeTokenEndpoint(authState.accessToken ?: "")
                 OkHttpHelper.get(url) { result ->
+                    result.getOrNull()?.close()
                     if (result.isSuccess) onTokenInvalidated(Result.success(Unit))
                     result.exceptionOrNull()?.let {
                         onTokenInvalidated(Result.failure(it))
