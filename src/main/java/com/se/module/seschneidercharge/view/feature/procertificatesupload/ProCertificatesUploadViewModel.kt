@@ -123,7 +123,8 @@ class ProCertificatesUploadViewModel(
         viewModelScope.launch {
             _uploadState.value = UploadState.InProgress
             replaced?.join()
-            _uploadState.value = putList(_state.value.valueOrEmpty + file).let { if (it) UploadState.Success else UploadState.Error }
+            val current = _state.value as? CertificateListState.Success
+            _uploadState.value = if (current != null && putList(current.valueOrEmpty + file)) UploadState.Success else UploadState.Error
         }
     }
 
