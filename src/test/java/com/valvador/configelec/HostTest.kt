@@ -95,6 +95,18 @@ class HostTest {
         )
     }
 
+    @Test
+    fun anOfferNameStoredByAnotherVersionIsDroppedWhenAnOfferOpens() {
+        SEPersistentData.putString(app, "scot_prefs_name", "last_offers", "[\"GONE_OFFER\",\"EV_CHARGER\"]")
+        val activity = launch()
+        activity.offersIn(Category.EVChargers)
+        activity.findViewById<LinearLayout>(R.id.offerList).getChildAt(1).performClick()
+        assertEquals(
+            "[\"EV_LINK_HOME_SMART\",\"EV_CHARGER\"]",
+            SEPersistentData.getString(app, "scot_prefs_name", "last_offers", null)
+        )
+    }
+
     private fun MainActivity.pickCountry(country: Country) {
         open(R.id.settingsFragment)
         click(R.id.settingsLanguageAndLocation)

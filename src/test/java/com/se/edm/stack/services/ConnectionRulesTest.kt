@@ -42,5 +42,9 @@ class ConnectionRulesTest {
         assertEquals(listOf("https://edm.example.com/em-edm/metadata"), requested)
         assertEquals(3, config.retryCount)
         assertNotNull(container.getObject("edm-1", MetadataObject::class))
+
+        // A plain http address or a trailing slash gives the same https URL.
+        provider.connect("http://edm.example.com/", server)
+        assertEquals("https://edm.example.com:443/em-edm", SDKConfig.serverUrl)
     }
 }
