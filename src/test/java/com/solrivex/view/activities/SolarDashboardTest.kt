@@ -150,6 +150,24 @@ class SolarDashboardTest {
     }
 
     @Test
+    fun firmwareTransferFinishingAfterItsScreenIsDestroyedDoesNotCrash() {
+        val folder = java.io.File(com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM.getAssetDirectory(), "fw-images/SOLAR")
+        folder.mkdirs()
+        val image = ByteArray(2500) { (it % 251).toByte() }
+        java.io.File(folder, "ARM-2.0.bin").writeBytes(image)
+        inverter.input[5485] = 0
+        flow.logIn(flow.loginScreen(), "admin", "secret12")
+        val controller = Robolectric.buildActivity(FirmwareUpdateBleActivity::class.java,
+            Intent(flow.app, FirmwareUpdateBleActivity::class.java).putExtra("fileName", "ARM-2.0.bin")).setup()
+        val buttons = ArrayList<View>()
+        controller.get().window.decorView.findViewsWithText(buttons, controller.get().getString(R.string.sesolar_start_update), View.FIND_VIEWS_WITH_TEXT)
+        buttons.first().performClick()
+        controller.pause().stop().destroy()
+        flow.idle()
+        assertTrue(image.contentEquals(inverter.firmware))
+    }
+
+    @Test
     fun seeReportWritesTheChosenLogsOfTheInverterAsCsvIntoThePickedFolder() {
         val time = listOf((24 shl 8) + 3, (5 shl 8) + 6, (7 shl 8) + 8)
         inverter.putLog(16, listOf(listOf(12) + time, listOf(230) + time))
