@@ -35,7 +35,6 @@ import com.se.module.seidms.model.apigee.ApigeeConfig
 import com.se.module.seidms.profile.ProfileAction
 import com.se.module.seidms.profile.ProfileStorage
 import com.se.module.seidms.storage.CredentialStorage
-import customtab.CustomTabFallback
 import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.io.Reader
@@ -49,6 +48,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.browser.CustomTabManager
 import org.json.JSONException
 
 /**
@@ -489,7 +489,7 @@ class NativeSSO(
                     // throws, the caller gets the failure instead of the URL.
                     if (openCustomTab) {
                         val intent = CustomTabHelper.prepareCustomTab(
-                            activity, uri, CustomTabFallback(activity)
+                            activity, uri, CustomTabManager(activity)
                         )
                         activity.startActivity(
                             intent

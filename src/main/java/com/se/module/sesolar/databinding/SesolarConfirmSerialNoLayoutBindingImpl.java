@@ -19,7 +19,6 @@ import com.se.module.sesolar.BR;
 import com.se.module.sesolar.generated.callback.OnClickListener;
 import com.solrivex.ble.BleErrorCodes;
 
-import strings.StringMatcher;
 
 import kotlin.text.StringsKt;
 
@@ -254,7 +253,7 @@ public class SesolarConfirmSerialNoLayoutBindingImpl extends SesolarConfirmSeria
                     else {
 
                         // compare the device serial number with the trimmed user input, ignoring case
-                        if (StringMatcher.equalsIgnoreCase(handler.serialNoFromDevice.get(), (handler.serialNoFromUser.get() == null) ? null : StringsKt.trim(handler.serialNoFromUser.get()).toString(), true)) {
+                        if (StringsKt.equals(handler.serialNoFromDevice.get(), (handler.serialNoFromUser.get() == null) ? null : StringsKt.trim(handler.serialNoFromUser.get()).toString(), true)) {
 
                             handler.callback.onSerialNoMatched();
                         }
