@@ -3,7 +3,7 @@ package com.valvador.configelec.model.usecase.apigee
 import com.valvador.configelec.data.apigee.ApigeeRepository
 import com.valvador.configelec.model.entity.Transcripts
 import com.se.module.semodulemanager.storage.SEPersistentData
-import p1.ContextHolder
+import app.ContextHolder
 
 class GetStoredTranscripts(
     private val repository: ApigeeRepository,

@@ -1,3 +1,0 @@
-package p1
-
-typealias ContextHolder = app.ContextHolder
