@@ -310,7 +310,7 @@ class Authenticator(private val mContext: Context) : AbstractAccountAuthenticato
             val tokenStorageStr = accountManager.getUserData(account, KEY_TOKEN_STORAGE)
             try {
                 val tokenStorage = TokenStorage.jsonDeserialize(tokenStorageStr)
-                // A null tokenType or authState.a() throws NullPointerException here. The
+                // A null tokenType or authState.accessToken throws NullPointerException here. The
                 // JSONException handler does not catch it, and steps 1 and 2 are already saved by
                 // then.
                 tokenStorage.addToken(tokenType!!, authState.accessToken!!)

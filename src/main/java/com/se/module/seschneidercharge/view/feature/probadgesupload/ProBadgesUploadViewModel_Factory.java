@@ -27,7 +27,7 @@ public final class ProBadgesUploadViewModel_Factory implements Provider<ProBadge
   }
 
   /**
-   * Returns a new factory that keeps the two a_2 references for later get() calls.
+   * Returns a new factory that keeps the two Provider references for later get() calls.
    */
   public static ProBadgesUploadViewModel_Factory create(
       Provider<GetBadgesListUseCase> getBadgesListUseCaseProvider,
