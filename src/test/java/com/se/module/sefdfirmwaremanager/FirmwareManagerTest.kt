@@ -27,6 +27,7 @@ import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.texts
 import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.waitForCatalog
 import com.se.module.sefdfirmwaremanager.FirmwareTestSupport.waitUntil
 import com.se.module.sefdfirmwaremanager.activity.FirmwareManagerActivity
+import com.se.module.sefdfirmwaremanager.fragment.FirmwareManagerViewModel
 import com.se.module.sefdfirmwaremanager.fragment.releasenote.ReleaseNoteViewModel
 import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
 import com.se.module.sefdfirmwaremanager.service.DownloadService
@@ -158,6 +159,21 @@ class FirmwareManagerTest {
         activity.findViewById<View>(R.id.bt_fw_retry).performClick()
         waitUntil("the rows") { rows(activity).size == 2 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_no_content).visibility)
+    }
+
+    @Test
+    fun aSystemWhoseTargetIsNotInItsHistoryIsSkippedAndTheOthersStillLoad() {
+        waitForCatalog()
+        val releases = File(FirmwareTestSupport.served, "release_notes/releases.json")
+        val text = releases.readText()
+        // AURORA comes first, so a walk that stopped at it would never reach SMARTCT.
+        assertTrue(text.indexOf("AURORA") < text.indexOf("SMARTCT"))
+        releases.writeText(text.replace("\"targetVersion\": \"2.0.0\"", "\"targetVersion\": \"9.9.9\""))
+        ModuleSingletonFWM.getInstance().resetModel()
+        var done = false
+        ModuleSingletonFWM.getInstance().retryFirmwaresDatas { done = true }
+        waitUntil("the catalog callback") { done }
+        assertEquals(listOf("SMARTCT"), FirmwareManagerViewModel.getFirmwareList().map { it.systemType })
     }
 
     @Test
