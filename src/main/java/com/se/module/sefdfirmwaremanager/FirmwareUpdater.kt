@@ -3,7 +3,6 @@ package com.se.module.sefdfirmwaremanager
 import android.content.Intent
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.se.module.sefdfirmwaremanager.firmwareModel.FirmwareGlobalModel
-import com.se.module.sefdfirmwaremanager.firmwareModel.FirmwareReleaseNote
 import com.se.module.sefdfirmwaremanager.firmwareModel.Matrix
 import com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM
 import com.se.module.sefdfirmwaremanager.service.DownloadService
@@ -27,7 +26,7 @@ object FirmwareUpdater {
         val firmware = model.systems?.firstOrNull { it.systemType == systemType.systemType } ?: return
         // This returns without updating if there is no global model, no system of this type, or no
         // release note stored under the target version.
-        val matrix = (firmware.releaseNoteHistory[firmware.targetVersion] as FirmwareReleaseNote?)?.matrix?.takeIf { it.systemRelease != null } ?: return
+        val matrix = firmware.releaseNoteHistory[firmware.targetVersion]?.matrix?.takeIf { it.systemRelease != null } ?: return
         update(systemType, matrix)
     }
 

@@ -386,7 +386,7 @@ class BLECoapService(
         var crc = 0xFFFF
         for (i in 0 until length) {
             val b = bytes[i].toInt() and 0xFF
-            crc = (table[(crc and 0xFF) xor b].toInt() and 0xFFFF) xor (crc shr 8)
+            crc = (table[(crc and 0xFF) xor b] and 0xFFFF) xor (crc shr 8)
         }
         return crc
     }

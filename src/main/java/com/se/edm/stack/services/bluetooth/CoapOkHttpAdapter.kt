@@ -60,7 +60,7 @@ class CoapOkHttpAdapter : OkHttpAdapter {
 
             // For a multipart body, only the first part's body is sent.
             if (isMultipartRequest(request) && bodyInBytes is MultipartBody) {
-                bodyInBytes = (bodyInBytes as MultipartBody).parts[0].body
+                bodyInBytes = bodyInBytes.parts[0].body
             } else if (isZipRequest(request)) {
                 // zip bodies are sent as they are
             }

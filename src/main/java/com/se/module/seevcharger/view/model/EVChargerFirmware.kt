@@ -8,8 +8,6 @@ package com.se.module.seevcharger.view.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.se.module.seevcharger.data.entity.apientity.FileData
-import com.se.module.seevcharger.data.entity.apientity.FileItem
 import com.se.module.seevcharger.data.entity.apientity.GetFirmwareFileNetwork
 import com.se.module.seevcharger.data.entity.apientity.GetFirmwareUpgradeNetwork
 
@@ -66,12 +64,12 @@ data class EVChargerFirmware(
                 .returnData
                 .documents?.document?.map {
                     it.run {
-                        // Only the first file is read, cast to FileData, and a null download link
-                        // is stored as an empty string.
+                        // Only the first file is read, and a null download link is stored as an
+                        // empty string.
                         EVChargerFirmware(
                             revision,
                             hasPreviousVersion = hasPreviousVersion ?: false,
-                            downloadURL = (files.file[0] as FileData).downloadLink ?: "",
+                            downloadURL = files.file[0].downloadLink ?: "",
                             fwReference = reference
                         )
                     }
@@ -80,14 +78,14 @@ data class EVChargerFirmware(
 
         /**
          * Always builds exactly one entry, with hasPreviousVersion fixed to false on this path and
-         * the first file's link cast to FileItem.
+         * the first file's link as the download URL.
          */
         fun fromOtherNetwork(firmware: GetFirmwareFileNetwork): EVChargerFirmware {
             val result = firmware.response.result
             return EVChargerFirmware(
                 result.revision,
                 hasPreviousVersion = false,
-                downloadURL = (result.files.file[0] as FileItem).downloadLink,
+                downloadURL = result.files.file[0].downloadLink,
                 fwReference = result.reference
             )
         }

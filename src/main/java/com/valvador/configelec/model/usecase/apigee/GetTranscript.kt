@@ -1,6 +1,5 @@
 package com.valvador.configelec.model.usecase.apigee
 
-import android.content.Context
 import app.ContextHolder
 import com.valvador.configelec.data.apigee.ApigeeRepository
 import com.valvador.configelec.data.apigee.entity.TranscriptNetwork
@@ -19,7 +18,7 @@ class GetTranscript(
     suspend operator fun invoke(): Result<Transcripts> {
         // Without a stored federatedId no request is made and the call fails at once.
         val federatedId = SEPersistentData.getString(
-            contextProvider.context as Context,
+            contextProvider.context,
             "ciam_userprofile_preferences",
             "federatedId",
             null

@@ -32,8 +32,8 @@ class GetProductStatusUseCase(
                         // qualifying connection state.
                         flow {
                             emit(Resource.Loading)
-                            // The type check above ensures this cast succeeds.
-                            val api = connectionState.api as SchneiderChargeProRetrofitApi
+                            // The type check above makes api a SchneiderChargeProRetrofitApi.
+                            val api = connectionState.api
                             // Failures from the network call or from fromNetwork are handled by
                             // catchError on this inner flow.
                             emit(Resource.Success(ProductStatus.fromNetwork(api.getProductStatus())))

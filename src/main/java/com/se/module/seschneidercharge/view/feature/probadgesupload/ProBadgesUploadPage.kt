@@ -211,7 +211,7 @@ fun PageScope.ProBadgesUploadPage(
     // arrives.
     LaunchedEffect(state) {
         if (state is BadgeListState.Error) {
-            fetchErrorState update (state as BadgeListState.Error).cause
+            fetchErrorState update state.cause
         }
     }
 
@@ -228,7 +228,7 @@ fun PageScope.ProBadgesUploadPage(
                 viewModel.fetch()
             }
             is BadgeModifyState.Error -> {
-                modifyErrorState update (badgeModifyState as BadgeModifyState.Error).cause
+                modifyErrorState update badgeModifyState.cause
             }
             else -> Unit
         }
