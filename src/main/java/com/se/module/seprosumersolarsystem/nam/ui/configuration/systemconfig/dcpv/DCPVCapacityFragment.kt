@@ -99,7 +99,7 @@ class DCPVCapacityFragment : BaseFragment() {
 
     private fun onDcPv1EditorDone() {
         if (!binding.dcpv1EdtText.text.toString().equals("", ignoreCase = true)) {
-            binding.dcpv1EdtText!!.setText(binding.dcpv1EdtText.text.toString().toDouble().toString())
+            binding.dcpv1EdtText.setText(binding.dcpv1EdtText.text.toString().toDouble().toString())
         }
         binding.dcpv2EdtText.requestFocus()
     }
@@ -127,7 +127,7 @@ class DCPVCapacityFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 if (!binding.dcpv1EdtText.text.toString().equals("", ignoreCase = true)) {
-                    binding.dcpv1EdtText!!.setText(
+                    binding.dcpv1EdtText.setText(
                         binding.dcpv1EdtText.text.toString().toDouble().toString()
                     )
                 }
@@ -141,7 +141,7 @@ class DCPVCapacityFragment : BaseFragment() {
      */
     private fun onDcPv2EditorDone() {
         if (!binding.dcpv2EdtText.text.toString().equals("", ignoreCase = true)) {
-            binding.dcpv2EdtText!!.setText(binding.dcpv2EdtText.text.toString().toDouble().toString())
+            binding.dcpv2EdtText.setText(binding.dcpv2EdtText.text.toString().toDouble().toString())
         }
         binding.dcpv3EdtText.requestFocus()
     }
@@ -168,7 +168,7 @@ class DCPVCapacityFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 if (!binding.dcpv2EdtText.text.toString().equals("", ignoreCase = true)) {
-                    binding.dcpv2EdtText!!.setText(
+                    binding.dcpv2EdtText.setText(
                         binding.dcpv2EdtText.text.toString().toDouble().toString()
                     )
                 }
@@ -179,7 +179,7 @@ class DCPVCapacityFragment : BaseFragment() {
 
     private fun onDcPv3EditorDone() {
         if (!binding.dcpv3EdtText.text.toString().equals("", ignoreCase = true)) {
-            binding.dcpv3EdtText!!.setText(binding.dcpv3EdtText.text.toString().toDouble().toString())
+            binding.dcpv3EdtText.setText(binding.dcpv3EdtText.text.toString().toDouble().toString())
         }
         binding.dcpv4EdtText.requestFocus()
     }
@@ -205,7 +205,7 @@ class DCPVCapacityFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 if (!binding.dcpv3EdtText.text.toString().equals("", ignoreCase = true)) {
-                    binding.dcpv3EdtText!!.setText(
+                    binding.dcpv3EdtText.setText(
                         binding.dcpv3EdtText.text.toString().toDouble().toString()
                     )
                 }
@@ -219,9 +219,9 @@ class DCPVCapacityFragment : BaseFragment() {
      */
     private fun onDcPv4EditorDone() {
         if (!binding.dcpv4EdtText.text.toString().equals("", ignoreCase = true)) {
-            binding.dcpv4EdtText!!.setText(binding.dcpv4EdtText.text.toString().toDouble().toString())
+            binding.dcpv4EdtText.setText(binding.dcpv4EdtText.text.toString().toDouble().toString())
         }
-        binding.dcpv4EdtText!!.clearFocus()
+        binding.dcpv4EdtText.clearFocus()
     }
 
 
@@ -543,7 +543,7 @@ class DCPVCapacityFragment : BaseFragment() {
         Utility.logScreenChangeEvent(requireActivity(), "DCPVConfigScreen")
         // The argument is asserted non-null, and the schema cast throws a ClassCastException if
         // this step is not a DC PV capacity step.
-        nextStepResponse = args.nextStepResponse!!
+        nextStepResponse = args.nextStepResponse
         dcpvProperties = (nextStepResponse.stepSchema as DCPVSchema).properties
         inputFieldHandling()
     }
