@@ -22,8 +22,8 @@ internal class LoginContract : ActivityResultContract<LoginOptions, Result<SSOAu
         return ResultManagerActivity.createLoginIntent(
             context,
             CredentialStorage.clientCredential!!,
-            input?.customTabColor,
-            input?.additionalParameters
+            input.customTabColor,
+            input.additionalParameters
         )
     }
 

@@ -18,7 +18,7 @@ internal class LogoutContract : ActivityResultContract<LogoutOptions, Unit>() {
         return ResultManagerActivity.createLogoutIntent(
             context,
             CredentialStorage.clientCredential!!,
-            input?.customTabColor
+            input.customTabColor
         )
     }
 

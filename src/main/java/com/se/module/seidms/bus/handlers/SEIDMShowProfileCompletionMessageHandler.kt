@@ -28,7 +28,7 @@ class SEIDMShowProfileCompletionMessageHandler : SEBusRequestHandler {
             )
         }
 
-        map?.showUserProfileCompletion(context) { result ->
+        map.showUserProfileCompletion(context) { result ->
             callback(handleResponse(result))
         }
     }
