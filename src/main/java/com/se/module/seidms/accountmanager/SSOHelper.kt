@@ -136,7 +136,7 @@ object SSOHelper {
                     webPageHeaders,
                     clientCredential
                 ) { authState ->
-                    if (authState != null && authState.authorizationException == null)
+                    if (authState.authorizationException == null)
                         // When the account cannot be created, the caller receives null instead of
                         // the AuthState, even though the token exchange succeeded.
                         AuthenticatorHelper.createNewAccount(
