@@ -89,13 +89,12 @@ internal class ResultManagerActivity : AppCompatActivity() {
             }
 
             // read the authorization exception from the result intent
-            val data1 = result.data!!
             val dataEx: AuthorizationException? =
-                if (!data1.hasExtra("net.openid.appauth.AuthorizationException")) {
+                if (!data.hasExtra("net.openid.appauth.AuthorizationException")) {
                     null
                 } else {
                     try {
-                        val stringExtra = data1.getStringExtra("net.openid.appauth.AuthorizationException")
+                        val stringExtra = data.getStringExtra("net.openid.appauth.AuthorizationException")
                         Preconditions.checkNotEmpty(stringExtra, "jsonStr cannot be null or empty")
                         AuthorizationException.fromJson(JSONObject(stringExtra))
                     } catch (e: JSONException) {

@@ -18,8 +18,6 @@ class ApigeeTokenInterceptor(private val sessionManager: AuthSessionManager) : o
         if(apigeeToken != null){
             requestBuilder.header(AUTHORIZATION_HEADER, "Bearer ".plus(apigeeToken))
         }
-        val updatedRequest = requestBuilder.build()
-        val response = chain.proceed(updatedRequest)
-        return response
+        return chain.proceed(requestBuilder.build())
     }
 }
