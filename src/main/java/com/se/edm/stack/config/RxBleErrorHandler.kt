@@ -29,7 +29,6 @@ internal class RxBleErrorHandler(
             // an undeliverable disconnect is not reported as a BLE failure
             return
         }
-        throwable.toString()
         (CoroutineScope(CoroutineExceptionHandler { _, _ -> }) + Job()).launch {
             service.sendBleError(BleError.BLE_FAILURE)
         }

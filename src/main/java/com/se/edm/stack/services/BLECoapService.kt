@@ -122,7 +122,6 @@ class BLECoapService(
             .delay(1000L, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .retry(4L) {
-                it.toString()
                 true
             }
             .subscribe(
@@ -136,7 +135,6 @@ class BLECoapService(
                 connected.complete(Unit)
             },
             { throwable ->
-                throwable.toString()
                 // Completing exceptionally makes await below throw, which sends connectToDevice
                 // into onFailure.
                 connected.completeExceptionally(RuntimeException("Failed to perform BTP connection"))
@@ -249,7 +247,6 @@ class BLECoapService(
                     onResult(scanResult)
                 },
                 { throwable ->
-                    throwable.toString()
                     disposeScanSubscription()
                     CoroutineScope(Job()).launch {
                         sendBleError(BleError.BLE_FAILURE)
@@ -291,12 +288,10 @@ class BLECoapService(
             .subscribe(
                 { scanResult ->
                     CoroutineScope(Job()).launch {
-                        scanResult.toString()
                         sendScanResult(ScanResultInformation(deviceType, scanResult))
                     }
                 },
                 { throwable ->
-                    throwable.toString()
                     disposeScanSubscription()
                     sendScanEndInfo(deviceType)
                     CoroutineScope(Job()).launch {
@@ -451,7 +446,6 @@ class BLECoapService(
                 } else {
                     sendBleError(BleError.BLE_FAILURE)
                 }
-                throwable.toString()
                 // Every failure tears the link down.
                 disconnectDevice()
             }
@@ -484,7 +478,6 @@ class BLECoapService(
      */
     fun sendStatus(status: BleStatus) {
         statusChannel?.takeIf { !it.isClosedForSend }?.trySend(status)
-        status.toString()
     }
 
     /**
@@ -492,7 +485,6 @@ class BLECoapService(
      */
     fun sendStep(steps: BleSteps) {
         stepChannel?.takeIf { !it.isClosedForSend }?.trySend(steps)
-        steps.toString()
     }
 
     // Helper function to dispose scan subscription

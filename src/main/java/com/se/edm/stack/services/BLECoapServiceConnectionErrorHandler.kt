@@ -11,6 +11,5 @@ class BLECoapServiceConnectionErrorHandler(
     key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, e: Throwable) {
-        e.toString()
     }
 }

@@ -248,17 +248,6 @@ public class DownloadService extends Service {
             urlConnection.setDoInput(true);
             urlConnection.setInstanceFollowRedirects(true);
 
-            Map<String, List<String>> map = urlConnection.getRequestProperties();
-            for (Map.Entry<String, List<String>> entry : map.entrySet()) {
-
-                String s = "";
-                for (String v : entry.getValue())
-                {
-                    s += v + ",";
-                }
-                String sd = entry.getKey();
-            }
-
             urlConnection.setConnectTimeout(60000);
             urlConnection.setReadTimeout(60000);
             urlConnection.connect();

@@ -34,7 +34,6 @@ internal class CoapCompletionListener (
     override fun onResponseReceived(response: CoAPResponse?, bs: ByteArray?, e: CoAPError?) {
         if (e == null && response != null) {
             //map codes
-            response.responseCode
             // Response.Builder needs a request, protocol, code and message before build(), so an
             // empty message and a fixed HTTP/1.1 are supplied.
             val responseBuilder = Response.Builder()

@@ -35,12 +35,10 @@ class ApigeeAuthManager(val sessionManager: AuthSessionManager) {
                 // whole round trip.
                 suspendCancellableCoroutine<Unit> { continuation ->
                     SEBus.request(userbusMessage, module.subscriptions) { resp ->
-                        resp.toString()
                         // A seError of type SEModuleException counts as failure; any other
                         // response succeeds only when it carries a token.
                         val error = resp?.data?.get("seError")
                         if(error is SEModuleException){
-                            resp.toString()
                             continuation.resumeWithException(Exception("Failed to refresh Apigee token"))
                         } else {
                             // The token is stored before resuming, so the session exists once

@@ -41,9 +41,7 @@ class GetFirmwareListUseCase(private val getCloudFWReferencesUseCase: GetCloudFW
                         // Only each entry's fwReference is forwarded, and the file lookup builds
                         // the final list from those ids.
                         val docIds = docResponse.value.map { it.fwReference }
-                        docIds.toString()
                         getCloudFWFilesUseCase(docIds).collect {
-                            it.toString()
                             when(it) {
                                 is Resource.Loading -> {}
                                 is Resource.Error -> {

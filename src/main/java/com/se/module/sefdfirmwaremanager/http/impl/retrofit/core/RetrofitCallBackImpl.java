@@ -61,11 +61,6 @@ public class RetrofitCallBackImpl <T> implements Callback<T> {
             }
         }
         catch (Throwable th){
-            if(response != null)
-                response.code();
-            reqTypes.getMsg();
-            if(response != null)
-                response.message();
             iBaseHttpCallback.onHttpError(0, reqTypes.getMsg(), th.getMessage());
         }
     }
