@@ -45,7 +45,7 @@ public class RetrofitCallBackImpl<T> implements Callback<T> {
         } catch (Throwable throwable) {
             // Any exception thrown while the response is handled, including one thrown from
             // onHttpSuccess, is reported as code 0.
-            iBaseHttpCallback.onHttpError(0, reqTypes.getMsg(), throwable.getMessage());
+            iBaseHttpCallback.onHttpError(Constants.HTTP_THROWABLE, reqTypes.getMsg(), throwable.getMessage());
         }
     }
 
@@ -55,12 +55,12 @@ public class RetrofitCallBackImpl<T> implements Callback<T> {
             // map to 404. Codes: -5 for a connect failure, 404 for socket errors and timeouts, -1
             // for anything else.
             if (t != null && t instanceof ConnectException) {
-                iBaseHttpCallback.onHttpError(-5, reqTypes.getMsg(), "ConnectException");
+                iBaseHttpCallback.onHttpError(Constants.HTTP_NO_WIFI_CONNECTION_ERROR, reqTypes.getMsg(), "ConnectException");
             } else if ((t != null && t instanceof SocketException) || t instanceof SocketTimeoutException) {
-                iBaseHttpCallback.onHttpError(404, reqTypes.getMsg(), "SocketException");
+                iBaseHttpCallback.onHttpError(Constants.HTTP_404, reqTypes.getMsg(), "SocketException");
             } else {
                 // A null throwable ends up here with a fixed message.
-                iBaseHttpCallback.onHttpError(-1, reqTypes.getMsg(), t != null ? t.getMessage() : "On Failure!");
+                iBaseHttpCallback.onHttpError(Constants.HTTP_ON_FAILURE, reqTypes.getMsg(), t != null ? t.getMessage() : "On Failure!");
             }
     }
 }

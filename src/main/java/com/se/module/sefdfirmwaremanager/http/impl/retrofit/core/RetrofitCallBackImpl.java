@@ -2,6 +2,7 @@ package com.se.module.sefdfirmwaremanager.http.impl.retrofit.core;
 
 import com.se.module.sefdfirmwaremanager.BaseHttpAPI;
 import com.se.module.sefdfirmwaremanager.BaseHttpAPIRetrofitAbstract;
+import com.se.module.sefdfirmwaremanager.Constants;
 import com.se.module.sefdfirmwaremanager.IBaseHttpCallback;
 
 import java.net.ConnectException;
@@ -39,12 +40,12 @@ public class RetrofitCallBackImpl <T> implements Callback<T> {
         // Error codes are -5 for a refused connection, 404 for socket errors and timeouts, and -1
         // otherwise. ConnectException extends SocketException, so it must be tested first.
         if(t != null && (t instanceof ConnectException)){
-            iBaseHttpCallback.onHttpError(-5, reqTypes.getMsg(), "ConnectException");
+            iBaseHttpCallback.onHttpError(Constants.HTTP_NO_WIFI_CONNECTION_ERROR, reqTypes.getMsg(), "ConnectException");
         }else if(t != null && (t instanceof SocketException || t instanceof SocketTimeoutException)){
-            iBaseHttpCallback.onHttpError(404, reqTypes.getMsg(), "SocketException");
+            iBaseHttpCallback.onHttpError(Constants.HTTP_404, reqTypes.getMsg(), "SocketException");
         }
         else
-            iBaseHttpCallback.onHttpError(-1, reqTypes.getMsg(), t != null ? t.getMessage() : "On Failure!");
+            iBaseHttpCallback.onHttpError(Constants.HTTP_ON_FAILURE, reqTypes.getMsg(), t != null ? t.getMessage() : "On Failure!");
     }
 
     @Override
@@ -61,7 +62,7 @@ public class RetrofitCallBackImpl <T> implements Callback<T> {
             }
         }
         catch (Throwable th){
-            iBaseHttpCallback.onHttpError(0, reqTypes.getMsg(), th.getMessage());
+            iBaseHttpCallback.onHttpError(Constants.HTTP_THROWABLE, reqTypes.getMsg(), th.getMessage());
         }
     }
 }
