@@ -42,29 +42,29 @@ class FirmwareManagerViewModel(application: Application) : AndroidViewModel(appl
      */
     private val downloadServiceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if ("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE" == intent.action) {
-                val extras = intent.getBundleExtra("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")
+            if (DownloadService.ACTION_DOWNLOAD_SERVICE == intent.action) {
+                val extras = intent.getBundleExtra(DownloadService.ACTION_DOWNLOAD_SERVICE)
                     ?: return
-                val systemType = extras.getString("system_type") ?: return
-                when (extras.getInt("action")) {
+                val systemType = extras.getString(DownloadService.SYSTEM_TYPE_ARG) ?: return
+                when (extras.getInt(DownloadService.ACTION_ARG)) {
                     // Reset the progress to zero.
-                    108,
-                    109,
-                    113 ->
+                    DownloadService.GETTING_HEADER,
+                    DownloadService.READY,
+                    DownloadService.ORDER_WAITING ->
                         _updates.postProgress(systemType, 0)
 
                     // Progress.
-                    107 -> {
-                        val percentage = extras.getInt("download_percent")
+                    DownloadService.IN_PROGRESS -> {
+                        val percentage = extras.getInt(DownloadService.DOWNLOAD_PERCENT)
                         _updates.postProgress(systemType, percentage)
                     }
 
                     // Progress cleared without a message.
-                    110 ->
+                    DownloadService.CANCELED_BY_USER ->
                         _updates.postProgress(systemType, -1)
 
                     // In case of failure.
-                    103 -> {
+                    DownloadService.NETWORK_PROBLEM -> {
                         _updates.postProgress(systemType, -1)
                         Toast.makeText(
                             context,
@@ -72,7 +72,7 @@ class FirmwareManagerViewModel(application: Application) : AndroidViewModel(appl
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    101 -> {
+                    DownloadService.FAILED -> {
                         _updates.postProgress(systemType, -1)
                         Toast.makeText(
                             context,
@@ -80,7 +80,7 @@ class FirmwareManagerViewModel(application: Application) : AndroidViewModel(appl
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    102 -> {
+                    DownloadService.LOW_SPACE -> {
                         _updates.postProgress(systemType, -1)
                         Toast.makeText(
                             context,
@@ -90,7 +90,7 @@ class FirmwareManagerViewModel(application: Application) : AndroidViewModel(appl
                     }
 
                     // Completed.
-                    112 -> {
+                    DownloadService.ORDER_COMPLETED -> {
                         // This runs before the list is rebuilt, because updateFirmwareLiveData
                         // rebuilds every model with progress -1. That also clears the progress of
                         // any other running download.
@@ -118,7 +118,7 @@ class FirmwareManagerViewModel(application: Application) : AndroidViewModel(appl
             ModuleSingletonFWM.getInstance().firmwareGlobalModel
         )
         val intentFilter = IntentFilter()
-        intentFilter.addAction("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")
+        intentFilter.addAction(DownloadService.ACTION_DOWNLOAD_SERVICE)
         // Not exported, so the receiver only gets broadcasts sent from within this app.
         ContextCompat.registerReceiver(
             appContext,
@@ -140,7 +140,7 @@ class FirmwareManagerViewModel(application: Application) : AndroidViewModel(appl
     fun cancelDownload(firmwareUpdateModel: FirmwareUpdateModel) {
         val intent = Intent(appContext, DownloadService::class.java)
             .setAction(Intent.ACTION_DELETE)
-            .putExtra("order", firmwareUpdateModel.systemType)
+            .putExtra(DownloadService.ORDER_ARG, firmwareUpdateModel.systemType)
         appContext.startService(intent)
         // This is set whenever a cancel is sent. Nothing in this class sets it back to false.
         automaticUpdatesCanceledForSession = true

@@ -28,35 +28,35 @@ class ReleaseNoteViewModel(private val appContext: Context, private val systemTy
 
     val mDownloadServiceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if ("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE" == intent.action) {
+            if (DownloadService.ACTION_DOWNLOAD_SERVICE == intent.action) {
                 // Other systems' downloads don't concern this screen.
-                if (intent.getBundleExtra("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")?.getString("system_type") != systemType) return
-                when (intent.getBundleExtra("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")!!.getInt("action")) {
-                    112 -> {
+                if (intent.getBundleExtra(DownloadService.ACTION_DOWNLOAD_SERVICE)?.getString(DownloadService.SYSTEM_TYPE_ARG) != systemType) return
+                when (intent.getBundleExtra(DownloadService.ACTION_DOWNLOAD_SERVICE)!!.getInt(DownloadService.ACTION_ARG)) {
+                    DownloadService.ORDER_COMPLETED -> {
                         // Rescans the disk before rebuilding, so isOnDisk reflects newly written
                         // files.
                         FirmwareManagerUtils.setFirmwareGlobalModelFilesAlreadyOnDisk(ModuleSingletonFWM.getInstance().firmwareGlobalModel)
                         // -1 clears the target entry's progress.
                         updateAvailableUpdates(progressPercent = -1)
                     }
-                    101,
-                    102,
-                    103,
-                    110 -> {
+                    DownloadService.FAILED,
+                    DownloadService.LOW_SPACE,
+                    DownloadService.NETWORK_PROBLEM,
+                    DownloadService.CANCELED_BY_USER -> {
                         updateAvailableUpdates(progressPercent = -1)
 
                     }
-                    108,
-                    109,
-                    113 -> {
+                    DownloadService.GETTING_HEADER,
+                    DownloadService.READY,
+                    DownloadService.ORDER_WAITING -> {
                         updateAvailableUpdates(progressPercent = 0)
                     }
-                    107 -> {
+                    DownloadService.IN_PROGRESS -> {
                         // Only this action carries a percentage. The others reset progress to -1
                         // or 0.
                         val percent =
-                            intent.getBundleExtra("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")!!
-                                .getInt("download_percent")
+                            intent.getBundleExtra(DownloadService.ACTION_DOWNLOAD_SERVICE)!!
+                                .getInt(DownloadService.DOWNLOAD_PERCENT)
                         updateAvailableUpdates(progressPercent = percent)
 
                     }
@@ -70,7 +70,7 @@ class ReleaseNoteViewModel(private val appContext: Context, private val systemTy
         FirmwareManagerUtils.setFirmwareGlobalModelFilesAlreadyOnDisk(ModuleSingletonFWM.getInstance().firmwareGlobalModel)
         // Registrar el BroadcastReceiver
         val filter = IntentFilter().apply {
-            addAction("com.valvador.ConfigElec.services.ACTION_DOWNLOAD_SERVICE")
+            addAction(DownloadService.ACTION_DOWNLOAD_SERVICE)
         }
         // Not exported, so only broadcasts from this app reach the receiver. It stays registered
         // until onCleared.
@@ -216,7 +216,7 @@ class ReleaseNoteViewModel(private val appContext: Context, private val systemTy
                 action = Intent.ACTION_DELETE
                 // DownloadService treats ACTION_DELETE with this system type under "order" as a
                 // cancel.
-                putExtra("order", systemType)
+                putExtra(DownloadService.ORDER_ARG, systemType)
             }
             appContext.startService(intent)
     }
