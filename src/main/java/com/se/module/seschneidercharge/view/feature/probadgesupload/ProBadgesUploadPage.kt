@@ -46,14 +46,12 @@ fun BadgeManagementPageBottomSheet(
     if (modifyState is BadgeModifyState.InProgress ||
         modifyState is BadgeModifyState.Success
     ) {
-        // The inner else cannot be reached because of the check above. Any action other than
-        // Rename shows the delete text.
+        // Any action other than Rename shows the delete text.
         val text =
             when (
                 when (modifyState) {
                     is BadgeModifyState.InProgress -> modifyState.action
                     is BadgeModifyState.Success -> modifyState.action
-                    else -> BadgeAction.Rename // Default fallback
                 }
             ) {
                 BadgeAction.Rename -> R.string.seschneidercharge_pro_progress_rename.auroraString()

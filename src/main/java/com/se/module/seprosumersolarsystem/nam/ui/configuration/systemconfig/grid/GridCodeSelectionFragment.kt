@@ -90,8 +90,6 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
                     else -> loadErrorDialog(response.message)
                 }
             }
-
-            else -> {}
         }
     }
 
@@ -133,8 +131,6 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
                         else -> loadErrorDialog(response.message)
                     }
                 }
-
-                else -> {}
             }
         }
 
