@@ -11,7 +11,7 @@ abstract class BaseNavigationFragment : Fragment() {
 
     abstract fun hasBackNavigation(): Boolean
 
-    abstract fun navigateBack(nc: NavController)
+    abstract fun navigateBack(navController: NavController)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

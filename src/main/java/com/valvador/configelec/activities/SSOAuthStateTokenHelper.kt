@@ -13,18 +13,18 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun suspendGetToken(authentModule: AuthentModule, activity: Activity?): Result<SSOAuthStateToken> =
     suspendCoroutine {
         if (activity != null) {
-            authentModule.getToken(activity) { r -> it.resume(r.requireToken()) }
+            authentModule.getToken(activity) { result -> it.resume(result.requireToken()) }
         } else {
-            authentModule.getToken { r -> it.resume(r.requireToken()) }
+            authentModule.getToken { result -> it.resume(result.requireToken()) }
         }
     }
 
 suspend fun suspendRefreshToken(authentModule: AuthentModule, activity: Activity?): Result<SSOAuthStateToken> =
     suspendCoroutine {
         if (activity != null) {
-            authentModule.refreshToken(activity) { r -> it.resume(r) }
+            authentModule.refreshToken(activity) { result -> it.resume(result) }
         } else {
-            authentModule.refreshToken { r -> it.resume(r) }
+            authentModule.refreshToken { result -> it.resume(result) }
         }
     }
 

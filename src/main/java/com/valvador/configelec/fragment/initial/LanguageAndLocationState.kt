@@ -19,11 +19,11 @@ sealed class LanguageAndLocationState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
         @JvmField
         val CREATOR = object : Parcelable.Creator<NotStarted> {
-            override fun createFromParcel(p0: Parcel): NotStarted {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): NotStarted {
+                parcel.readInt()
                 return NotStarted
             }
-            override fun newArray(p0: Int) = arrayOfNulls<NotStarted>(p0)
+            override fun newArray(size: Int) = arrayOfNulls<NotStarted>(size)
         }
     }
 
@@ -90,12 +90,12 @@ sealed class LanguageAndLocationState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
         @JvmField
         val CREATOR = object : Parcelable.Creator<Terminated> {
-            override fun createFromParcel(p0: Parcel): Terminated {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): Terminated {
+                parcel.readInt()
                 return Terminated
             }
 
-            override fun newArray(p0: Int) = arrayOfNulls<Terminated>(p0)
+            override fun newArray(size: Int) = arrayOfNulls<Terminated>(size)
         }
     }
 

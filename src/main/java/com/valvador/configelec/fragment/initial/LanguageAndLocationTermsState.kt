@@ -17,12 +17,12 @@ sealed class LanguageAndLocationTermsState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
         @JvmField
         val CREATOR = object : Parcelable.Creator<NotStarted> {
-            override fun createFromParcel(p0: Parcel): NotStarted {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): NotStarted {
+                parcel.readInt()
                 return NotStarted
             }
 
-            override fun newArray(p0: Int) = arrayOfNulls<NotStarted>(p0)
+            override fun newArray(size: Int) = arrayOfNulls<NotStarted>(size)
         }
     }
 
@@ -31,12 +31,12 @@ sealed class LanguageAndLocationTermsState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
         @JvmField
         val CREATOR = object : Parcelable.Creator<ToBeDisplayed> {
-            override fun createFromParcel(p0: Parcel): ToBeDisplayed {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): ToBeDisplayed {
+                parcel.readInt()
                 return ToBeDisplayed
             }
 
-            override fun newArray(p0: Int) = arrayOfNulls<ToBeDisplayed>(p0)
+            override fun newArray(size: Int) = arrayOfNulls<ToBeDisplayed>(size)
         }
     }
 
@@ -45,12 +45,12 @@ sealed class LanguageAndLocationTermsState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
         @JvmField
         val CREATOR = object : Parcelable.Creator<Displayed> {
-            override fun createFromParcel(p0: Parcel): Displayed {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): Displayed {
+                parcel.readInt()
                 return Displayed
             }
 
-            override fun newArray(p0: Int) = arrayOfNulls<Displayed>(p0)
+            override fun newArray(size: Int) = arrayOfNulls<Displayed>(size)
         }
     }
 
@@ -59,12 +59,12 @@ sealed class LanguageAndLocationTermsState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
         @JvmField
         val CREATOR = object : Parcelable.Creator<Accepted> {
-            override fun createFromParcel(p0: Parcel): Accepted {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): Accepted {
+                parcel.readInt()
                 return Accepted
             }
 
-            override fun newArray(p0: Int) = arrayOfNulls<Accepted>(p0)
+            override fun newArray(size: Int) = arrayOfNulls<Accepted>(size)
         }
     }
 }

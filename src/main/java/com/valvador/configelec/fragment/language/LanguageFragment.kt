@@ -95,10 +95,10 @@ class LanguageFragment : BaseFragment() {
                     // The +1 skips the header row in the ConcatAdapter. If the selected language
                     // is at index 3, the scroll goes to position 4. If nothing is selected, -1
                     // becomes 0 and the view stays on the header.
-                    val indexOfth = items.indexOfFirst { item -> item.selected }
-                    (binding!!.recyclerView.layoutManager as? LinearLayoutManager)?.let { lm ->
-                        lm.scrollToPositionWithOffset(
-                            indexOfth + 1,
+                    val selectedIndex = items.indexOfFirst { item -> item.selected }
+                    (binding!!.recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
+                        layoutManager.scrollToPositionWithOffset(
+                            selectedIndex + 1,
                             resources.getDimensionPixelSize(R.dimen.mds_x5)
                         )
                     }

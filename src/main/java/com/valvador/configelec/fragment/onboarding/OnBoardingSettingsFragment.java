@@ -11,8 +11,8 @@ public class OnBoardingSettingsFragment extends BaseNavigationFragment {
   }
 
   @Override
-  public void navigateBack(NavController nc) {
+  public void navigateBack(NavController navController) {
     // Back pops this fragment off the navigation stack.
-    nc.popBackStack();
+    navController.popBackStack();
   }
 }
