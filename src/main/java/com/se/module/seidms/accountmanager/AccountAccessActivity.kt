@@ -265,13 +265,13 @@ class AccountAccessActivity: Activity() {
 
         SEIDMSLog.debug("[$TAG] fallbackClientCredential=$fallbackClientCredential")
 
-        AuthenticatorHelper.refreshTokenAndUpdateStorage(this, account, fallbackClientCredential.clientId, optAuthState, fallbackClientCredential) { result2 ->
-            result2.authorizationException?.let {
+        AuthenticatorHelper.refreshTokenAndUpdateStorage(this, account, fallbackClientCredential.clientId, optAuthState, fallbackClientCredential) { refreshResult ->
+            refreshResult.authorizationException?.let {
                 sendErrorAndFinish(AccountManager.ERROR_CODE_REMOTE_EXCEPTION, it.toJsonString())
                 return@refreshTokenAndUpdateStorage
             }
 
-            val accessToken = result2.accessToken!!
+            val accessToken = refreshResult.accessToken!!
             SSOHelper.runSSOAndSaveAccount(this, accessToken, clientCredential, endpointsConfiguration) { result ->
                 result?.authorizationException?.let {
                     sendErrorAndFinish(AccountManager.ERROR_CODE_REMOTE_EXCEPTION, it.toJsonString())

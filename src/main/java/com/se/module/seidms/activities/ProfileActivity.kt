@@ -97,11 +97,11 @@ class ProfileActivity : AppCompatActivity() {
             profileActivity.finishAndSetResult(Activity.RESULT_OK, Result.success(null))
         }
 
-        internal fun shouldCloseWebview(url: String, cc: ClientCredential): Boolean {
-            return url.contains(cc.redirectUrlProfile) ||
-                    url.contains(cc.redirectUrl) ||
-                    url.contains(URLEncoder.encode(cc.redirectUrlProfile, "UTF-8")) ||
-                    url.contains(URLEncoder.encode(cc.redirectUrl, "UTF-8")) ||
+        internal fun shouldCloseWebview(url: String, clientCredential: ClientCredential): Boolean {
+            return url.contains(clientCredential.redirectUrlProfile) ||
+                    url.contains(clientCredential.redirectUrl) ||
+                    url.contains(URLEncoder.encode(clientCredential.redirectUrlProfile, "UTF-8")) ||
+                    url.contains(URLEncoder.encode(clientCredential.redirectUrl, "UTF-8")) ||
                     url.contains("/identity/idp/login?app=null")
         }
     }
@@ -334,8 +334,8 @@ class ProfileActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(b: Bundle?) {
-        super.onCreate(b)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = SeidmsActivityEditUserInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         this.actionBar?.hide()

@@ -92,15 +92,15 @@ object AutoDiscoveryHelper {
         val scopes: List<String>? = try {
             val scopesJson = discoveryDoc.docJson
             if (scopesJson.has("scopes_supported")) {
-                val js = scopesJson.get("scopes_supported")
+                val scopesSupported = scopesJson.get("scopes_supported")
                 // A non-array value raises IllegalStateException, which deliverDiscoveryResult
                 // passes to the callback.
-                if (js !is JSONArray) {
+                if (scopesSupported !is JSONArray) {
                     throw IllegalStateException("scopes_supported does not contain the expected JSON array")
                 }
                 val scopeList = mutableListOf<String>()
-                for (i in 0 until js.length()) {
-                    scopeList.add(js.getString(i))
+                for (i in 0 until scopesSupported.length()) {
+                    scopeList.add(scopesSupported.getString(i))
                 }
                 scopeList
             } else {

@@ -106,17 +106,17 @@ class TokenStorage private constructor(private var mTokensMap: MutableMap<String
      * @return [JSONObject] object containing all values in the [TokenStorage] object
      */
     fun jsonSerialize(): JSONObject {
-        val object2 = JSONObject()
+        val json = JSONObject()
         for (key in mTokensMap.keys) {
             try {
-                object2.put(key, mTokensMap[key])
+                json.put(key, mTokensMap[key])
             } catch (jde: JSONException) {
                 // Keys and values here are strings, so put is not expected to fail. A failure is
                 // rethrown unchecked.
                 throw IllegalStateException("JSONException thrown in violation of contract", jde)
             }
         }
-        return object2
+        return json
     }
 
     /**
@@ -144,14 +144,14 @@ class TokenStorage private constructor(private var mTokensMap: MutableMap<String
             // Null or empty input gives empty storage. Malformed JSON throws JSONException from
             // the constructor.
             return if (!json.isNullOrEmpty()) {
-                val jsonObject2: JSONObject = JSONObject(json)
+                val jsonObject: JSONObject = JSONObject(json)
                 val jsonMap = mutableMapOf<String, String>()
-                jsonObject2.keys().forEach { key ->
+                jsonObject.keys().forEach { key ->
                     try {
                         // Only JSONException is caught and logged, which drops that key. A
                         // non-string value fails the cast with ClassCastException, which leaves
                         // this method.
-                        jsonMap[key] = jsonObject2.get(key) as String
+                        jsonMap[key] = jsonObject.get(key) as String
                     } catch (e: JSONException) {
                         SEIDMSLog.error("[TokenStorage] Failed to get value for $key from JSONObject. ${e.stackTrace.contentToString()}")
                     }
