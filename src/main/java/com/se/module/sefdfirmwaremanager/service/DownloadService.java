@@ -384,12 +384,12 @@ public class DownloadService extends Service {
 
     }
 
-    public Long getContentLengthThroughHeadRequest(String url0, Long size){
+    public Long getContentLengthThroughHeadRequest(String urlString, Long size){
         Long headerSize = -1L;
         chkConnectionStatus();
         HttpsURLConnection urlConnection=null;
         try {
-            URL url = new URL(url0);
+            URL url = new URL(urlString);
             urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setRequestProperty("Accept-Encoding", "identity");

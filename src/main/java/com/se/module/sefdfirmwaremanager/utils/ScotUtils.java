@@ -22,9 +22,9 @@ public class ScotUtils {
             final SecretKeySpec skey = new SecretKeySpec(key.getBytes(), "AES");
 
             // Decrypt encryptedMessage and get the decrypted message
-            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, skey);
-            byte[] deciphered = c.doFinal(bytearray);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, skey);
+            byte[] deciphered = cipher.doFinal(bytearray);
 
             // convert byte array to String
             output = new String(deciphered, "UTF-8");
@@ -42,9 +42,9 @@ public class ScotUtils {
             final SecretKeySpec skey = new SecretKeySpec(key.getBytes(), "AES");
 
             // Encrypt decodedMessage and get the encrypted message
-            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.ENCRYPT_MODE, skey);
-            byte[] encrypted = c.doFinal(decoded.getBytes("UTF-8"));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, skey);
+            byte[] encrypted = cipher.doFinal(decoded.getBytes("UTF-8"));
 
             // Get a Hex representation of the encrypted String (Dec to Hex)
             output = new BigInteger(encrypted).toString(16);

@@ -42,7 +42,7 @@ public class ServiceGenerator {
         if(ModuleSingletonMaster.getInstance().isAllowLogs()) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
-                public void log(String s) {
+                public void log(String message) {
                     // Log output is discarded.
                 }
             });
