@@ -31,8 +31,8 @@ internal class CoapCompletionListener (
      * await resumes either way.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    override fun onResponseReceived(response: CoAPResponse?, bs: ByteArray?, e: CoAPError?) {
-        if (e == null && response != null) {
+    override fun onResponseReceived(response: CoAPResponse?, payload: ByteArray?, error: CoAPError?) {
+        if (error == null && response != null) {
             //map codes
             // Response.Builder needs a request, protocol, code and message before build(), so an
             // empty message and a fixed HTTP/1.1 are supplied.
@@ -49,9 +49,9 @@ internal class CoapCompletionListener (
                 response.contentFormat == CoAPRequest.ContentFormat.APP_OCTET_STREAM.toInt()
                         || (request.url.toString().contains("server-cache") && request.method == "GET") -> {
                     responseBuilder.header("Content-Type", "application/octet-stream")
-                    if (bs != null) {
+                    if (payload != null) {
                         // With no payload the body stays unset.
-                        responseBuilder.body(bs.toResponseBody(null))
+                        responseBuilder.body(payload.toResponseBody(null))
                     }
                 }
                 response.contentFormat == CoAPRequest.ContentFormat.TEXT_PLAIN.toInt()
@@ -59,14 +59,14 @@ internal class CoapCompletionListener (
                                 (request.url.toString().contains("logs") && request.url.toString().contains("files")
                                 ) && request.method == "GET") -> {
                     responseBuilder.header("Content-Type", "text/plain")
-                    if (bs != null) {
-                        responseBuilder.body(bs.toString(Charsets.UTF_8).toResponseBody())
+                    if (payload != null) {
+                        responseBuilder.body(payload.toString(Charsets.UTF_8).toResponseBody())
                     }
                 }
                 else -> {
                     responseBuilder.header("Content-Type", "application/json")
-                    if (bs != null) {
-                        responseBuilder.body(bs.toString(Charsets.UTF_8).toResponseBody("application/json".toMediaType()))
+                    if (payload != null) {
+                        responseBuilder.body(payload.toString(Charsets.UTF_8).toResponseBody("application/json".toMediaType()))
                     }
                 }
 
@@ -82,7 +82,7 @@ internal class CoapCompletionListener (
             // Only an error message equal to "request timed out", ignoring case, becomes
             // BLE_RESPONSE_TIMEOUT, which the adapter retries once. Any other failure, including a
             // null response, is BLE_RESPONSE_ERROR.
-            val errorResponse = when (e?.message?.lowercase(Locale.US)) {
+            val errorResponse = when (error?.message?.lowercase(Locale.US)) {
                 "request timed out" -> EDMException("BLE sent response timeout", EdmErrors.BLE_RESPONSE_TIMEOUT)
                 else -> EDMException("BLE sent response error", EdmErrors.BLE_RESPONSE_ERROR)
             }
