@@ -57,7 +57,7 @@ internal object TokenHelper {
                     ResponseHelper.validateResponse(response) {
                         if (it.isFailure) {
                             response.close()
-                            it.exceptionOrNull()?.let { it1 -> onFailureCallback(it1) }
+                            it.exceptionOrNull()?.let { error -> onFailureCallback(error) }
                         }
                         if (it.isSuccess) {
                             val json = response.body?.charStream()
