@@ -216,8 +216,8 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
     if(isFragmentDestroyed()){
         return
     }
-    activity?.let { a ->
-            val enumTextModelArrayList = Utility.getEnumText(a)
+    activity?.let { hostActivity ->
+            val enumTextModelArrayList = Utility.getEnumText(hostActivity)
             adapter = GridAdapter(gridEnumList, enumTextModelArrayList, this)
             binding.recyclerGrid.adapter = adapter
         }
