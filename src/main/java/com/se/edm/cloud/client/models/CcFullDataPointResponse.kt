@@ -41,11 +41,11 @@ data class CcFullDataPointResponse (
     val digitalIdentifiers: Array<CcDigitalIdentifierWeb>?
 ) {
 
-    enum class PowerFeed(s: String) {
+    enum class PowerFeed(value: String) {
         @Json(name = "TOP") top("TOP"), @Json(name = "BOTTOM") bottom("BOTTOM"), @Json(name = "DIRECT") direct("DIRECT"), @Json(name = "REVERSE") reverse("REVERSE");
     }
 
-    enum class Wiring(s: String) {
+    enum class Wiring(value: String) {
         /**
          * Each letter order is its own constant, so ABC and ACB never match; lower-case names
          * mirror the upper-case strings.

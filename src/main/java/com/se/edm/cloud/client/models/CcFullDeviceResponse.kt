@@ -62,7 +62,7 @@ data class CcFullDeviceResponse (
     /**
      * One class covers both gateways and plain devices.
      */
-    enum class Type(s: String) {
+    enum class Type(value: String) {
         @Json(name = "DEVICE") device("DEVICE"), @Json(name = "GATEWAY") gateway("GATEWAY");
     }
 }

@@ -55,7 +55,7 @@ data class CcFullTopologyResponse (
     /**
      * Each constant's name is the lower-case form of its string, underscores kept.
      */
-    enum class Status(s: String) {
+    enum class Status(value: String) {
         @Json(name = "CREATED") created("CREATED"), @Json(name = "IN_PROGRESS") in_progress("IN_PROGRESS"), @Json(name = "VALIDATED") validated("VALIDATED"), @Json(name = "IN_ERROR") in_error("IN_ERROR");
     }
 }

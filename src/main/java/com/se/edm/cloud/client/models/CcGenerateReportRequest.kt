@@ -20,7 +20,7 @@ data class CcGenerateReportRequest (
     val locale: String?
 ) {
 
-    enum class Type(s: String) {
+    enum class Type(value: String) {
         @Json(name = "COMMISSIONING_GATEWAY") commissioning_gateway("COMMISSIONING_GATEWAY");
     }
 }

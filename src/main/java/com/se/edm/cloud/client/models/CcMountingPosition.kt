@@ -14,7 +14,7 @@ data class CcMountingPosition (
     /**
      * Separate from PowerFeed, though both hold TOP and BOTTOM.
      */
-    enum class Position(s: String) {
+    enum class Position(value: String) {
         @Json(name = "TOP") top("TOP"), @Json(name = "BOTTOM") bottom("BOTTOM");
     }
 }
