@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Part 2 of the solar module: from login on, quick settings, the dashboard and the screens it opens. */
+/** Tests the solar module from login on: quick settings, the dashboard and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SolarDashboardTest {
     private val flow = SolarFlow()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Part 1 of the solar module: from the launcher to login, password and country, against a stand-in inverter. */
+/** Tests the solar module from the launcher to login, password and country, against a stand-in inverter. */
 @RunWith(RobolectricTestRunner::class)
 class SolarLoginTest {
     private val flow = SolarFlow()
