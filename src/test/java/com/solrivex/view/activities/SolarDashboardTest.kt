@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Part 2 of the solar module: from login on, quick settings, the dashboard and the screens it opens. */
+/** Tests the solar module from login on: quick settings, the dashboard and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SolarDashboardTest {
     private val flow = SolarFlow()
@@ -147,6 +147,24 @@ class SolarDashboardTest {
         assertTrue(image.contentEquals(inverter.firmware))
         val success = ShadowDialog.getLatestDialog()
         assertTrue(texts(success.window!!.decorView).toString(), texts(success.window!!.decorView).containsAll(listOf("SN1234", "ARM-1.2", "ARM-2.0")))
+    }
+
+    @Test
+    fun firmwareTransferFinishingAfterItsScreenIsDestroyedDoesNotCrash() {
+        val folder = java.io.File(com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM.getAssetDirectory(), "fw-images/SOLAR")
+        folder.mkdirs()
+        val image = ByteArray(2500) { (it % 251).toByte() }
+        java.io.File(folder, "ARM-2.0.bin").writeBytes(image)
+        inverter.input[5485] = 0
+        flow.logIn(flow.loginScreen(), "admin", "secret12")
+        val controller = Robolectric.buildActivity(FirmwareUpdateBleActivity::class.java,
+            Intent(flow.app, FirmwareUpdateBleActivity::class.java).putExtra("fileName", "ARM-2.0.bin")).setup()
+        val buttons = ArrayList<View>()
+        controller.get().window.decorView.findViewsWithText(buttons, controller.get().getString(R.string.sesolar_start_update), View.FIND_VIEWS_WITH_TEXT)
+        buttons.first().performClick()
+        controller.pause().stop().destroy()
+        flow.idle()
+        assertTrue(image.contentEquals(inverter.firmware))
     }
 
     @Test

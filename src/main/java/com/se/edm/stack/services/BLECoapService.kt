@@ -122,7 +122,6 @@ class BLECoapService(
             .delay(1000L, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .retry(4L) {
-                it.toString()
                 true
             }
             .subscribe(
@@ -136,13 +135,9 @@ class BLECoapService(
                 connected.complete(Unit)
             },
             { throwable ->
-                throwable.toString()
                 // Completing exceptionally makes await below throw, which sends connectToDevice
                 // into onFailure.
                 connected.completeExceptionally(RuntimeException("Failed to perform BTP connection"))
-                (CoroutineScope(BLECoapServiceConnectionErrorHandler(CoroutineExceptionHandler.Key)) + Job()).launch {
-                    sendBleError(BleError.BLE_FAILURE)
-                }
             }
         )
         // Tracked so that disconnectDevice and resetConnection dispose the connection
@@ -222,6 +217,7 @@ class BLECoapService(
         gatt?.close()
         gatt = null
         lastRssi = null
+        coapOkHttpAdapter.enabled = false
         coapOkHttpAdapter.endpoint?.dispose()
     }
 
@@ -230,6 +226,7 @@ class BLECoapService(
         timeoutSeconds: Long,
         onResult: (ScanResult) -> Unit
     ) {
+        disposeScanSubscription()
         // Stops after timeoutSeconds. Only the first advertisement that passes validation is used.
         val observer = client
             .scanBleDevices(
@@ -250,10 +247,16 @@ class BLECoapService(
                     onResult(scanResult)
                 },
                 { throwable ->
-                    throwable.toString()
                     disposeScanSubscription()
                     CoroutineScope(Job()).launch {
                         sendBleError(BleError.BLE_FAILURE)
+                    }
+                },
+                {
+                    disposeScanSubscription()
+                    sendScanEndInfo(null)
+                    CoroutineScope(Job()).launch {
+                        sendBleError(BleError.BLE_DEVICE_NOT_FOUND)
                     }
                 }
             )
@@ -276,6 +279,7 @@ class BLECoapService(
             )
         }
 
+        disposeScanSubscription()
         scanSubscription = rxBleClient
             .scanBleDevices(ScanSettings.Builder().build())
             .filter {
@@ -284,12 +288,10 @@ class BLECoapService(
             .subscribe(
                 { scanResult ->
                     CoroutineScope(Job()).launch {
-                        scanResult.toString()
                         sendScanResult(ScanResultInformation(deviceType, scanResult))
                     }
                 },
                 { throwable ->
-                    throwable.toString()
                     disposeScanSubscription()
                     sendScanEndInfo(deviceType)
                     CoroutineScope(Job()).launch {
@@ -379,7 +381,7 @@ class BLECoapService(
         var crc = 0xFFFF
         for (i in 0 until length) {
             val b = bytes[i].toInt() and 0xFF
-            crc = (table[(crc and 0xFF) xor b].toInt() and 0xFFFF) xor (crc shr 8)
+            crc = (table[(crc and 0xFF) xor b] and 0xFFFF) xor (crc shr 8)
         }
         return crc
     }
@@ -444,7 +446,6 @@ class BLECoapService(
                 } else {
                     sendBleError(BleError.BLE_FAILURE)
                 }
-                throwable.toString()
                 // Every failure tears the link down.
                 disconnectDevice()
             }
@@ -477,7 +478,6 @@ class BLECoapService(
      */
     fun sendStatus(status: BleStatus) {
         statusChannel?.takeIf { !it.isClosedForSend }?.trySend(status)
-        status.toString()
     }
 
     /**
@@ -485,7 +485,6 @@ class BLECoapService(
      */
     fun sendStep(steps: BleSteps) {
         stepChannel?.takeIf { !it.isClosedForSend }?.trySend(steps)
-        steps.toString()
     }
 
     // Helper function to dispose scan subscription

@@ -62,7 +62,7 @@ public class DownloadService extends Service {
     public DownloaderQueueExecutor downloaderQueueExecutor = null;
     private final IBinder mBinder = new LocalBinder();
     public DownloadOrder currentOrder=null;
-    private boolean cancelDownload=false;
+    private volatile boolean cancelDownload=false;
 
     @Override
     public void onCreate() {
@@ -99,8 +99,8 @@ public class DownloadService extends Service {
         NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if (wifi.isAvailable()) if (wifi.isConnected()) return true;else return false;
-        return mobile.isAvailable() && mobile.isConnected();
+        if (wifi != null && wifi.isAvailable()) if (wifi.isConnected()) return true;else return false;
+        return mobile != null && mobile.isAvailable() && mobile.isConnected();
     }
 
     private void deleteNotConfirmedFiles(DownloadOrder downloadOrder){
@@ -248,17 +248,6 @@ public class DownloadService extends Service {
             urlConnection.setDoInput(true);
             urlConnection.setInstanceFollowRedirects(true);
 
-            Map<String, List<String>> map = urlConnection.getRequestProperties();
-            for (Map.Entry<String, List<String>> entry : map.entrySet()) {
-
-                String s = "";
-                for (String v : entry.getValue())
-                {
-                    s += v + ",";
-                }
-                String sd = entry.getKey();
-            }
-
             urlConnection.setConnectTimeout(60000);
             urlConnection.setReadTimeout(60000);
             urlConnection.connect();
@@ -395,12 +384,12 @@ public class DownloadService extends Service {
 
     }
 
-    public Long getContentLengthThroughHeadRequest(String url0, Long size){
+    public Long getContentLengthThroughHeadRequest(String urlString, Long size){
         Long headerSize = -1L;
         chkConnectionStatus();
         HttpsURLConnection urlConnection=null;
         try {
-            URL url = new URL(url0);
+            URL url = new URL(urlString);
             urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setRequestProperty("Accept-Encoding", "identity");
@@ -434,7 +423,7 @@ public class DownloadService extends Service {
             }
 
         } catch (Exception e) {
-            return headerSize;
+            return size;
         }
         try {
             urlConnection.disconnect();
@@ -500,7 +489,7 @@ public class DownloadService extends Service {
         }
     }
 
-    private void runDownloaderQueueExecutor() {
+    private synchronized void runDownloaderQueueExecutor() {
         if (downloaderQueueExecutor != null) return;
         downloaderQueueExecutor = new DownloaderQueueExecutor();
         new Thread(downloaderQueueExecutor).start();
@@ -578,10 +567,12 @@ public class DownloadService extends Service {
                 removeFirstItemSynchronizedList();
                 currentOrder=null;
             }
-            downloaderQueueExecutor = null;
-            Integer size=getSizeSynchronizedList();
-            if (size>0) {
-                runDownloaderQueueExecutor();
+            synchronized (DownloadService.this) {
+                downloaderQueueExecutor = null;
+                Integer size=getSizeSynchronizedList();
+                if (size>0) {
+                    runDownloaderQueueExecutor();
+                }
             }
         }
     }

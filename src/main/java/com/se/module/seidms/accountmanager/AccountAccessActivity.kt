@@ -265,13 +265,13 @@ class AccountAccessActivity: Activity() {
 
         SEIDMSLog.debug("[$TAG] fallbackClientCredential=$fallbackClientCredential")
 
-        AuthenticatorHelper.refreshTokenAndUpdateStorage(this, account, fallbackClientCredential.clientId, optAuthState, fallbackClientCredential) { result2 ->
-            result2.authorizationException?.let {
+        AuthenticatorHelper.refreshTokenAndUpdateStorage(this, account, fallbackClientCredential.clientId, optAuthState, fallbackClientCredential) { refreshResult ->
+            refreshResult.authorizationException?.let {
                 sendErrorAndFinish(AccountManager.ERROR_CODE_REMOTE_EXCEPTION, it.toJsonString())
                 return@refreshTokenAndUpdateStorage
             }
 
-            val accessToken = result2.accessToken!!
+            val accessToken = refreshResult.accessToken!!
             SSOHelper.runSSOAndSaveAccount(this, accessToken, clientCredential, endpointsConfiguration) { result ->
                 result?.authorizationException?.let {
                     sendErrorAndFinish(AccountManager.ERROR_CODE_REMOTE_EXCEPTION, it.toJsonString())
@@ -317,7 +317,7 @@ class AccountAccessActivity: Activity() {
                 val revokeTokenEndpoint = endpointsConfiguration.getRevokeTokenEndpoint(value)
                 OkHttpHelper.get(revokeTokenEndpoint) {
                     if (it.isSuccess) {
-                        @Suppress("UNUSED_VARIABLE") val response = it.getOrNull() as Response
+                        (it.getOrNull() as Response).close()
                         SEIDMSLog.debug("[$TAG] revoke endpoint SUCCESS")
                     }
                     it.exceptionOrNull()?.let {

@@ -136,7 +136,7 @@ object SSOHelper {
                     webPageHeaders,
                     clientCredential
                 ) { authState ->
-                    if (authState != null && authState.authorizationException == null)
+                    if (authState.authorizationException == null)
                         // When the account cannot be created, the caller receives null instead of
                         // the AuthState, even though the token exchange succeeded.
                         AuthenticatorHelper.createNewAccount(
@@ -326,7 +326,7 @@ object SSOHelper {
             clientAuthentication,
             { tokenResponse, authException ->
                 if (tokenResponse != null)
-                    SEIDMSLog.debug("SSO exchange token success: ${tokenResponse.accessToken}")
+                    SEIDMSLog.debug("SSO exchange token success")
                 else if (authException != null)
                     SEIDMSLog.error("SSO exchange token failed: $authException")
                 val authState = AuthState(authResponse, null)

@@ -97,11 +97,11 @@ class ProfileActivity : AppCompatActivity() {
             profileActivity.finishAndSetResult(Activity.RESULT_OK, Result.success(null))
         }
 
-        internal fun shouldCloseWebview(url: String, cc: ClientCredential): Boolean {
-            return url.contains(cc.redirectUrlProfile) ||
-                    url.contains(cc.redirectUrl) ||
-                    url.contains(URLEncoder.encode(cc.redirectUrlProfile, "UTF-8")) ||
-                    url.contains(URLEncoder.encode(cc.redirectUrl, "UTF-8")) ||
+        internal fun shouldCloseWebview(url: String, clientCredential: ClientCredential): Boolean {
+            return url.contains(clientCredential.redirectUrlProfile) ||
+                    url.contains(clientCredential.redirectUrl) ||
+                    url.contains(URLEncoder.encode(clientCredential.redirectUrlProfile, "UTF-8")) ||
+                    url.contains(URLEncoder.encode(clientCredential.redirectUrl, "UTF-8")) ||
                     url.contains("/identity/idp/login?app=null")
         }
     }
@@ -233,7 +233,7 @@ class ProfileActivity : AppCompatActivity() {
     internal fun setCookie(httpCookie: HttpCookie) {
         val cookieManager = CookieManager.getInstance()
         val cookieString = SSOHelper.createCookieString(httpCookie)
-        SEIDMSLog.debug("[ProfileActivity] $mWebViewUrl Cookie=\"$cookieString\"")
+        SEIDMSLog.debug("[ProfileActivity] $mWebViewUrl Cookie set for ${httpCookie.domain}")
         // The cookie is registered for the https origin of its domain. flush() persists it to
         // storage.
         val domainUrl = "https://${httpCookie.domain}"
@@ -334,8 +334,8 @@ class ProfileActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(b: Bundle?) {
-        super.onCreate(b)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = SeidmsActivityEditUserInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         this.actionBar?.hide()
@@ -401,6 +401,7 @@ class ProfileActivity : AppCompatActivity() {
         // If the module instance disappears while the activity is in the background, the activity
         // finishes with RESULT_CANCELED on resume.
         if (AuthentModule.getInstance() == null) {
+            super.onResume()
             finishAndSetResult(
                 Activity.RESULT_CANCELED,
                 Result.failure(SEAuthentModuleException("Module instance is null"))

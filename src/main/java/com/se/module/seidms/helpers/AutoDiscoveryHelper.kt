@@ -61,11 +61,12 @@ object AutoDiscoveryHelper {
             else -> {
                 // Errors while building the configuration reach the callback as Result.failure
                 // instead of propagating.
-                try {
-                    callback.invoke(Result.success(generateClientConfiguration(serviceConfiguration, environment)))
+                val result = try {
+                    Result.success(generateClientConfiguration(serviceConfiguration, environment))
                 } catch (ex: Exception) {
-                    callback.invoke(Result.failure(ex))
+                    Result.failure(ex)
                 }
+                callback.invoke(result)
             }
         }
     }
@@ -91,15 +92,15 @@ object AutoDiscoveryHelper {
         val scopes: List<String>? = try {
             val scopesJson = discoveryDoc.docJson
             if (scopesJson.has("scopes_supported")) {
-                val js = scopesJson.get("scopes_supported")
+                val scopesSupported = scopesJson.get("scopes_supported")
                 // A non-array value raises IllegalStateException, which deliverDiscoveryResult
                 // passes to the callback.
-                if (js !is JSONArray) {
+                if (scopesSupported !is JSONArray) {
                     throw IllegalStateException("scopes_supported does not contain the expected JSON array")
                 }
                 val scopeList = mutableListOf<String>()
-                for (i in 0 until js.length()) {
-                    scopeList.add(js.getString(i))
+                for (i in 0 until scopesSupported.length()) {
+                    scopeList.add(scopesSupported.getString(i))
                 }
                 scopeList
             } else {
@@ -110,7 +111,7 @@ object AutoDiscoveryHelper {
         }
         // For example, scopes [openid, profile] give isChina = true, and [openid, chatter_api]
         // give false.
-        val isChina = !scopes!!.contains(CHATTER_API)
+        val isChina = scopes?.contains(CHATTER_API) != true
         val userInfoEndpoint = getUserInfoEndpoint(discoveryDoc, authorityHost, isChina)
         val revocationEndpoint = getRevokeEndpoint(discoveryDoc, authorityHost, isChina)
 

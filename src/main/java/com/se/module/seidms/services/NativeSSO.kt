@@ -35,7 +35,6 @@ import com.se.module.seidms.model.apigee.ApigeeConfig
 import com.se.module.seidms.profile.ProfileAction
 import com.se.module.seidms.profile.ProfileStorage
 import com.se.module.seidms.storage.CredentialStorage
-import customtab.CustomTabFallback
 import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.io.Reader
@@ -49,6 +48,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.browser.CustomTabManager
 import org.json.JSONException
 
 /**
@@ -464,8 +464,12 @@ class NativeSSO(
         onEncodedUrlReceivedCallback: (Result<String>) -> Unit
     ) {
         val accountManager = AccountManager.get(activity)
+        val account = AuthenticatorHelper.getAccount(activity) ?: run {
+            onEncodedUrlReceivedCallback(Result.failure(SSOServiceException.GeneralExceptions.USER_NOT_AUTHORIZED))
+            return
+        }
         accountManager.getAuthToken(
-            AuthenticatorHelper.getAccount(activity),
+            account,
             clientCredentials.clientId,
             AuthenticatorHelper.getTokenBundle(
                 activity
@@ -485,7 +489,7 @@ class NativeSSO(
                     // throws, the caller gets the failure instead of the URL.
                     if (openCustomTab) {
                         val intent = CustomTabHelper.prepareCustomTab(
-                            activity, uri, CustomTabFallback(activity)
+                            activity, uri, CustomTabManager(activity)
                         )
                         activity.startActivity(
                             intent
@@ -611,6 +615,7 @@ class NativeSSO(
                 val url: String =
                     clientEndpoints.getRevokeTokenEndpoint(authState.accessToken ?: "")
                 OkHttpHelper.get(url) { result ->
+                    result.getOrNull()?.close()
                     if (result.isSuccess) onTokenInvalidated(Result.success(Unit))
                     result.exceptionOrNull()?.let {
                         onTokenInvalidated(Result.failure(it))
@@ -618,6 +623,7 @@ class NativeSSO(
                 }
             } catch (e: Exception) {
                 SEIDMSLog.error("[NativeSSO] Failed to get the necessary information from the AccountManager: ${java.util.Arrays.toString(e.stackTrace)}")
+                onTokenInvalidated(Result.failure(e))
             }
         }
     }

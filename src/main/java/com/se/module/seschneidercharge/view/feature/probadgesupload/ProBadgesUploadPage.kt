@@ -10,6 +10,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -44,14 +46,12 @@ fun BadgeManagementPageBottomSheet(
     if (modifyState is BadgeModifyState.InProgress ||
         modifyState is BadgeModifyState.Success
     ) {
-        // The inner else cannot be reached because of the check above. Any action other than
-        // Rename shows the delete text.
+        // Any action other than Rename shows the delete text.
         val text =
             when (
                 when (modifyState) {
                     is BadgeModifyState.InProgress -> modifyState.action
                     is BadgeModifyState.Success -> modifyState.action
-                    else -> BadgeAction.Rename // Default fallback
                 }
             ) {
                 BadgeAction.Rename -> R.string.seschneidercharge_pro_progress_rename.auroraString()
@@ -186,11 +186,12 @@ fun PageScope.ProBadgesUploadPage(
         onRetry = { viewModel.fetch() },
     )
 
+    val lastModify = remember { mutableStateOf<(() -> Unit)?>(null) }
     val modifyErrorState = rememberMutableErrorState()
     modifyErrorState.DefaultErrorHandler(
         routeName = LocalRouteName.current,
         logMessage = "Failed while rename the badge",
-        onRetry = { viewModel.modifyState },
+        onRetry = { lastModify.value?.invoke() },
     )
 
     // Each resume calls fetch, so the list is reloaded on return to the page.
@@ -208,7 +209,7 @@ fun PageScope.ProBadgesUploadPage(
     // arrives.
     LaunchedEffect(state) {
         if (state is BadgeListState.Error) {
-            fetchErrorState update (state as BadgeListState.Error).cause
+            fetchErrorState update state.cause
         }
     }
 
@@ -225,7 +226,7 @@ fun PageScope.ProBadgesUploadPage(
                 viewModel.fetch()
             }
             is BadgeModifyState.Error -> {
-                modifyErrorState update (badgeModifyState as BadgeModifyState.Error).cause
+                modifyErrorState update badgeModifyState.cause
             }
             else -> Unit
         }
@@ -237,13 +238,17 @@ fun PageScope.ProBadgesUploadPage(
         state = state,
         modifyState = badgeModifyState,
         onRenameContinueButton = {
-            viewModel.modifyBadges(badges, BadgeAction.Rename)
+            lastModify.value = { viewModel.modifyBadges(badges, BadgeAction.Rename) }
+            lastModify.value?.invoke()
         },
         onDeleteContinueButton = {
-            viewModel.removeABadge(
-                it,
-                badges,
-            )
+            lastModify.value = {
+                viewModel.removeABadge(
+                    it,
+                    badges,
+                )
+            }
+            lastModify.value?.invoke()
         },
         onNavigateToAddBadges = onNavigateToAddBadges,
     )

@@ -3,6 +3,7 @@ package com.se.module.seschneidercharge.view.feature.procertificatesupload
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.se.module.seevcharger.helper.isX509Certificate
@@ -112,7 +113,7 @@ class ProCertificatesUploadViewModel(
             bytes.size > MAX_CERTIFICATE_SIZE -> CertificateState.FileSizeBig
             _state.value.valueOrEmpty.any { it.name == name } -> CertificateState.FileExist
             !isX509Certificate(bytes.inputStream()) -> CertificateState.ImportFail
-            else -> CertificateState.ImportSuccess(Certificate(name, String(bytes)))
+            else -> CertificateState.ImportSuccess(Certificate(name, certificateText(bytes)))
         }
     }
 
@@ -122,7 +123,8 @@ class ProCertificatesUploadViewModel(
         viewModelScope.launch {
             _uploadState.value = UploadState.InProgress
             replaced?.join()
-            _uploadState.value = putList(_state.value.valueOrEmpty + file).let { if (it) UploadState.Success else UploadState.Error }
+            val current = _state.value as? CertificateListState.Success
+            _uploadState.value = if (current != null && putList(current.valueOrEmpty + file)) UploadState.Success else UploadState.Error
         }
     }
 
@@ -137,6 +139,13 @@ class ProCertificatesUploadViewModel(
         }
         if (uploadNew) replaced = job
     }
+
+    /** The certificate as PEM text: a binary DER file (an ASN.1 sequence) is wrapped as PEM. */
+    private fun certificateText(bytes: ByteArray): String =
+        if (bytes.firstOrNull() != 0x30.toByte()) String(bytes)
+        else "-----BEGIN CERTIFICATE-----\n" +
+            Base64.encodeToString(bytes, Base64.NO_WRAP).chunked(64).joinToString("\n") +
+            "\n-----END CERTIFICATE-----\n"
 
     private suspend fun putList(certificates: List<Certificate>): Boolean {
         var done = false

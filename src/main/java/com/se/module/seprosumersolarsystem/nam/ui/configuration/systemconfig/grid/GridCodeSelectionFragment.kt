@@ -90,8 +90,6 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
                     else -> loadErrorDialog(response.message)
                 }
             }
-
-            else -> {}
         }
     }
 
@@ -133,8 +131,6 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
                         else -> loadErrorDialog(response.message)
                     }
                 }
-
-                else -> {}
             }
         }
 
@@ -176,6 +172,10 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         dismissProgressBar(progressDialog)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         gridViewModel.systemGridCodeResponse.removeObserver(
             systemCommitValueResponseObserver
         )
@@ -216,8 +216,8 @@ class GridCodeSelectionFragment : BaseFragment(), ItemClickListener {
     if(isFragmentDestroyed()){
         return
     }
-    activity?.let { a ->
-            val enumTextModelArrayList = Utility.getEnumText(a)
+    activity?.let { hostActivity ->
+            val enumTextModelArrayList = Utility.getEnumText(hostActivity)
             adapter = GridAdapter(gridEnumList, enumTextModelArrayList, this)
             binding.recyclerGrid.adapter = adapter
         }
