@@ -121,11 +121,7 @@ class SolarDashboardTest {
 
     @Test
     fun firmwareFileOfTheManagerIsSentToTheInverter() {
-        val folder = java.io.File(com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM.getAssetDirectory(), "fw-images/SOLAR")
-        folder.mkdirs()
-        val image = ByteArray(2500) { (it % 251).toByte() }
-        java.io.File(folder, "ARM-2.0.bin").writeBytes(image)
-        inverter.input[5485] = 0
+        val image = firmwareImageOnThePhone()
         val review = Robolectric.buildActivity(SolarSetupReviewBleActivity::class.java,
             flow.logIn(flow.loginScreen(), "admin", "secret12")).setup().get()
         flow.idle()
@@ -149,13 +145,19 @@ class SolarDashboardTest {
         assertTrue(texts(success.window!!.decorView).toString(), texts(success.window!!.decorView).containsAll(listOf("SN1234", "ARM-1.2", "ARM-2.0")))
     }
 
-    @Test
-    fun firmwareTransferFinishingAfterItsScreenIsDestroyedDoesNotCrash() {
+    /** Writes ARM-2.0.bin where the firmware manager keeps solar images and returns its bytes. */
+    private fun firmwareImageOnThePhone(): ByteArray {
         val folder = java.io.File(com.se.module.sefdfirmwaremanager.modulesingleton.ModuleSingletonFWM.getAssetDirectory(), "fw-images/SOLAR")
         folder.mkdirs()
         val image = ByteArray(2500) { (it % 251).toByte() }
         java.io.File(folder, "ARM-2.0.bin").writeBytes(image)
         inverter.input[5485] = 0
+        return image
+    }
+
+    @Test
+    fun firmwareTransferFinishingAfterItsScreenIsDestroyedDoesNotCrash() {
+        val image = firmwareImageOnThePhone()
         flow.logIn(flow.loginScreen(), "admin", "secret12")
         val controller = Robolectric.buildActivity(FirmwareUpdateBleActivity::class.java,
             Intent(flow.app, FirmwareUpdateBleActivity::class.java).putExtra("fileName", "ARM-2.0.bin")).setup()
