@@ -6,6 +6,7 @@ import com.se.edm.stack.tools.EDMConstants.EdmErrors
 import com.se.edm.stack.tools.EDMException
 import fr.odonata.surf.coapclient.CoAPEndpoint
 import fr.odonata.surf.coapclient.CoAPRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.MultipartBody
@@ -97,14 +98,20 @@ class CoapOkHttpAdapter : OkHttpAdapter {
                 endpoint?.sendRequest(coapRequest)
             }
         } else {
-            // When Bluetooth is off or the adapter is disabled, nothing is sent and the endpoint
-            // is disposed.
+            // When Bluetooth is off or the adapter is disabled, nothing is sent, the endpoint
+            // is disposed and the request fails.
             releaseMutex()
             endpoint?.dispose()
+            completableDeferred.completeExceptionally(EDMException("Bluetooth is off", EdmErrors.BLE_RESPONSE_ERROR))
         }
 
-        val result = completableDeferred.await()
-        // If await throws, this line is skipped, so sendRequest releases the lock instead.
+        val result = try {
+            completableDeferred.await()
+        } catch (e: CancellationException) {
+            releaseMutex()
+            throw e
+        }
+        // If await throws an EDMException, this line is skipped, so sendRequest releases the lock instead.
         releaseMutex()
         return result
     }

@@ -6,7 +6,12 @@ import com.se.edm.stack.tools.EDMConstants.EdmErrors
 import com.se.edm.stack.tools.EDMException
 import fr.odonata.surf.coapclient.CoAPEndpoint
 import fr.odonata.surf.coapclient.CoAPMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +57,35 @@ class CoapOkHttpAdapterTest {
         assertEquals(EdmErrors.BLE_RESPONSE_TIMEOUT, error.error)
         assertEquals(2, sent.size)
         assertEquals(listOf("em-edm", "metadata"), sent[0].options(CoAPMessage.URI_PATH).map { String(it) })
+    }
+
+    @Test
+    fun aRequestWhileBluetoothIsOffFailsWithoutBeingSent() = runBlocking {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val adapter = CoapOkHttpAdapter().apply {
+            endpoint = CoAPEndpoint(silentDevice)
+            enabled = true
+        }
+        val error = withTimeout(5_000) {
+            runCatching { adapter.sendRequest(Request.Builder().url("http://192.168.0.0:8080/em-edm/metadata").build(), null) }
+        }.exceptionOrNull() as EDMException
+        assertEquals(EdmErrors.BLE_RESPONSE_ERROR, error.error)
+        assertEquals(0, sent.size)
+    }
+
+    @Test
+    fun aCancelledRequestLeavesTheLinkFreeForTheNextOne() = runBlocking {
+        val adapter = CoapOkHttpAdapter().apply {
+            endpoint = CoAPEndpoint(silentDevice)
+            enabled = true
+        }
+        val request = Request.Builder().url("http://192.168.0.0:8080/em-edm/metadata").build()
+        val waiting = launch(Dispatchers.IO) { adapter.sendRequest(request, 30) }
+        while (sent.isEmpty()) delay(10)
+        waiting.cancelAndJoin()
+        val error = withTimeout(10_000) { runCatching { adapter.sendRequest(request, 1) } }.exceptionOrNull() as EDMException
+        assertEquals(EdmErrors.BLE_RESPONSE_TIMEOUT, error.error)
+        assertEquals(3, sent.size)
     }
 
     @Test
