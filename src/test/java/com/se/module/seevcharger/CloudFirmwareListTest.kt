@@ -9,6 +9,7 @@ import com.se.module.seevcharger.data.api.retrofit.EVRetrofitBuilder
 import com.se.module.seevcharger.data.cloudapi.auth.ApigeeTokenInterceptor
 import com.se.module.seevcharger.data.cloudapi.auth.CloudRepository_Factory
 import com.se.module.seevcharger.data.cloudapi.auth.TimeoutInterceptor
+import com.se.module.seevcharger.data.entity.apientity.DocVersionType
 import com.se.module.seevcharger.data.entity.apientity.FirmwareUpgradeNetworkProvider
 import com.se.module.seevcharger.data.entity.device.internet.NetworkStatusTracker
 import com.se.module.seevcharger.data.entity.device.wifi.authentication.AuthSessionManager
@@ -118,6 +119,16 @@ class CloudFirmwareListTest {
         val status = compareCurrentFMWithCloud("1.4.0", offered.first().version)
         assertEquals(CurrentFMStatusCompareToCloud.OBSOLETE, status)
         assertEquals("1.4.0 (obsolete)", versionStringAsPerStatus("1.4.0", status, context = app))
+    }
+
+    @Test
+    fun withTheDefaultCountryTheRequestedReferencesAndVersionAreAsked() {
+        ModuleSingletonMaster.getInstance().country = BaseOffer.BaseCountry.DEFAULT
+        seauthIssues("gateway-token")
+        val firmwares = (runBlocking { firmwareList()().toList() }.single() as Resource.Success).value
+        assertEquals(setOf("1.2.0", "1.9.0", "1.10.0", "1.4.0"), firmwares.map { it.version }.toSet())
+        assertEquals(listOf(DocVersionType.OLD_DOCUMENT, DocVersionType.LATEST_DOCUMENT).map { it.value },
+            listOf(DocVersionType.OLD_DOCUMENT, DocVersionType.LATEST_DOCUMENT).map { FirmwareUpgradeNetworkProvider.getCommonRequest(it.value).getDocumentPage.version })
     }
 
     @Test

@@ -14,14 +14,16 @@ object DocumentDetailsByRefProvider {
     private var request: GetDocDetailsByRef = GetDocDetailsByRef(scope, locale, "", version)
 
     fun createRequest(commercialRef: String): FirmwareReferencesNetwork {
-        // Without a country code the stored request is left unchanged, so the previous call's
-        // reference, or an empty one, is sent.
+        // Without a country code the stored request keeps its scope, and only the reference is
+        // replaced.
         if (SeEvChargerModuleData.getInstance().countryCode.isNotEmpty()) {
             request = request.copy(
                 scope = scope.copy(countryCode = SeEvChargerModuleData.getInstance().countryCode),
                 reference = commercialRef,
                 version = version
             )
+        } else {
+            request = request.copy(reference = commercialRef)
         }
 
         return FirmwareReferencesNetwork(request)

@@ -19,7 +19,8 @@ object FirmwareUpgradeNetworkProvider {
     private var display: Display
     private var documentPage: GetDocumentPage
     /**
-     * Last request handed out, returned as it stands when no country code is set.
+     * Last request handed out; when no country code is set, its scope stays and only the version
+     * changes.
      */
     private var firmwareUpgradeNetworkInstance: FirmwareUpgradeNetwork
 
@@ -59,8 +60,8 @@ object FirmwareUpgradeNetworkProvider {
      */
     fun getCommonRequest(version : Int = DocVersionType.LATEST_DOCUMENT.value): FirmwareUpgradeNetwork {
 
-        // With an empty country code the version argument is not applied, and the stored request,
-        // possibly from an earlier call, is returned.
+        // With an empty country code the stored request, possibly from an earlier call, keeps its
+        // scope and only takes the version argument.
         if (SeEvChargerModuleData.getInstance().countryCode.isNotEmpty()) {
             // update country code on scope and creating new instance of FirmwareUpgradeNetwork
             var scopeData = scope.copy(
@@ -76,7 +77,10 @@ object FirmwareUpgradeNetworkProvider {
             return firmwareUpgradeNetworkInstance
         }
 
-        // return request without update country code
+        // return request without update country code, at the requested version
+        firmwareUpgradeNetworkInstance = firmwareUpgradeNetworkInstance.copy(
+            getDocumentPage = firmwareUpgradeNetworkInstance.getDocumentPage.copy(version = version)
+        )
         return firmwareUpgradeNetworkInstance
     }
 
