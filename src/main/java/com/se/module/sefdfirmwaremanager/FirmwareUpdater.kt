@@ -1,6 +1,7 @@
 package com.se.module.sefdfirmwaremanager
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.se.module.seesetuptoolkit.modulesingletoninterface.ModuleSingletonMaster
 import com.se.module.sefdfirmwaremanager.firmwareModel.FirmwareGlobalModel
 import com.se.module.sefdfirmwaremanager.firmwareModel.Matrix
@@ -84,10 +85,14 @@ object FirmwareUpdater {
             putExtra("order", order.toGsonString())
         }
         // Android throws IllegalStateException when a background service may not be started. That
-        // case is dropped, so no download starts and nothing is reported.
+        // case is reported as a failed download, as the service itself would report it.
         try {
             ModuleSingletonMaster.getInstance().applicationContext.startService(downloadService)
         } catch (e: IllegalStateException) {
+            ModuleSingletonMaster.getInstance().applicationContext.sendBroadcast(
+                Intent(DownloadService.ACTION_DOWNLOAD_SERVICE).putExtra(DownloadService.ACTION_DOWNLOAD_SERVICE, bundleOf(
+                    DownloadService.SYSTEM_TYPE_ARG to order.systemType, DownloadService.ACTION_ARG to DownloadService.FAILED))
+            )
         }
     }
 }

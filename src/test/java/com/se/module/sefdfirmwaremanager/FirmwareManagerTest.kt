@@ -2,6 +2,8 @@ package com.se.module.sefdfirmwaremanager
 
 import android.app.AlertDialog
 import android.app.Application
+import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -148,6 +150,33 @@ class FirmwareManagerTest {
         waitUntil("the install button back") {
             row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_install_button).visibility == View.VISIBLE
         }
+    }
+
+    @Test
+    fun aDownloadTheSystemRefusesToStartIsReportedAsFailed() {
+        val activity = openList()
+        ModuleSingletonMaster.getInstance().applicationContext = object : ContextWrapper(app) {
+            override fun startService(service: Intent): ComponentName? = throw IllegalStateException("app is in background")
+        }
+        try {
+            row(activity, "Smart contactor").findViewById<View>(R.id.firmware_update_install_button).performClick()
+            waitUntil("the message") { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("The download failed.", ShadowToast.getTextOfLatestToast())
+        } finally {
+            ModuleSingletonMaster.getInstance().applicationContext = app
+        }
+    }
+
+    @Test
+    fun progressOfTwoDownloadsArrivingTogetherIsKeptForBoth() {
+        val activity = openList()
+        fun progress(systemType: String, percent: Int) = app.sendBroadcast(Intent(DownloadService.ACTION_DOWNLOAD_SERVICE).putExtra(DownloadService.ACTION_DOWNLOAD_SERVICE,
+            Bundle().apply { putInt(DownloadService.ACTION_ARG, DownloadService.IN_PROGRESS); putString(DownloadService.SYSTEM_TYPE_ARG, systemType); putInt(DownloadService.DOWNLOAD_PERCENT, percent) }))
+        progress("AURORA", 40)
+        progress("SMARTCT", 60)
+        waitUntil("the broadcasts") { true }
+        val updates = ViewModelProvider(FragmentManager.findFragment<Fragment>(recycler(activity)))[FirmwareManagerViewModel::class.java].updates.value!!
+        assertEquals(mapOf("AURORA" to 40, "SMARTCT" to 60), updates.associate { it.systemType to it.progress })
     }
 
     @Test

@@ -212,10 +212,11 @@ class FirmwareManagerViewModel(application: Application) : AndroidViewModel(appl
 
         /**
          * Only the item matching systemType changes; the others are kept as they are. If the list
-         * is still null, null is posted again.
+         * is still null, it stays null. Set at once (broadcasts arrive on the main thread), so the
+         * next broadcast maps this list and not an older one.
          */
         fun postProgress(systemType: String, percentage: Int) {
-            postValue(value?.map {
+            setValue(value?.map {
                 if (it.systemType == systemType) {
                     it.copy(progress = percentage)
                 } else {
