@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 object FilePickerUtils {
     private const val TAG = "FilePickerHelper"
 
-    fun getDriveFilePath(uri: Uri?, context: Context): Uri {
+    fun getDriveFilePath(uri: Uri?, context: Context): Uri? {
         val returnUri = uri
         // Throws if the uri is null or the resolver returns no cursor.
         val returnCursor: Cursor = context.contentResolver.query(returnUri!!, null, null, null, null)!!
@@ -47,8 +47,9 @@ object FilePickerUtils {
                 }
             }
         } catch (ex: Exception) {
-            // Copy errors are not rethrown, and the Uri below is returned either way.
+            // Copy errors are not rethrown; a partial copy gives no Uri.
             ex.toString()
+            return null
         }
         return Uri.fromFile(file)
     }
