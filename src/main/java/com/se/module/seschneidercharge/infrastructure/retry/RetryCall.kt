@@ -19,13 +19,20 @@ class RetryCall<R>(
      */
     override fun clone(): Call<R> = RetryCall(delegated.clone(), maxRetries)
 
-    override fun cancel() = delegated.cancel()
+    /** The callback of the last enqueue, which holds the retry that runs now. */
+    @Volatile
+    private var retryCallback: RetryCallback<R>? = null
+
+    override fun cancel() {
+        delegated.cancel()
+        retryCallback?.cancel()
+    }
 
     /**
      * Each enqueue gets a new RetryCallback, so its retry count starts at zero.
      */
     override fun enqueue(callback: Callback<R>) {
-        delegated.enqueue(RetryCallback(callback, maxRetries))
+        delegated.enqueue(RetryCallback(callback, maxRetries).also { retryCallback = it })
     }
 
     /**

@@ -18,6 +18,14 @@ class RetryCallback<T>(
      * maxRetries = 2 allows up to 3 requests.
      */
     private var retryCount = 0
+
+    /** The clone that the last retry enqueued, cancelled with the call. */
+    @Volatile
+    private var retried: Call<T>? = null
+
+    fun cancel() {
+        retried?.cancel()
+    }
     /**
      * Any non-2xx response counts as an error and is retried, including 4xx responses.
      */
@@ -66,7 +74,7 @@ class RetryCallback<T>(
         // value.
         retryCount++
         // enqueue a fresh copy of the call
-        call.clone().enqueue(callback)
+        call.clone().also { retried = it }.enqueue(callback)
         // cancel failing call
         call.cancel()
     }
