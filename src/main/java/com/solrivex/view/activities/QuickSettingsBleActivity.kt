@@ -342,7 +342,10 @@ class QuickSettingsBleActivity : BaseActivity(),
     }
 
     override fun onHelpClicked() {
-        findViewById<ImageView>(R.id.iv_help_header).post { dialog?.show() }
+        findViewById<ImageView>(R.id.iv_help_header).post {
+            (dialog ?: android.app.AlertDialog.Builder(this).setMessage(R.string.sesolar_help_text)
+                .setPositiveButton(android.R.string.ok, null).create().also { dialog = it }).show()
+        }
     }
 
     fun sendPowerCompany(setupActivity: QuickSettingsBleActivity) {

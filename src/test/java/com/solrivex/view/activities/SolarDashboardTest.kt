@@ -57,6 +57,11 @@ class SolarDashboardTest {
     @Test
     fun quickSettingsWritesTheChainThenSetupReviewShowsTheInverter() {
         val quick = quickSettings()
+        quick.findViewById<View>(R.id.iv_help_header).performClick()
+        flow.idle()
+        val help = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(quick.getString(R.string.sesolar_help_text), shadowOf(help).message)
+        help.dismiss()
         val root = quick.findViewById<LinearLayout>(R.id.powerCompanyLayout).parent as LinearLayout
         root.getChildAt(4).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
