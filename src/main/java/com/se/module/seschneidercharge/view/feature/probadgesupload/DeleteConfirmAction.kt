@@ -2,7 +2,7 @@ package com.se.module.seschneidercharge.view.feature.probadgesupload
 
 import com.se.module.seschneidercharge.model.entity.ProBadges
 
-private class DeleteConfirmAction(
+internal class DeleteConfirmAction(
     private val onDelete: (ProBadges) -> Unit,
     private val badge: ProBadges,
     private val showDialog: (Boolean) -> Unit
