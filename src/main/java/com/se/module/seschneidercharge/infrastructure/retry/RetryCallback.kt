@@ -26,6 +26,7 @@ class RetryCallback<T>(
     fun cancel() {
         retried?.cancel()
     }
+
     /**
      * Any non-2xx response counts as an error and is retried, including 4xx responses.
      */
