@@ -129,6 +129,10 @@ class FirmwareManagerTest {
         assertEquals(2, FirmwareManagerUtils.firmwareNotOnDiskCount)
     }
 
+    /** What the download service broadcasts while a system's download runs. */
+    private fun progress(systemType: String, percent: Int) = app.sendBroadcast(Intent(DownloadService.ACTION_DOWNLOAD_SERVICE).putExtra(DownloadService.ACTION_DOWNLOAD_SERVICE,
+        Bundle().apply { putInt(DownloadService.ACTION_ARG, DownloadService.IN_PROGRESS); putString(DownloadService.SYSTEM_TYPE_ARG, systemType); putInt(DownloadService.DOWNLOAD_PERCENT, percent) }))
+
     @Test
     fun downloadWritesTheFilesAndTheRowTurnsUpToDate() {
         val activity = openList()
@@ -170,8 +174,6 @@ class FirmwareManagerTest {
     @Test
     fun progressOfTwoDownloadsArrivingTogetherIsKeptForBoth() {
         val activity = openList()
-        fun progress(systemType: String, percent: Int) = app.sendBroadcast(Intent(DownloadService.ACTION_DOWNLOAD_SERVICE).putExtra(DownloadService.ACTION_DOWNLOAD_SERVICE,
-            Bundle().apply { putInt(DownloadService.ACTION_ARG, DownloadService.IN_PROGRESS); putString(DownloadService.SYSTEM_TYPE_ARG, systemType); putInt(DownloadService.DOWNLOAD_PERCENT, percent) }))
         progress("AURORA", 40)
         progress("SMARTCT", 60)
         waitUntil("the broadcasts") { true }
@@ -268,16 +270,14 @@ class FirmwareManagerTest {
         val activity = openList()
         row(activity, "EVlink Home Smart").findViewById<View>(R.id.release_notes_button).performClick()
         waitUntil("three versions") { rows(activity).size == 3 }
-        fun progress(systemType: String) = app.sendBroadcast(Intent(DownloadService.ACTION_DOWNLOAD_SERVICE).putExtra(DownloadService.ACTION_DOWNLOAD_SERVICE,
-            Bundle().apply { putInt("action", DownloadService.IN_PROGRESS); putString("system_type", systemType); putInt("download_percent", 40) }))
-        progress("SMARTCT")
+        progress("SMARTCT", 40)
         waitUntil("the broadcast") { true }
         val model = ViewModelProvider(FragmentManager.findFragment<Fragment>(recycler(activity)))[ReleaseNoteViewModel::class.java].updates.value!![0]
         fun visibility(vararg ids: Int) = ids.map { rows(activity)[0].findViewById<View>(it).visibility }
         waitUntil("the row drawn again") { visibility(R.id.release_note_progress_indicator) == listOf(if (model.progress < 0) View.GONE else View.VISIBLE) }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
             visibility(R.id.release_note_update_button, R.id.release_note_progress_indicator, R.id.release_note_progress_indicator_icon))
-        progress("AURORA")
+        progress("AURORA", 40)
         waitUntil("the progress") { rows(activity)[0].findViewById<View>(R.id.release_note_progress_indicator).visibility == View.VISIBLE }
     }
 

@@ -45,14 +45,18 @@ class CoapOkHttpAdapterTest {
         stopKoin()
     }
 
+    private val metadata = Request.Builder().url("http://192.168.0.0:8080/em-edm/metadata").build()
+
+    private fun linkedAdapter() = CoapOkHttpAdapter().apply {
+        endpoint = CoAPEndpoint(silentDevice)
+        enabled = true
+    }
+
     @Test
     fun aRequestThatTimesOutIsSentOnceMoreThenFails() = runBlocking {
-        val adapter = CoapOkHttpAdapter().apply {
-            endpoint = CoAPEndpoint(silentDevice)
-            enabled = true
-        }
+        val adapter = linkedAdapter()
         val error = runCatching {
-            adapter.sendRequest(Request.Builder().url("http://192.168.0.0:8080/em-edm/metadata").build(), 1)
+            adapter.sendRequest(metadata, 1)
         }.exceptionOrNull() as EDMException
         assertEquals(EdmErrors.BLE_RESPONSE_TIMEOUT, error.error)
         assertEquals(2, sent.size)
@@ -62,12 +66,9 @@ class CoapOkHttpAdapterTest {
     @Test
     fun aRequestWhileBluetoothIsOffFailsWithoutBeingSent() = runBlocking {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
-        val adapter = CoapOkHttpAdapter().apply {
-            endpoint = CoAPEndpoint(silentDevice)
-            enabled = true
-        }
+        val adapter = linkedAdapter()
         val error = withTimeout(5_000) {
-            runCatching { adapter.sendRequest(Request.Builder().url("http://192.168.0.0:8080/em-edm/metadata").build(), null) }
+            runCatching { adapter.sendRequest(metadata, null) }
         }.exceptionOrNull() as EDMException
         assertEquals(EdmErrors.BLE_RESPONSE_ERROR, error.error)
         assertEquals(0, sent.size)
@@ -75,15 +76,11 @@ class CoapOkHttpAdapterTest {
 
     @Test
     fun aCancelledRequestLeavesTheLinkFreeForTheNextOne() = runBlocking {
-        val adapter = CoapOkHttpAdapter().apply {
-            endpoint = CoAPEndpoint(silentDevice)
-            enabled = true
-        }
-        val request = Request.Builder().url("http://192.168.0.0:8080/em-edm/metadata").build()
-        val waiting = launch(Dispatchers.IO) { adapter.sendRequest(request, 30) }
+        val adapter = linkedAdapter()
+        val waiting = launch(Dispatchers.IO) { adapter.sendRequest(metadata, 30) }
         while (sent.isEmpty()) delay(10)
         waiting.cancelAndJoin()
-        val error = withTimeout(10_000) { runCatching { adapter.sendRequest(request, 1) } }.exceptionOrNull() as EDMException
+        val error = withTimeout(10_000) { runCatching { adapter.sendRequest(metadata, 1) } }.exceptionOrNull() as EDMException
         assertEquals(EdmErrors.BLE_RESPONSE_TIMEOUT, error.error)
         assertEquals(3, sent.size)
     }
